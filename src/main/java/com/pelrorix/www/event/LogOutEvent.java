@@ -1,0 +1,5 @@
+package com.pelrorix.www.event;
+
+//退出登录
+public class LogOutEvent {
+}

@@ -1,0 +1,237 @@
+package com.pelrorix.www.ui.main.information.otherchat;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
+import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.pelrorix.www.PuppetFragmentContainerActivity;
+import com.pelrorix.www.R;
+import com.pelrorix.www.ui.main.information.customerservice.ChatMsgFuncPop;
+import com.pelrorix.www.ui.main.information.customerservice.OnItemClickListener;
+import com.pelrorix.www.ui.main.information.customerservice.RViewHolder;
+import com.pelrorix.www.ui.viewpicture.ViewPictureFragment;
+import com.pelrorix.www.util.CollectionHelp;
+import com.pelrorix.www.util.StringHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Routes taps, child-view taps and long presses on chat rows to the owning fragment. Every list
+ * edit goes through the fragment's mMsgList and its adapter.
+ */
+class ChatItemClickListener implements OnItemClickListener {
+        final Fragment_OtherChat fragment;
+
+        ChatItemClickListener(final Fragment_OtherChat fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onItemClick(RViewHolder helper, IMMessage message) {
+            // Only audio and image taps do anything. Text and all other types ignore a tap.
+            switch (message.getMsgType()) {
+                case audio:
+                    fragment.playAudio(helper, message);
+                    break;
+                case image:
+                    List<String> imgs = new ArrayList<>();
+                    String url = ((ImageAttachment) message.getAttachment()).getUrl();
+                    String thumb = ((ImageAttachment) message.getAttachment()).getThumbUrl();
+                    // The full URL is always the first entry, even when it is empty.
+                    imgs.add(url);
+                    // The viewer gets just the full URL only once the attachment is transferred
+                    // and has a URL. Otherwise it gets [url, thumb], and nothing opens when the
+                    // thumbnail is empty as well.
+                    if (AttachStatusEnum.transferred == message.getAttachStatus() && !TextUtils.isEmpty(url)) {
+                        Bundle b = new Bundle();
+                        b.putInt("type", 0);
+                        b.putStringArrayList("data", (ArrayList<String>) imgs);
+                        PuppetFragmentContainerActivity.start(fragment.mActivity, ViewPictureFragment.class.getName(), b);
+                    } else {
+                        if (!TextUtils.isEmpty(thumb)) {
+                            imgs.add(thumb);
+                            Bundle b = new Bundle();
+                            b.putInt("type", 0);
+                            b.putStringArrayList("data", (ArrayList<String>) imgs);
+                            PuppetFragmentContainerActivity.start(fragment.mActivity, ViewPictureFragment.class.getName(), b);
+                        }
+                    }
+
+                    break;
+                default:
+                    break;
+            }
+
+        }
+
+        @Override
+        public void onChildClick(View v, IMMessage message) {
+            // Only the retransmission icon is handled. It resends the failed message object as it
+            // is, with null as the second argument.
+            if (v.getId() == R.id.im_retransmission) {
+                //调用发送，相当于重新发送失败消息
+                fragment.sendRetransmissionMessage(message,null);
+            }
+        }
+
+        @Override
+        public void onLongClick(View v, RViewHolder helper, IMMessage message) {
+            ArrayList<ChatMsgFuncPop> pops;
+            // Menu entry types used here are 1 copy, 2 revoke and 5 delete. Entries show in the
+            // order they are added to pops.
+            switch (message.getMsgType()) {
+                case text: //复制、撤回、删除
+
+                    // Revoke is offered only for outgoing messages. Incoming text gets copy and
+                    // delete.
+                    if (message.getDirect() == MsgDirectionEnum.Out) {
+                        //自己发的
+                        pops = new ArrayList<>();
+                        ChatMsgFuncPop t11 = new ChatMsgFuncPop();
+                        t11.setType(1);
+                        ChatMsgFuncPop t22 = new ChatMsgFuncPop();
+                        t22.setType(2);
+                        ChatMsgFuncPop t33 = new ChatMsgFuncPop();
+                        t33.setType(5);
+                        pops.add(t11);
+                        pops.add(t22);
+                        pops.add(t33);
+                        if (!CollectionHelp.isNullOrEmpty(pops)) {
+                            fragment.showLongMsgItemPop(v, pops)
+                                    .setSelectListener(type -> {
+                                            if (type == 1) {
+                                                //复制
+                                                if (!StringHelper.isEmpty(message.getContent())) {
+                                                    // Content is decoded with utf8ToString, the same
+                                                    // decoding the adapter uses for display, so the
+                                                    // copied text matches what is shown. Empty content
+                                                    // skips both toasts.
+                                                    if (StringHelper.copy(StringHelper.utf8ToString(message.getContent()), fragment.mActivity)) {
+                                                        fragment.toast("已复制");
+                                                    } else {
+                                                        fragment.toast("复制失败");
+                                                    }
+                                                }
+
+                                            } else if (type == 5) {
+                                                //删除
+                                                NIMClient.getService(MsgService.class)
+                                                        .deleteChattingHistory(message, false);
+                                                // Local history is deleted first, then the row at
+                                                // layout position minus one, which is the index the
+                                                // adapter maps that row to.
+                                                fragment.mMsgList.remove(helper.getLayoutPosition() - 1);
+                                                fragment.mListAdapter.notifyDataSetChanged();
+                                            } else if (type == 2) {
+                                                //撤回
+                                                RevokeTextCallback callback = new RevokeTextCallback(ChatItemClickListener.this, message,helper);
+                                                // The list changes only inside the callback, after
+                                                // the server answers. A failed revoke leaves the
+                                                // message in place.
+                                                NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(callback);
+                                            }
+                                    });
+                        }
+
+                    } else {
+                        //别人发的
+                        pops = new ArrayList<>();
+                        ChatMsgFuncPop funcPop = new ChatMsgFuncPop();
+                        funcPop.setType(1);
+                        ChatMsgFuncPop delete = new ChatMsgFuncPop();
+                        delete.setType(5);
+                        pops.add(funcPop);
+                        pops.add(delete);
+                        if (!CollectionHelp.isNullOrEmpty(pops)) {
+                            fragment.showLongMsgItemPop(v, pops)
+                                    .setSelectListener(type -> {
+                                            //复制
+                                            if (type == 1) {
+                                                if (!StringHelper.isEmpty(message.getContent())) {
+                                                    if (StringHelper.copy(StringHelper.utf8ToString(message.getContent()), fragment.mActivity)) {
+                                                        fragment.toast("已复制");
+                                                    } else {
+                                                        fragment.toast("复制失败");
+                                                    }
+                                                }
+
+                                                //删除
+                                            } else if (type == 5) {
+                                                NIMClient.getService(MsgService.class)
+                                                        .deleteChattingHistory(message, false);
+                                                fragment.mMsgList.remove(helper.getLayoutPosition() - 1);
+                                                fragment.mListAdapter.notifyDataSetChanged();
+                                            }
+                                    });
+                        }
+
+                    }
+
+                    break;
+                // Images have no copy entry. Own images list revoke above delete, because t2 is
+                // added before t1.
+                case image://撤回、删除
+
+                    if (message.getDirect() == MsgDirectionEnum.Out) {
+                        //自己发的
+                        pops = new ArrayList<>();
+                        ChatMsgFuncPop t1 = new ChatMsgFuncPop();
+                        t1.setType(5);
+                        ChatMsgFuncPop t2 = new ChatMsgFuncPop();
+                        t2.setType(2);
+                        pops.add(t2);
+                        pops.add(t1);
+
+                        if (!CollectionHelp.isNullOrEmpty(pops)) {
+                            fragment.showLongMsgItemPop(v, pops)
+                                    .setSelectListener(type -> {
+                                            if (type == 5) {
+                                                NIMClient.getService(MsgService.class)
+                                                        .deleteChattingHistory(message, false);
+                                                fragment.mMsgList.remove(helper.getLayoutPosition() - 1);
+                                                fragment.mListAdapter.notifyDataSetChanged();
+                                            } else if (type == 2) {
+                                                //撤回
+                                                NIMClient.getService(MsgService.class).revokeMessage(message)
+                                                        .setCallback(new RevokeImageCallback(ChatItemClickListener.this, message,helper));
+                                            }
+                                    });
+                        }
+
+                    } else {
+                        //收到的别人的
+                        pops = new ArrayList<>();
+                        // Incoming images offer delete only.
+                        ChatMsgFuncPop t1 = new ChatMsgFuncPop();
+                        t1.setType(5);
+                        pops.add(t1);
+                        if (!CollectionHelp.isNullOrEmpty(pops)) {
+                            fragment.showLongMsgItemPop(v, pops)
+                                    .setSelectListener(type -> {
+                                            if (type == 5) {
+                                                NIMClient.getService(MsgService.class)
+                                                        .deleteChattingHistory(message, false);
+                                                fragment.mMsgList.remove(helper.getLayoutPosition() - 1);
+                                                fragment.mListAdapter.notifyDataSetChanged();
+                                            }
+                                    });
+                        }
+
+                    }
+
+
+                    break;
+                default:
+                    break;
+            }
+
+        }
+
+    }

@@ -1,0 +1,23 @@
+package com.pelrorix.www.ui.main.information.otherchat;
+
+import android.view.View;
+
+import com.pelrorix.www.library.dialog.CommonDialog;
+
+/**
+ * Cancel button of the clear-history dialog. It only closes the dialog and changes nothing else.
+ */
+class Fragment_ChatConsultantUser$5$1 implements View.OnClickListener{
+  final   Fragment_ChatConsultantUser$5  listener;
+
+    final CommonDialog.Builder   builder;
+    Fragment_ChatConsultantUser$5$1(final   Fragment_ChatConsultantUser$5  listener,final CommonDialog.Builder   builder){
+        this.listener=listener;
+        this.builder=builder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        builder.dismiss();
+    }
+}

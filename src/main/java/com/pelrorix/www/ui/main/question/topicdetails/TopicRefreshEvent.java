@@ -1,0 +1,8 @@
+package com.pelrorix.www.ui.main.question.topicdetails;
+
+/**
+ * 话题刷新
+ */
+
+public class TopicRefreshEvent {
+}
