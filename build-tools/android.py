@@ -9,7 +9,7 @@ Usage: android.py <project dir> <build dir>
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
-EXTRA_R = ["com.example.wysdkhelp", "com.netease.yunxin.kit.conversationkit.ui"]
+EXTRA_R = ["com.example.wysdkhelp", "com.netease.yunxin.kit.conversationkit.ui", "com.kongzue.dialogx.datepicker"]
 
 
 def aar_list(path):

@@ -64,6 +64,8 @@ public final class ApiServer {
         s.state = new State(s.baseUrl());
         new AuthApi(s); new UserApi(s); new WaiterApi(s); new CommunityApi(s); new ContentApi(s);
         new PayApi(s); new OrderApi(s); new NoticeApi(s);
+        new ImApi(s);
+        new RtcApi(s);
         s.files();
         s.http.createContext("/", s::serve);
         s.pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "api-server"); t.setDaemon(true); return t; });

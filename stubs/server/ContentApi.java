@@ -45,9 +45,10 @@ final class ContentApi {
                 return true;
             });
         }
-        s.route("user/hypnoticAudio/getHomeRecommendData", r -> st.items("hypnotic"));
+        // The home-recommended items (recommendType 1) lead the inner lists, whose screens show only types 2 and 3.
+        s.route("user/hypnoticAudio/getHomeRecommendData", r -> home("hypnotic"));
         s.route("user/mindRadio/getHomeRecommendData", r -> {
-            List<JSONObject> all = st.items("radio");
+            List<JSONObject> all = home("radio");
             return new JSONObject().fluentPut("largePictureRecommendList", all.subList(0, 1)).fluentPut("homeRecommendList", all.subList(1, all.size()));
         });
         s.route("user/psychometricTest/getHomeRecommendData", r -> st.items("tests"));
@@ -67,6 +68,10 @@ final class ContentApi {
 
     private List<JSONObject> sleep(int audioType) {
         return st.items("sleep").stream().filter(o -> o.getIntValue("audioType") == audioType).map(o -> State.copy(o, "children")).collect(Collectors.toList());
+    }
+
+    private List<JSONObject> home(String key) {
+        return st.items(key).stream().filter(o -> o.getIntValue("recommendType") == 1).collect(Collectors.toList());
     }
 
     private JSONObject series(Object id) {

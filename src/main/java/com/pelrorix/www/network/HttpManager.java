@@ -69,6 +69,11 @@ public class HttpManager {
 
     public static String protocolHttps = "https:";
 
+    /** Base URL of the API: the system property pelrorix.api.base, else the production server. */
+    public static String baseUrl() {
+        return System.getProperty("pelrorix.api.base", "https://www.server.example/api-prod");
+    }
+
 
     /**
      * Codes are compared as strings. checkBeanResultIsOK uses this constant, while requestResponse
@@ -142,7 +147,7 @@ public class HttpManager {
         if (url.startsWith(protocolHttp) || url.startsWith(protocolHttps)) {
             url = originalUrl;
         } else {
-            url = "https://www.server.example/api-prod" + url;
+            url = baseUrl() + url;
         }
         // url is reassigned above, so it is not effectively final. The anonymous callback can only
         // capture these final copies.
@@ -263,7 +268,7 @@ public class HttpManager {
         if (url.startsWith(protocolHttp) || url.startsWith(protocolHttps)) {
             url = originalUrl;
         } else {
-            url = "https://www.server.example/api-prod" + url;
+            url = baseUrl() + url;
         }
         final String finalUrl = url;
 
@@ -371,7 +376,7 @@ public class HttpManager {
         if (url.startsWith(protocolHttp) || url.startsWith(protocolHttps)) {
             url = originalUrl;
         } else {
-            url = "https://www.server.example/api-prod" + url;
+            url = baseUrl() + url;
         }
         final String finalUrl = url;
 
@@ -443,7 +448,7 @@ public class HttpManager {
         if (url.startsWith(protocolHttp) || url.startsWith(protocolHttps)) {
 
         } else {
-            url = "https://www.server.example/api-prod" + url;
+            url = baseUrl() + url;
         }
         final String finalUrl = url;
         ((PostFormBuilder) ((PostFormBuilder) OkHttpUtils.post().tag(lifecycleOwner)).files("file",compressFile)
@@ -575,7 +580,7 @@ public static <T> void putRequest(Map<String, Object> head, final BaseActivity a
         if (url.startsWith(protocolHttp) || url.startsWith(protocolHttps)) {
             url = originalUrl;
         } else {
-            url = "https://www.server.example/api-prod" + url;
+            url = baseUrl() + url;
         }
         // These copies exist so the anonymous callback can capture values that are effectively
         // final.
@@ -690,7 +695,7 @@ public static <T> void putRequest(Map<String, Object> head, final BaseActivity a
         if (url.startsWith(protocolHttp) || url.startsWith(protocolHttps)) {
             url = originalUrl;
         } else {
-            url = "https://www.server.example/api-prod" + url;
+            url = baseUrl() + url;
         }
 
 
@@ -831,7 +836,7 @@ public static <T> void putRequest(Map<String, Object> head, final BaseActivity a
         if (url.startsWith(protocolHttp) || url.startsWith(protocolHttps)) {
 
         } else {
-            url = "https://www.server.example/api-prod" + url;
+            url = baseUrl() + url;
         }
         final String finalUrl = url;
         ((PostFormBuilder) OkHttpUtils.post().tag(lifecycleOwner).addFile("file", compressFile.getName(), compressFile)
@@ -898,7 +903,7 @@ public static <T> void putRequest(Map<String, Object> head, final BaseActivity a
         if (url.startsWith(protocolHttp) || url.startsWith(protocolHttps)) {
 
         } else {
-            url = "https://www.server.example/api-prod" + url;
+            url = baseUrl() + url;
         }
         final String finalUrl = url;
         ((PostFormBuilder) ((PostFormBuilder) OkHttpUtils.post().tag(lifecycleOwner)).files("files",compressFile)
@@ -965,7 +970,7 @@ public static <T> void putRequest(Map<String, Object> head, final BaseActivity a
         if (url.startsWith(protocolHttp) || url.startsWith(protocolHttps)) {
 
         } else {
-            url = "https://www.server.example/api-prod" + url;
+            url = baseUrl() + url;
         }
         final String finalUrl = url;
         ((PostFormBuilder) ((PostFormBuilder) OkHttpUtils.post().tag(lifecycleOwner)).files("file", fileMap)
@@ -1172,7 +1177,7 @@ public static <T> void putRequest(Map<String, Object> head, final BaseActivity a
         if (callback != null) {
             //在io线程解析json，主线程回调结果
             Flowable.just(response)
-                    .map(body -> {
+                    .<Object>map(body -> {
                         // The target type is the first type argument of the callback class's first
                         // directly declared generic interface. A callback whose class declares no
                         // parameterised interface fails the cast below.
@@ -1196,7 +1201,7 @@ public static <T> void putRequest(Map<String, Object> head, final BaseActivity a
                         // Success is decided by the BaseBean code read earlier, not by the parsed
                         // object.
                         if ("200".equals(baseBean.getCode())) {
-                            callback.onSucceed(o, id);
+                            callback.onSucceed((T) o, id);
                         } else {
                             callback.onResponseError(o, id);
                         }

@@ -57,7 +57,7 @@ object EasySeriesFloatUtil {
                 .setDragEnable(true)
                 .setLocation(0, y)
                 .setAnimator(null)
-                .setMatchParent(widthMatch = true, heightMatch = false)
+                .setMatchParent(true, false)
                 .setLayout(R.layout.float_app_scale) { view ->
                     var im_icon = view.findViewById<roundcornerimageview>(R.id.im_icon)
                     tv_music_title = view.findViewById<TextView>(R.id.tv_music_title)

@@ -619,7 +619,7 @@ public class AnswerVideoFragment extends BaseViewBindingToolbarFragment<Fragment
     private void onRepost() {
 
         //截图保存至本地
-        String filterDir = ScreenshotUtil.saveScreenshotFromActivity(mActivity);
+        File filterDir = ScreenshotUtil.saveScreenshotFromActivity(mActivity);
         if (filterDir == null) {
             toast("文件路径不能为空");
             return;

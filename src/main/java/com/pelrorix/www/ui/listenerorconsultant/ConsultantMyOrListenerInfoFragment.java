@@ -512,7 +512,7 @@ public class ConsultantMyOrListenerInfoFragment extends BaseViewBindingToolbarFr
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceivedEvent(UserInfoSucceededEvent event) {
-        Map<String, String> headers = new HashMap<String, String>();
+        Map<String, Object> headers = new HashMap<String, Object>();
         headers.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
         HttpManager.getRequestNoDialog(headers, mActivity, "/anyong-user/user/getUserInfo/" + mActivity.getMMKVHelper().getString("userid", ""), mActivity, null, new ResultCallbackNew<BaseBean<UserInfoBean>>() {
             @Override

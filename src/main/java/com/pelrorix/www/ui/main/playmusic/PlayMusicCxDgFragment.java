@@ -132,7 +132,7 @@ public class PlayMusicCxDgFragment extends BaseViewBindingToolbarFragment<Fragme
 
     //资源播放次数
     private void playNumber() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
         HttpManager.putRequestNoDialog(map, mActivity, "/anyong-user/hypnoticAudio/onClickPlayHypnoticAudio/" + id, mActivity, null, new ResultCallbackNew<BaseBooleanBean>() {
             @Override
@@ -277,7 +277,7 @@ public class PlayMusicCxDgFragment extends BaseViewBindingToolbarFragment<Fragme
      * 播放页面详情
      */
     private void getDeatil() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
         HttpManager.getRequest(map, mActivity, "/anyong-user/sleepPeacefully/getSinglePlayDetail/" + id, mActivity, null, new ResultCallbackNew<BaseBean<MusicBean>>() {
             @Override

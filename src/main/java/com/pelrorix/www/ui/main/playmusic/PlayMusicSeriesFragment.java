@@ -272,7 +272,7 @@ public class PlayMusicSeriesFragment extends BaseViewBindingToolbarFragment<Frag
 
     private void getDeatil() {
 
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         // The token comes from MMKV and is empty when none is stored.
         map.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
 

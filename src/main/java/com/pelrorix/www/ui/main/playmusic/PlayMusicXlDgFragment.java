@@ -118,7 +118,7 @@ public class PlayMusicXlDgFragment extends BaseViewBindingToolbarFragment<Fragme
 
     //上报一次播放
     private void playNumber() {
-        Map<String, String> headers = new HashMap<>();
+        Map<String, Object> headers = new HashMap<>();
         headers.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
 
 
@@ -298,7 +298,7 @@ public class PlayMusicXlDgFragment extends BaseViewBindingToolbarFragment<Fragme
      * the returned audio.
      */
     private void getDeatil() {
-        Map<String, String> headers = new HashMap<>();
+        Map<String, Object> headers = new HashMap<>();
         headers.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
 
 

@@ -1092,7 +1092,7 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
                                 // The grid is reset before entries are added, because this runs
                                 // again after each purchase, timer end and finished call.
                                 mSimpleAppsGridView.resetData();
-                                List<AppBean> appBeanList = new ArrayList<>();
+                                ArrayList<AppBean> appBeanList = new ArrayList<>();
 
                                 if (!CollectionHelp.isNullOrEmpty(bean.getData().get(0).getList())) {
                                     isWzd = true;
@@ -2201,21 +2201,21 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
         mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         mMsgList = new ArrayList<>();
         mListAdapter = new MessageListAdapter(mActivity, mMsgList, mChatSession, righthead, lefthead);
-        mListAdapter.setOnItemClickListener(new MessageListAdapter.OnItemClickListener() {
+        mListAdapter.setOnItemClickListener(new com.pelrorix.www.ui.main.information.customerservice.OnItemClickListener() {
             @Override
-            public void onItemClick(RViewHolder holder, IMMessage message) {
+            public void onChildClick(View v, IMMessage message) {
 
             }
 
             @Override
-            public void onMessageClick(RViewHolder holder, IMMessage message) {
+            public void onItemClick(RViewHolder holder, IMMessage message) {
                 if (message.getMsgType() == MsgTypeEnum.audio) {
                     playAudio(holder, message);
                 }
             }
 
             @Override
-            public boolean onMessageLongClick(View v, RViewHolder holder, IMMessage message) {
+            public void onLongClick(View v, RViewHolder holder, IMMessage message) {
                 List<ChatMsgFuncPop> funcData = new ArrayList<>();
                 // Resend is offered only for messages that were not sent successfully, copy only
                 // for text messages, and delete always.
@@ -2267,7 +2267,7 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
                         }
                     }
                 });
-                return true;
+                return;
             }
         });
         recyclerView.setAdapter(mListAdapter);

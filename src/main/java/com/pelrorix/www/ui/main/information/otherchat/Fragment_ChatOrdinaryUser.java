@@ -1916,9 +1916,10 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
         mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         mMsgList = new ArrayList<>();
         mListAdapter = new MessageListUserAdapter(mActivity, mMsgList, mChatSession, righthead, lefthead);
-        mListAdapter.setOnItemClickListener(new MessageListUserAdapter.OnItemClickListener() {
+        mListAdapter.setOnItemClickListener(new com.pelrorix.www.ui.main.information.customerservice.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, boolean left) {
+            public void onItemClick(RViewHolder holder, IMMessage message) {
+                View view = holder.itemView; int position = mMsgList.indexOf(message); boolean left = message.getDirect() == MsgDirectionEnum.In;
                 if (view.getId() == R.id.bt_offer) {
                     //重发消息
                     sendRetransmissionMessage(mMsgList.get(position + 1), null);
@@ -1934,7 +1935,8 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
             }
 
             @Override
-            public void onItemLongClick(View view, int position) {
+            public void onLongClick(View view, RViewHolder holder, IMMessage message) {
+                int position = mMsgList.indexOf(message);
                 List<ChatMsgFuncPop> functions = mChatHandler.getFunctions(mMsgList.get(position));
                 ChatMsgLongPopup popup = showLongMsgItemPop(view, functions);
                 for (ChatMsgFuncPop func : functions) {
@@ -1943,8 +1945,8 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
             }
 
             @Override
-            public void playAudio(RViewHolder holder, IMMessage item) {
-                Fragment_ChatOrdinaryUser.this.playAudio(holder, item);
+            public void onChildClick(View view, IMMessage item) {
+                Fragment_ChatOrdinaryUser.this.playAudio((RViewHolder) recyclerView.findContainingViewHolder(view), item);
             }
         });
         recyclerView.setAdapter(mListAdapter);

@@ -960,7 +960,7 @@ public class Fragment_OtherChat extends BaseViewBindingToolbarFragment<FragmentO
             public void onSucceed(BaseListBean<OrderTimeBean> userInfoBeanBaseBean, int id) {
                 if (!CollectionHelp.isNullOrEmpty(userInfoBeanBaseBean.getData())) {
                     mSimpleAppsGridView.resetData();
-                    List<AppBean> mList = new ArrayList<>();
+                    ArrayList<AppBean> mList = new ArrayList<>();
                     if (!CollectionHelp.isNullOrEmpty(userInfoBeanBaseBean.getData().get(0).getList())) {
                         if (getUserInfo().getUserType() != 1 && othertype == 1) {
                             rl_top.setVisibility(View.VISIBLE);
@@ -1073,7 +1073,7 @@ public class Fragment_OtherChat extends BaseViewBindingToolbarFragment<FragmentO
                     }
                     if (type == 0) {
                         mSimpleAppsGridView.resetData();
-                        List<AppBean> mList = new ArrayList<>();
+                        ArrayList<AppBean> mList = new ArrayList<>();
                         if (!CollectionHelp.isNull(userInfoBeanBaseBean.getData().get(0).getList())) {
                             LogUtilss.logi("ChatLog", "有文字订单");
                             if (getUserInfo().getUserType() == 1) {
@@ -2027,9 +2027,9 @@ public class Fragment_OtherChat extends BaseViewBindingToolbarFragment<FragmentO
         mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         mMsgList = new ArrayList<>();
         mListAdapter = new MessageListAdapter(mActivity, mMsgList, mChatSession, righthead, lefthead);
-        mListAdapter.setOnItemClickListener(new MessageListAdapter.OnItemClickListener() {
+        mListAdapter.setOnItemClickListener(new com.pelrorix.www.ui.main.information.customerservice.OnItemClickListener() {
             @Override
-            public void onContentClick(RViewHolder holder, IMMessage message) {
+            public void onItemClick(RViewHolder holder, IMMessage message) {
                 switch (message.getMsgType()) {
                     case text:
                         break;
@@ -2072,7 +2072,7 @@ public class Fragment_OtherChat extends BaseViewBindingToolbarFragment<FragmentO
             }
 
             @Override
-            public boolean onContentLongClick(RViewHolder holder, IMMessage message) {
+            public void onLongClick(View v, RViewHolder holder, IMMessage message) {
                 View contentView = holder.getView(R.id.ll_content);
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) contentView.getLayoutParams();
                 if (layoutParams.topMargin != 0) {
@@ -2082,20 +2082,20 @@ public class Fragment_OtherChat extends BaseViewBindingToolbarFragment<FragmentO
                     case text:
                         List<ChatMsgFuncPop> funcPopText = new ArrayList<>();
                         if (message.getDirect() == MsgDirectionEnum.In) {
-                            funcPopText.add(ChatMsgFuncPop.COPY);
+                            funcPopText.add(new ChatMsgFuncPop(ChatMsgFuncPop.COPY));
                         } else {
-                            funcPopText.add(ChatMsgFuncPop.COPY);
-                            funcPopText.add(ChatMsgFuncPop.WITHDRAW);
+                            funcPopText.add(new ChatMsgFuncPop(ChatMsgFuncPop.COPY));
+                            funcPopText.add(new ChatMsgFuncPop(ChatMsgFuncPop.WITHDRAW));
                         }
-                        funcPopText.add(ChatMsgFuncPop.DELETE);
+                        funcPopText.add(new ChatMsgFuncPop(ChatMsgFuncPop.DELETE));
                         showLongMsgItemPop(contentView, funcPopText);
                         break;
                     case image:
                         List<ChatMsgFuncPop> funcPopImage = new ArrayList<>();
                         if (message.getDirect() != MsgDirectionEnum.In) {
-                            funcPopImage.add(ChatMsgFuncPop.WITHDRAW);
+                            funcPopImage.add(new ChatMsgFuncPop(ChatMsgFuncPop.WITHDRAW));
                         }
-                        funcPopImage.add(ChatMsgFuncPop.DELETE);
+                        funcPopImage.add(new ChatMsgFuncPop(ChatMsgFuncPop.DELETE));
                         showLongMsgItemPop(contentView, funcPopImage);
                         break;
                     case video:
@@ -2103,17 +2103,17 @@ public class Fragment_OtherChat extends BaseViewBindingToolbarFragment<FragmentO
                     case audio:
                         List<ChatMsgFuncPop> funcPopAudio = new ArrayList<>();
                         if (message.getDirect() != MsgDirectionEnum.In) {
-                            funcPopAudio.add(ChatMsgFuncPop.WITHDRAW);
+                            funcPopAudio.add(new ChatMsgFuncPop(ChatMsgFuncPop.WITHDRAW));
                         }
-                        funcPopAudio.add(ChatMsgFuncPop.DELETE);
+                        funcPopAudio.add(new ChatMsgFuncPop(ChatMsgFuncPop.DELETE));
                         showLongMsgItemPop(contentView, funcPopAudio);
                         break;
                 }
-                return true;
+                return;
             }
 
             @Override
-            public void onResendClick(RViewHolder holder, IMMessage message) {
+            public void onChildClick(View v, IMMessage message) {
                 sendRetransmissionMessage(message, null);
                 mListAdapter.notifyDataSetChanged();
             }

@@ -51,8 +51,7 @@ import com.pelrorix.www.util.StringHelper;
 import com.pelrorix.www.util.UIUtils;
 import com.pelrorix.www.util.permiss.PermissionInterceptor;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -224,11 +223,11 @@ public class ReportFragment extends BaseViewBindingToolbarFragment<FragmentRepor
                 if ("add_picture".equals(imageBeans.getResourceid())) {
                     // Uploaded items get a non-empty filename and the placeholder has none, so
                     // this counts real images. With 4 uploaded, the picker allows 9 - 4 = 5 more.
-                    List<ImageBean> imageBeanList = Collection$_EL.stream(imgList).filter((x) -> !StringHelper.isEmpty(x.getFilename())).collect(Collectors.toList());
+                    List<ImageBean> imageBeanList = imgList.stream().filter((x) -> !StringHelper.isEmpty(x.getFilename())).collect(Collectors.toList());
                     selectPicture(9 - imageBeanList.size());
                 } else {
                     //跳转查看图片
-                    List<ImageBean> dataList = Collection$_EL.stream(ReportFragment.this.mAdapter.getData()).filter((x) -> !StringHelper.isEmpty(x.getBdpath())).collect(Collectors.toList());
+                    List<ImageBean> dataList = ReportFragment.this.mAdapter.getData().stream().filter((x) -> !StringHelper.isEmpty(x.getBdpath())).collect(Collectors.toList());
                     photolist.clear();
                     for (int i = 0; i < dataList.size(); i++) {
                         photolist.add(dataList.get(i).getBdpath());
@@ -404,7 +403,7 @@ public class ReportFragment extends BaseViewBindingToolbarFragment<FragmentRepor
 
     private void check() {
         // Only items with a server path are sent. The placeholder has none and drops out.
-        List<ImageBean> dataList = Collection$_EL.stream(mAdapter.getData()).filter((x) -> !StringHelper.isEmpty(x.getBdpath())).collect(Collectors.toList());
+        List<ImageBean> dataList = mAdapter.getData().stream().filter((x) -> !StringHelper.isEmpty(x.getBdpath())).collect(Collectors.toList());
         dataimglist.clear();
         for (int i = 0; i < dataList.size(); i++) {
             dataimglist.add(dataList.get(i).getBdpath());

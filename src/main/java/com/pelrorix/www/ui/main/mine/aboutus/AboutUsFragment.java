@@ -101,7 +101,7 @@ public class AboutUsFragment extends BaseViewBindingToolbarFragment<FragmentAbou
     }
 
     private void Udateapk(String channel,String version) {
-        Map<String, String> map = new HashMap<String, String>();
+        Map<String, Object> map = new HashMap<String, Object>();
         map.put("Authorization", getMMKVHelper().getString("ApploginToken",""));
         HttpManager.getRequest(map, mActivity, "/anyong-user/channelPack/getLatestVersion/" + channel + "/"+version, mActivity, null, "请求中", new ResultCallbackNew<BaseBean<UpdateApkBean>>() {
             @Override

@@ -39,8 +39,8 @@ import com.pelrorix.www.util.SoftKeyboardUtils;
 import com.pelrorix.www.util.StringHelper;
 import com.pelrorix.www.util.UIUtils;
 
-import j$.time.LocalDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 import java.util.HashMap;
 import java.util.List;

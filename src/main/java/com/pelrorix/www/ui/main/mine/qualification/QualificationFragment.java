@@ -175,7 +175,7 @@ public class QualificationFragment extends BaseViewBindingToolbarFragment<Fragme
      * and the submit state from it.
      */
     private void onRefresh() {
-        Map<String, String> maps = new HashMap<>();
+        Map<String, Object> maps = new HashMap<>();
         maps.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
         HttpManager.getRequest(maps, mActivity, "/anyong-user/userWaiter/getWaiterApplyById/" + id, mActivity, null, new ResultCallbackNew<BaseBean<WaiterApplyBean>>() {
             @Override

@@ -116,7 +116,7 @@ public class CatalogueFragment extends BaseViewBindingToolbarFragment<FragmentCa
     HashMap<String, Object> params = new HashMap<>(4);
     params.put("id", ids);
 
-    Map<String, String> map = new HashMap<String, String>();
+    Map<String, Object> map = new HashMap<String, Object>();
     map.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
 
     HttpManager.getRequestNoDialog(map, mActivity, "/anyong-user/sleepPeacefully/getSeriesChildList/" + sid, mActivity, params, new ResultCallbackNew<BaseBean<SleepBean>>() {
@@ -265,7 +265,7 @@ public class CatalogueFragment extends BaseViewBindingToolbarFragment<FragmentCa
    * its layout defaults.
    */
   private void initDatas() {
-    Map<String, String> map = new HashMap<String, String>();
+    Map<String, Object> map = new HashMap<String, Object>();
     map.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
     HttpManager.getRequest(map, mActivity, "/anyong-user/sleepPeacefully/getSeriesDetail/" + sid, mActivity, null, new ResultCallbackNew<BaseBean<SeriesPlayDetailBean>>() {
       @Override

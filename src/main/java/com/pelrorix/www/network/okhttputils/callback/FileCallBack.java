@@ -1,0 +1,44 @@
+package com.pelrorix.www.network.okhttputils.callback;
+
+import com.pelrorix.www.network.okhttputils.OkHttpUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import okhttp3.Response;
+
+/** Saves the response body as destFileDir/destFileName, reporting inProgress while it is written. */
+public abstract class FileCallBack extends Callback<File> {
+    private final String destFileDir;
+    private final String destFileName;
+
+    public FileCallBack(String destFileDir, String destFileName) {
+        this.destFileDir = destFileDir;
+        this.destFileName = destFileName;
+    }
+
+    @Override
+    public File parseNetworkResponse(Response response, final int id) throws Exception {
+        File dir = new File(destFileDir);
+        if (!dir.exists()) dir.mkdirs();
+        File file = new File(dir, destFileName);
+        final long total = response.body().contentLength();
+        byte[] buf = new byte[8192];
+        long sum = 0;
+        int shown = -1;
+        try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
+            for (int len; (len = in.read(buf)) != -1; ) {
+                out.write(buf, 0, len);
+                sum += len;
+                final float progress = total > 0 ? sum * 1.0f / total : 0;
+                if (total > 0 && (int) (progress * 100) != shown) {
+                    shown = (int) (progress * 100);
+                    OkHttpUtils.runOnMain(() -> inProgress(progress, total, id));
+                }
+            }
+        }
+        return file;
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelrorix.www.ui.main;
+
+/**
+ * Asks MainActivity to show the community (Q&A) tab. Carries no data.
+ */
+public class QaHomePageEvent {
+}

@@ -1,0 +1,193 @@
+package com.pelrorix.www.ui.main.question.listtopic;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A page of dynamics (id = cursor of the next page), each with its author, content, pictures, labels, likes, comments and rewards as the viewer sees them.
+ */
+public class DynamicListBean {
+    private Object id;
+    private List<ResultBean> list;
+
+    public Object getId() {
+        return id;
+    }
+
+    public void setId(Object id) {
+        this.id = id;
+    }
+
+    public List<ResultBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ResultBean> list) {
+        this.list = list;
+    }
+
+    public static class ResultBean {
+        private long id;
+        private Integer userId;
+        private String nickname;
+        private String headPortrait;
+        private int sex;
+        private String content;
+        private ArrayList<String> imageList;
+        private List<String> labelList;
+        private Integer show;
+        private int status;
+        private String createTime;
+        private int kudosCount;
+        private boolean kudos;
+        private int commentCount;
+        private Integer totalRewardAmount;
+        private Integer rewardLevel;
+        private boolean rewardStatus;
+        private boolean concern;
+
+        public long getId() {
+            return id;
+        }
+
+        public void setId(long id) {
+            this.id = id;
+        }
+
+        public Integer getUserId() {
+            return userId;
+        }
+
+        public void setUserId(Integer userId) {
+            this.userId = userId;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public String getHeadPortrait() {
+            return headPortrait;
+        }
+
+        public void setHeadPortrait(String headPortrait) {
+            this.headPortrait = headPortrait;
+        }
+
+        public int getSex() {
+            return sex;
+        }
+
+        public void setSex(int sex) {
+            this.sex = sex;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public ArrayList<String> getImageList() {
+            return imageList;
+        }
+
+        public void setImageList(ArrayList<String> imageList) {
+            this.imageList = imageList;
+        }
+
+        public List<String> getLabelList() {
+            return labelList;
+        }
+
+        public void setLabelList(List<String> labelList) {
+            this.labelList = labelList;
+        }
+
+        public Integer getShow() {
+            return show;
+        }
+
+        public void setShow(Integer show) {
+            this.show = show;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+        public int getKudosCount() {
+            return kudosCount;
+        }
+
+        public void setKudosCount(int kudosCount) {
+            this.kudosCount = kudosCount;
+        }
+
+        public boolean isKudos() {
+            return kudos;
+        }
+
+        public void setKudos(boolean kudos) {
+            this.kudos = kudos;
+        }
+
+        public int getCommentCount() {
+            return commentCount;
+        }
+
+        public void setCommentCount(int commentCount) {
+            this.commentCount = commentCount;
+        }
+
+        public Integer getTotalRewardAmount() {
+            return totalRewardAmount;
+        }
+
+        public void setTotalRewardAmount(Integer totalRewardAmount) {
+            this.totalRewardAmount = totalRewardAmount;
+        }
+
+        public Integer getRewardLevel() {
+            return rewardLevel;
+        }
+
+        public void setRewardLevel(Integer rewardLevel) {
+            this.rewardLevel = rewardLevel;
+        }
+
+        public boolean isRewardStatus() {
+            return rewardStatus;
+        }
+
+        public void setRewardStatus(boolean rewardStatus) {
+            this.rewardStatus = rewardStatus;
+        }
+
+        public boolean isConcern() {
+            return concern;
+        }
+
+        public void setConcern(boolean concern) {
+            this.concern = concern;
+        }
+    }
+}

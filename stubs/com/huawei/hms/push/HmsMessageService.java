@@ -1,0 +1,29 @@
+// Stand-in for Huawei HMS push service base class: a plain Android service whose callbacks are
+// never called, as no push message arrives here.
+package com.huawei.hms.push;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class HmsMessageService extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void onNewToken(String token) {
+    }
+
+    public void onMessageReceived(RemoteMessage message) {
+    }
+
+    public void onMessageSent(String msgId) {
+    }
+
+    public void onDeletedMessages() {
+    }
+
+    public void onSendError(String msgId, Exception exception) {
+    }
+}

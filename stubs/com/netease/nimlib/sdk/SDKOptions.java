@@ -1,0 +1,6 @@
+package com.netease.nimlib.sdk;
+
+/* Stand-in for the NetEase NIM SDK (a cloud IM service that cannot be had here): messages are relayed through the API replacement, see NimRelay. */
+public class SDKOptions {
+    public String appKey;
+}

@@ -1,0 +1,5 @@
+package com.netease.nimlib.sdk.msg.attachment;
+
+/* Stand-in for the NetEase NIM SDK (a cloud IM service that cannot be had here): messages are relayed through the API replacement, see NimRelay. */
+public interface MsgAttachment extends java.io.Serializable {
+}

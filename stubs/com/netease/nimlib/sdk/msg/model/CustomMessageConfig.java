@@ -1,0 +1,7 @@
+package com.netease.nimlib.sdk.msg.model;
+
+/* Stand-in for the NetEase NIM SDK (a cloud IM service that cannot be had here): messages are relayed through the API replacement, see NimRelay. */
+public class CustomMessageConfig implements java.io.Serializable {
+    /** false: the message does not count as unread. */
+    public boolean enableUnreadCount = true;
+}

@@ -1,0 +1,16 @@
+package com.netease.nimlib.sdk.msg.model;
+
+/* Stand-in for the NetEase NIM SDK (a cloud IM service that cannot be had here): messages are relayed through the API replacement, see NimRelay. */
+public interface RecentContact {
+    String getContactId();
+
+    int getUnreadCount();
+
+    String getContent();
+
+    long getTime();
+
+    long getTag();
+
+    void setTag(long tag);
+}
