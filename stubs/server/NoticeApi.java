@@ -6,7 +6,7 @@ import server.ApiServer.Req;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Notices made by the other groups' actions: system, payment, order, interactive and visitor lists and read markers (/anyong-notify). */
+/** Notices made by the other groups' actions: system, payment, order, interactive and visitor lists and read markers (/anyong-notify); admin/warn/{userId}: the platform's violation warning. */
 final class NoticeApi {
     private static final String[] CATEGORIES = {null, "system", "payment", "order"};
     private final State st;
@@ -36,6 +36,8 @@ final class NoticeApi {
         s.route("notify/interactiveNotify/readNotify", r -> read(r, "interactive"));
         s.route("notify/visitorNotify/getVisitorList", r -> list(r, "visitor"));
         s.route("notify/visitorNotify/readVisitor", r -> read(r, "visitor"));
+        s.route("admin/warn", r -> st.notice(st.needUser(r.arg(0)).getIntValue("userId"), "system", 57, "您的账号存在违规行为，请规范自己的言行",
+                new JSONObject().fluentPut("title", "违规警告")) != null);
     }
 
     private List<JSONObject> mine(int uid, String kind) {

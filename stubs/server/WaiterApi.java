@@ -72,7 +72,7 @@ final class WaiterApi {
                     if (np.getDoubleValue("price") <= 0) throw new Fail("400", "价格必须大于0");
                     pl.add(State.copy(p).fluentPut("price", State.fmt(np.getBigDecimal("price"))));
                 }
-                out.add(State.copy(old).fluentPut("priceList", pl).fluentPut("status", t.getBooleanValue("status")));
+                out.add(State.copy(old).fluentPut("priceList", pl));
             }
             me.put("orderPriceList", out);
             me.put("updateOrderPriceCount", me.getIntValue("updateOrderPriceCount") - 1);

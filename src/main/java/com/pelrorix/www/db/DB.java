@@ -79,10 +79,16 @@ public class DB {
         public List<DBData> find() {
             List<DBData> list = new ArrayList<>();
             SQLiteDatabase db = open();
-            if (!columns(db).containsAll(whereKeys)) {
+            Set<String> columns = columns(db);
+            if (!columns.containsAll(whereKeys)) {
                 return list;
             }
-            String sql = "SELECT * FROM " + quote(name) + where(whereKeys) + " ORDER BY _id " + sort.name();
+            // The columns are named, not "*": a statement cached before a column was added would miss it.
+            StringBuilder select = new StringBuilder();
+            for (String column : columns) {
+                select.append(select.length() == 0 ? "" : ", ").append(quote(column));
+            }
+            String sql = "SELECT " + select + " FROM " + quote(name) + where(whereKeys) + " ORDER BY _id " + sort.name();
             log(sql, whereValues);
             try (Cursor c = db.rawQuery(sql, whereValues.toArray(new String[0]))) {
                 while (c.moveToNext()) {

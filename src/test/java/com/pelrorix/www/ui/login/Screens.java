@@ -126,11 +126,11 @@ abstract class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(d);
     }
 
-    /** Waits (up to 15 s) for the API replacement's answer to reach the screen. */
+    /** Waits (up to 15 s) for the API replacement's answer to reach the screen; the app's clock runs meanwhile. */
     protected static void await(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
+            later(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -231,6 +231,14 @@ abstract class Screens {
     protected void guest() {
         tap(openLogin(1), R.id.fl_tourist);
         await("guest login", () -> store().getInt("ApploginStatus", 0) == 2);
+    }
+
+    /** The list row (a RecyclerView's child) holding the given view. */
+    protected static View row(View v) {
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     protected static MMKVHelper store() {

@@ -1,6 +1,7 @@
 package com.pelrorix.www.ui.main.question.dynamicdetails;
 
 import com.pelrorix.www.ui.main.question.dynamicdetails.dialogdynamicdetails.TwoLevelCommentListBean;
+
 import java.util.List;
 
 /**

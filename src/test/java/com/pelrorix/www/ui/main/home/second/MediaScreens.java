@@ -127,7 +127,6 @@ public abstract class MediaScreens {
     }
 
     /** Opens the fragment screen the app started next. */
-    @SuppressWarnings("unchecked")
     protected <F extends Fragment> F openStarted(Class<F> expected) {
         await("start of " + expected.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -136,8 +135,21 @@ public abstract class MediaScreens {
         opened.add(c);
         c.setup();
         idle();
-        List<Fragment> fragments = c.get().getSupportFragmentManager().getFragments();
-        return (F) fragments.get(fragments.size() - 1);
+        return find(c.get().getSupportFragmentManager().getFragments(), expected);
+    }
+
+    /** The child fragment of the given class (a tab of a pager). */
+    protected static <F extends Fragment> F child(Fragment parent, Class<F> cls) {
+        return find(parent.getChildFragmentManager().getFragments(), cls);
+    }
+
+    private static <F extends Fragment> F find(List<Fragment> fragments, Class<F> cls) {
+        for (Fragment f : fragments) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName() + " in " + fragments);
     }
 
     protected static void idle() {

@@ -24,7 +24,7 @@ public class FeedsTest extends CommunityScreens {
         long id = post(author, "今天心情不错");
         String me = login("13800000602");
 
-        ListNewFragment latest = start(ListNewFragment.class, null);
+        ListNewFragment latest = screen(ListNewFragment.class, null);
         RecyclerView rows = latest.requireView().findViewById(R.id.recyclerView);
         View row = row(rows, 0);
         assertEquals("今天心情不错", text(row, R.id.tv_contont));
@@ -38,9 +38,9 @@ public class FeedsTest extends CommunityScreens {
         await("followed", () -> "已关注".equals(text(row(rows, 0), R.id.tv_del)));
         assertTrue(server.state.has("follow", Integer.parseInt(me), server.state.get("dynamics", id).get("userId")));
 
-        ListFollowFragment followed = start(ListFollowFragment.class, null);
+        ListFollowFragment followed = screen(ListFollowFragment.class, null);
         assertEquals("今天心情不错", text(row(followed.requireView().findViewById(R.id.recyclerView), 0), R.id.tv_contont));
-        ListTopicFragment recommended = start(ListTopicFragment.class, null);
+        ListTopicFragment recommended = screen(ListTopicFragment.class, null);
         View top = row(recommended.requireView().findViewById(R.id.recyclerView), 0);
         assertEquals("今天心情不错", text(top, R.id.tv_contont));
         assertEquals("1", text(top, R.id.tv_list));

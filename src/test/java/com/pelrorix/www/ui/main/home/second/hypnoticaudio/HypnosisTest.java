@@ -1,0 +1,43 @@
+package com.pelrorix.www.ui.main.home.second.hypnoticaudio;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrorix.www.R;
+import com.pelrorix.www.ui.main.home.second.MediaScreens;
+import com.pelrorix.www.ui.main.playmusic.PlayMusicHypnosisFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** I3: the hypnotic audio list (types 2 and 3 of the inner list) and its player, which counts plays and goes on to the next. */
+@RunWith(RobolectricTestRunner.class)
+public class HypnosisTest extends MediaScreens {
+
+    @Test
+    public void listPlaysCountsAndGoesOn() {
+        login("13800000511");
+        HypnoticAudioFragment list = start(HypnoticAudioFragment.class, null);
+        RecyclerView rows = list.requireView().findViewById(R.id.recyclerView);
+        View first = row(rows, 0);
+        assertEquals("放下焦虑", text(first, R.id.tv_title));
+        assertEquals(4, ((HypnoticAudioAdapter) rows.getAdapter()).getData().size());
+        int plays = server.state.item("hypnotic", 2001).getIntValue("playCount");
+
+        tap(first);
+        PlayMusicHypnosisFragment player = openStarted(PlayMusicHypnosisFragment.class);
+        assertEquals("放下焦虑", text(player.requireView(), R.id.tv_title));
+        awaitPlaying();
+        await("play counted", () -> server.state.item("hypnotic", 2001).getIntValue("playCount") == plays + 1);
+
+        later(Duration.ofMillis(TRACK_MS + 200));
+        assertEquals("身心平静", text(player.requireView(), R.id.tv_title));
+        awaitPlaying();
+    }
+}

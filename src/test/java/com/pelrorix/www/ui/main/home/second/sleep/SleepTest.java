@@ -1,0 +1,100 @@
+package com.pelrorix.www.ui.main.home.second.sleep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrorix.www.R;
+import com.pelrorix.www.ui.main.home.second.MediaScreens;
+import com.pelrorix.www.ui.main.home.second.catalogue.CatalogueFragment;
+import com.pelrorix.www.ui.main.playmusic.PlayMusicFragment;
+import com.pelrorix.www.ui.main.playmusic.PlayMusicSeriesFragment;
+import com.pelrorix.www.util.FileUtils;
+import com.pelrorix.www.util.MusicUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.time.Duration;
+
+/** I1 the sleep lists and a series' catalogue, I2 playing an episode or a single track. */
+@RunWith(RobolectricTestRunner.class)
+public class SleepTest extends MediaScreens {
+
+    @Test
+    public void seriesEpisodePlaysPausesSeeksAndMovesOn() {
+        login("13800000501");
+        SleepHomeFragment home = start(SleepHomeFragment.class, null);
+        SleepFragment sleep = child(home, SleepFragment.class);
+        RecyclerView list = sleep.requireView().findViewById(R.id.recyclerView);
+        View series = row(list, 0);
+        assertEquals("深度睡眠引导", text(series, R.id.tv_title));
+        assertEquals(View.VISIBLE, series.findViewById(R.id.tv_series).getVisibility());
+        assertEquals(3, ((SleepAdapter) list.getAdapter()).getData().size());
+
+        tap(series);
+        CatalogueFragment catalogue = openStarted(CatalogueFragment.class);
+        RecyclerView episodes = catalogue.requireView().findViewById(R.id.recyclerView);
+        assertEquals("第一晚 身体扫描", text(row(episodes, 0), R.id.tv_title));
+        await("series detail", () -> "深度睡眠引导".equals(text(catalogue.requireView(), R.id.tv_title)));
+        int seriesPlays = server.state.item("sleep", 1001).getIntValue("playCount");
+
+        tap(row(episodes, 0));
+        PlayMusicFragment player = openStarted(PlayMusicFragment.class);
+        View screen = player.requireView();
+        assertEquals("第一晚 身体扫描", text(screen, R.id.tv_title));
+        awaitPlaying();
+        await("play counted", () -> server.state.item("sleep", 1001).getIntValue("playCount") == seriesPlays + 1);
+        String cached = FileUtils.createAudioFile(player.requireContext()) + "/audio-1101.wav";
+        await("file cached", () -> new File(cached).length() > 0);
+
+        tap(screen.findViewById(R.id.im_playerorpause));
+        assertFalse(MusicUtil.isPlaying());
+        int paused = playing();
+        later(Duration.ofMillis(500));
+        assertEquals(paused, playing());
+        tap(screen.findViewById(R.id.im_playerorpause));
+        assertTrue(MusicUtil.isPlaying());
+
+        SeekBar bar = screen.findViewById(R.id.sb_progress);
+        SeekBar.OnSeekBarChangeListener seek = shadowOf(bar).getOnSeekBarChangeListener();
+        seek.onStartTrackingTouch(bar);
+        bar.setProgress(1500);
+        seek.onStopTrackingTouch(bar);
+        idle();
+        assertTrue("at " + playing(), playing() >= 1500);
+
+        tap(screen.findViewById(R.id.audio_right));
+        later(Duration.ofMillis(200));
+        assertEquals("第二晚 渐进放松", text(screen, R.id.tv_title));
+        awaitPlaying();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.audio_left).getVisibility());
+    }
+
+    @Test
+    public void singleTrackPlaysFromTheList() {
+        login("13800000502");
+        SleepHomeFragment home = start(SleepHomeFragment.class, null);
+        tap(home, R.id.tv_sleepaid);
+        SleepAidFragment aid = child(home, SleepAidFragment.class);
+        RecyclerView list = aid.requireView().findViewById(R.id.recyclerView);
+        View single = row(list, 1);
+        assertEquals("白噪音", text(single, R.id.tv_title));
+
+        tap(single);
+        PlayMusicSeriesFragment player = openStarted(PlayMusicSeriesFragment.class);
+        await("detail", () -> "屏蔽干扰安心入睡".equals(text(player.requireView(), R.id.tv_title)));
+        awaitPlaying();
+        later(Duration.ofMillis(TRACK_MS));
+        assertFalse(MusicUtil.isPlaying());
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.pelrorix.www.ui.main.mine.online;
+
+import static org.junit.Assert.assertEquals;
+
+import com.pelrorix.www.R;
+import com.pelrorix.www.ui.main.mine.MineFragment;
+import com.pelrorix.www.ui.main.mine.SettleScreens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** H23: on the Mine page a listener switches taking orders off (resting) and on again. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineSwitchTest extends SettleScreens {
+
+    @Test
+    public void restingAndBackOnline() {
+        String[] w = listener("13800000771");
+        loginAs(w[0], w[1]);
+        MineFragment mine = screen(MineFragment.class, null);
+        await("the switch", () -> mine.requireView().findViewById(R.id.ivSwitchOn).isShown());
+        tap(mine, R.id.ivSwitchOn);
+        awaitToast("成功关闭，您将处于休息中不会被推荐");
+        synchronized (server.state) {
+            assertEquals(0, server.state.user(w[1]).getIntValue("orderStatus"));
+        }
+        tap(mine, R.id.ivSwitchOn);
+        awaitToast("成功开启，您将接到更多的新订单");
+        synchronized (server.state) {
+            assertEquals(1, server.state.user(w[1]).getIntValue("orderStatus"));
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.pelrorix.www.ui.main.question.dynamicdetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import com.pelrorix.www.R;
+import com.pelrorix.www.ui.main.question.CommunityScreens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** F4: a dynamic's detail: like (a second like is refused), follow the author, comment, like a comment. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailTest extends CommunityScreens {
+
+    @Test
+    public void likeFollowAndComment() {
+        String author = other("13800000631");
+        long id = post(author, "一起聊聊工作压力");
+        api("/anyong-user/dynamicComment/addDynamicComment", author, new com.alibaba.fastjson.JSONObject().fluentPut("dynamicId", id).fluentPut("content", "楼主先说"));
+        int me = Integer.parseInt(login("13800000632"));
+        Bundle args = new Bundle();
+        args.putLong("data", id);
+        args.putInt("potion", -1);
+        DynamicDetailsFragment detail = screen(DynamicDetailsFragment.class, args);
+        View root = detail.requireView();
+        await("the dynamic", () -> shows(root.findViewById(R.id.recyclerView), "一起聊聊工作压力") && shows(root.findViewById(R.id.recyclerView), "楼主先说"));
+
+        tap(root.findViewById(R.id.tv_list));
+        await("like", () -> "1".equals(text(root, R.id.tv_list)));
+        assertTrue(server.state.to("kudos", id).contains(me));
+        tap(root.findViewById(R.id.tv_list));
+        awaitToast("您已点赞过该动态");
+
+        View follow = root.findViewById(R.id.tv_fllow);
+        tap(follow);
+        await("followed", () -> "已关注".equals(((android.widget.TextView) follow).getText().toString()));
+        assertTrue(server.state.has("follow", me, server.state.get("dynamics", id).get("userId")));
+
+        tap(root.findViewById(R.id.tv_showcontont));
+        ((EditText) root.findViewById(R.id.etContent)).setText("我也有同感");
+        tap(root.findViewById(R.id.tv_del));
+        awaitToast("发送成功");
+        await("my comment", () -> shows(root.findViewById(R.id.recyclerView), "我也有同感"));
+        assertEquals(2, server.state.count("comments", c -> c.getLongValue("dynamicId") == id));
+    }
+}
