@@ -23,6 +23,7 @@ import com.pelrorix.www.PuppetFragmentContainerActivity;
 import com.pelrorix.www.TestServer;
 import com.pelrorix.www.base.BaseApplication;
 import com.pelrorix.www.ui.main.mine.personaldata.UserInfoBean;
+import com.pelrorix.www.util.ClickThrottle;
 import com.pelrorix.www.util.MMKVHelper;
 
 import org.junit.Before;
@@ -48,6 +49,7 @@ public abstract class OrderScreens {
     @Before
     public void startServer() {
         server = TestServer.get();
+        ClickThrottle.isFastClick(View.NO_ID); // the tap guard keeps the last tap of an earlier test, whose clock ran further
     }
 
     /** Stores the login as the login screen does, and the user's info as the Mine page loads it. */

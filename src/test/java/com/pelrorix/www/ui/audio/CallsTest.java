@@ -82,10 +82,12 @@ public class CallsTest extends OrderScreens {
         Activity chat = open(Fragment_OtherChat.class, args);
         await(() -> shows(chat.getWindow().getDecorView(), waiter.getString("nickname")));
         imOnline(chat, me, waiter);
-        List<CustomNotification> invites = new CopyOnWriteArrayList<>();
+        List<CustomNotification> invites = new CopyOnWriteArrayList<>(), hangUps = new CopyOnWriteArrayList<>();
         peer.observeCustomNotification(n -> {
             if (n.getContent().contains("ChannelID")) {
                 invites.add(n);
+            } else if (n.getContent().contains("10001")) {
+                hangUps.add(n);
             }
         }, true);
         idleFor(1000);
@@ -106,7 +108,7 @@ public class CallsTest extends OrderScreens {
         assertEquals(9, order(me, false).getIntValue("orderStatus"));
 
         tap(call.findViewById(R.id.ll_Hangup));
-        await(() -> order(me, false).getIntValue("orderStatus") == 3);
+        await(() -> order(me, false).getIntValue("orderStatus") == 3 && !hangUps.isEmpty() && call.isFinishing());
         assertEquals(3, order(waiter, true).getIntValue("orderStatus"));
         call("/rtc/leave", null, new JSONObject().fluentPut("channel", invite.getString("ChannelID")).fluentPut("uid", uid));
     }

@@ -115,12 +115,18 @@ public class InformationFragment extends BaseViewBindingFragment<FragmentInfomat
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        refreshNoRead();
+        refreshNoRead(0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceivedEvent(RefreshMessageEvent event) {
-        refreshNoRead();
+        // 互动(2)、访客(4)列表加载时即全部标为已读
+        if (event.getType() == 2) {
+            showNoRead(mViewBind.txtNoreadInteraction, 0);
+        } else if (event.getType() == 4) {
+            showNoRead(mViewBind.txtNoreadVisitor, 0);
+        }
+        refreshNoRead(event.getType());
     }
 
     @Override
@@ -131,7 +137,7 @@ public class InformationFragment extends BaseViewBindingFragment<FragmentInfomat
     /**
      * 各标签未读数：消息取 IM 会话未读，通知取各类通知未读之和，互动与访客取未读条数
      */
-    private void refreshNoRead() {
+    private void refreshNoRead(int openedList) {
         if (!LoginUserHelp.isLogin(mActivity)) {
             for (TextView tv : new TextView[]{mViewBind.txtNoreadMessage, mViewBind.txtNoreadNotice, mViewBind.txtNoreadInteraction, mViewBind.txtNoreadVisitor}) {
                 tv.setVisibility(View.GONE);
@@ -179,7 +185,7 @@ public class InformationFragment extends BaseViewBindingFragment<FragmentInfomat
             public void onResponseError(String code, int id) {
             }
         });
-        HttpManager.getRequestNoDialog(head, mActivity, "/anyong-notify/interactiveNotify/getList", mActivity, null, new ResultCallbackNew<BaseBean<InteractionBean>>() {
+        if (openedList != 2) HttpManager.getRequestNoDialog(head, mActivity, "/anyong-notify/interactiveNotify/getList", mActivity, null, new ResultCallbackNew<BaseBean<InteractionBean>>() {
             @Override
             public void onSucceed(BaseBean<InteractionBean> bean, int id) {
                 int count = 0;
@@ -199,7 +205,7 @@ public class InformationFragment extends BaseViewBindingFragment<FragmentInfomat
             public void onResponseError(String code, int id) {
             }
         });
-        HttpManager.getRequestNoDialog(head, mActivity, "/sample-notify/visitorNotify/getVisitorList", mActivity, null, new ResultCallbackNew<BaseBean<VisitorBean>>() {
+        if (openedList != 4) HttpManager.getRequestNoDialog(head, mActivity, "/sample-notify/visitorNotify/getVisitorList", mActivity, null, new ResultCallbackNew<BaseBean<VisitorBean>>() {
             @Override
             public void onSucceed(BaseBean<VisitorBean> bean, int id) {
                 int count = 0;
@@ -228,6 +234,9 @@ public class InformationFragment extends BaseViewBindingFragment<FragmentInfomat
         NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
             @Override
             public void onResult(int code, List<RecentContact> recents, Throwable exception) {
+                if (mViewBind == null) {
+                    return;
+                }
                 int count = 0;
                 boolean kf = false;
                 if (recents != null) {

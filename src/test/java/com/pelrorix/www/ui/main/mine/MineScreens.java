@@ -71,7 +71,7 @@ abstract class MineScreens {
         JSONObject d = api(null, "/anyong-auth/authCodeLogin", "phone", phone, "code", server.lastSmsCode(phone));
         if (d.getIntValue("loginStatus") != 1) {
             d = api(null, "/anyong-auth/register", "phone", phone, "nickname", nickname, "sex", "1",
-                    "area", "北京市", "birthday", "1990-01-01", "headPortrait", "");
+                    "area", "北京市/北京市/东城区", "birthday", "1990-01-01", "headPortrait", "");
         }
         return new JSONObject().fluentPut("token", d.getString("token")).fluentPut("userId", d.getJSONObject("userInfo").getInteger("userId"));
     }

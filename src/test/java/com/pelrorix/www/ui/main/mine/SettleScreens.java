@@ -27,6 +27,28 @@ public abstract class SettleScreens extends CommunityScreens {
         PictureSelectionConfig.listener = null;
     }
 
+    /** Waits (up to 20 s) for the API replacement's answer to reach the screen; the app's clock runs meanwhile. */
+    protected static void await(String what, java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            later(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        org.junit.Assert.assertTrue("timed out waiting for " + what, done.getAsBoolean());
+    }
+
+    protected static void awaitToast(String text) {
+        try {
+            await("toast " + text, () -> org.robolectric.shadows.ShadowToast.showedToast(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; " + org.robolectric.shadows.ShadowToast.shownToastCount() + " shown, last: " + toast());
+        }
+    }
+
     /** Forgets the toasts shown so far (so the next awaitToast waits for a new one). */
     protected static void clearToasts() {
         org.robolectric.shadows.ShadowToast.reset();
@@ -47,7 +69,13 @@ public abstract class SettleScreens extends CommunityScreens {
             throw new UncheckedIOException(e);
         }
         PictureSelectionConfig.listener = null;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         idle();
+        try {
+            Thread.sleep(1000); // the picker ignores a second opening within 800 ms (wall clock)
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A user who applied as a listener (applyType 3) through the API and was approved; returns {token, userId}. */

@@ -103,7 +103,7 @@ public abstract class MediaScreens {
         String base = server.baseUrl();
         call(base + "/anyong-auth/oneClickLogin", null, new JSONObject().fluentPut("token", "qltoken:" + phone).fluentPut("accessToken", "t"));
         return call(base + "/anyong-auth/register", null, new JSONObject().fluentPut("phone", phone).fluentPut("nickname", "用户" + phone.substring(7))
-                .fluentPut("sex", 1)).getJSONObject("data");
+                .fluentPut("sex", 1).fluentPut("area", "广东省/深圳市/南山区")).getJSONObject("data");
     }
 
     /** A JSON call to the API replacement outside the app (what another user does). */

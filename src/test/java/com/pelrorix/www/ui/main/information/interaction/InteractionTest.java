@@ -42,16 +42,11 @@ public class InteractionTest extends NoticeScreens {
         await("interactions", () -> shows(list, "用户0902 赞了你的动态") && shows(list, "用户0902 评论了你的动态：真替你高兴")
                 && shows(list, "用户0902 关注了你") && shows(list, "用户0902 打赏了你的动态 10币") && shows(list, "收到打赏"));
         await("read", () -> unread(id(me), "interactive") == 0);
-
-        tap(info, R.id.fl_visitor);
         await("count cleared", () -> badge(root, R.id.txt_noread_interaction).isEmpty());
 
-        tap(info, R.id.fl_interaction);
-        await("reloaded", () -> row(list, "用户0902 赞了你的动态") != null);
         View liked = row(list, "用户0902 赞了你的动态");
         tap(liked.findViewById(R.id.tv_more));
         DynamicDetailsFragment detail = next(DynamicDetailsFragment.class);
         await("the dynamic", () -> shows(detail.requireView().findViewById(R.id.recyclerView), "今天终于睡了个好觉"));
     }
-
 }

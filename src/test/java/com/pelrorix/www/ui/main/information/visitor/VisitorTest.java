@@ -37,11 +37,7 @@ public class VisitorTest extends NoticeScreens {
         RecyclerView list = child(info, VisitorFragment.class).requireView().findViewById(R.id.recyclerView);
         await("visitor", () -> shows(list, "用户0912"));
         await("read", () -> unread(id(me), "visitor") == 0);
-        tap(info, R.id.fl_notice);
         await("count cleared", () -> badge(root, R.id.txt_noread_visitor).isEmpty());
-
-        tap(info, R.id.fl_visitor);
-        await("reloaded", () -> row(list, "用户0912") != null);
         tap(row(list, "用户0912"));
         PersonalOtherHomepageFragment page = next(PersonalOtherHomepageFragment.class);
         await("visitor's page", () -> shows(page.requireView(), "用户0912"));

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** F3: asking a question (sent as type 2); leaving with text keeps a draft in the local table. */
+/** F3: asking a question (sent as type 2); leaving with text keeps a draft in the local table, which the next visit restores. */
 @RunWith(RobolectricTestRunner.class)
 public class AskQuestionTest extends CommunityScreens {
 
@@ -45,5 +45,9 @@ public class AskQuestionTest extends CommunityScreens {
         assertEquals(1, draft.size());
         assertEquals("焦虑的时候该做什么？", draft.get(0).get("questions_contont"));
         assertEquals(me, draft.get(0).get("questions_userid"));
+
+        SendQuestionsFragment again = screen(SendQuestionsFragment.class, args);
+        EditText restored = again.requireView().findViewById(R.id.etContent);
+        await("draft restored", () -> "焦虑的时候该做什么？".equals(restored.getText().toString()));
     }
 }

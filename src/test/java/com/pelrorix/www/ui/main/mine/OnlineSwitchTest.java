@@ -1,10 +1,8 @@
-package com.pelrorix.www.ui.main.mine.online;
+package com.pelrorix.www.ui.main.mine;
 
 import static org.junit.Assert.assertEquals;
 
 import com.pelrorix.www.R;
-import com.pelrorix.www.ui.main.mine.MineFragment;
-import com.pelrorix.www.ui.main.mine.SettleScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +17,8 @@ public class OnlineSwitchTest extends SettleScreens {
         String[] w = listener("13800000771");
         loginAs(w[0], w[1]);
         MineFragment mine = screen(MineFragment.class, null);
-        await("the switch", () -> mine.requireView().findViewById(R.id.ivSwitchOn).isShown());
+        await("this waiter's page", () -> ("ID：" + w[1]).equals(text(mine.requireView(), R.id.tv_userid))
+                && mine.requireView().findViewById(R.id.rl_setprice).isShown());
         tap(mine, R.id.ivSwitchOn);
         awaitToast("成功关闭，您将处于休息中不会被推荐");
         synchronized (server.state) {

@@ -1,0 +1,325 @@
+package com.pelrorix.www.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelrorix.www.PuppetFragmentContainerActivity;
+import com.pelrorix.www.R;
+import com.pelrorix.www.TestServer;
+import com.pelrorix.www.base.BaseActivity;
+import com.pelrorix.www.db.DB;
+import com.pelrorix.www.db.data.DBData;
+import com.pelrorix.www.ui.consultant.ConsultantFragment;
+import com.pelrorix.www.ui.listenerorconsultant.ConsultantOtherListenerInfoFragment;
+import com.pelrorix.www.ui.main.mine.myattention.MyAttentionFragment;
+import com.pelrorix.www.ui.main.mine.personalhomepage.PersonalOtherHomepageFragment;
+import com.pelrorix.www.ui.main.mutualaid.MutualaidFragment;
+import com.pelrorix.www.ui.search.SearchFragment;
+import com.pelrorix.www.util.LoginUserHelp;
+import com.pelrorix.www.util.MMKVHelper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+
+/** Jobs C1–C5 through the real screens, against the API replacement, as a new user would try them. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeAndConsultantsTest {
+    private static int seq = (int) (System.nanoTime() % 100000);
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.get();
+    }
+
+    @Test
+    public void c1_homeTabAfterLogin() throws Exception {
+        JSONObject consultant = consultant("首页顾问" + (++seq), 1);
+        logIn(user("首页用户" + seq));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager tabs = main.findViewById(R.id.main_container);
+        assertEquals(5, tabs.getAdapter().getCount());
+        await(() -> lists(main.findViewById(R.id.rv_recommend), consultant.getString("nickname")));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.banner).getVisibility());
+        EventBus.getDefault().post(new QaHomePageEvent());
+        assertEquals(2, tabs.getCurrentItem());
+        main.findViewById(R.id.ll_aid).performClick();
+        assertEquals(1, tabs.getCurrentItem());
+        View aid = ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MutualaidFragment).findFirst().get().getView();
+        await(() -> lists(aid, consultant.getString("nickname")));
+    }
+
+    @Test
+    public void c2_findAndFilterConsultants() throws Exception {
+        JSONObject sleep = consultant("睡眠顾问" + (++seq), 1), family = consultant("家庭顾问" + seq, 5);
+        logIn(user("筛选用户" + seq));
+        Bundle args = new Bundle();
+        args.putString("id", "5");
+        args.putString("data_name", "婚姻家庭");
+        Activity list = open(ConsultantFragment.class, args);
+        await(() -> lists(list.findViewById(R.id.recyclerView), family.getString("nickname")));
+        assertFalse(lists(list.findViewById(R.id.recyclerView), sleep.getString("nickname")));
+        list.findViewById(R.id.ll_left).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.btn_reset).performClick();
+        await(() -> lists(list.findViewById(R.id.recyclerView), sleep.getString("nickname")));
+    }
+
+    @Test
+    public void c3_consultantProfileFollow() throws Exception {
+        JSONObject consultant = consultant("关注顾问" + (++seq), 3);
+        call("/anyong-user/dynamic/addDynamic", consultant.getString("token"), new JSONObject().fluentPut("content", "今天分享一个放松的方法"));
+        JSONObject me = user("关注用户" + seq);
+        logIn(me);
+        Bundle args = new Bundle();
+        args.putString("data", consultant.getString("nickname"));
+        Activity list = open(ConsultantFragment.class, args);
+        await(() -> lists(list.findViewById(R.id.recyclerView), consultant.getString("nickname")));
+        click(list.findViewById(R.id.recyclerView), consultant.getString("nickname"));
+        Activity profile = next(ConsultantOtherListenerInfoFragment.class);
+        profile.findViewById(R.id.tv_dynamic).performClick();
+        await(() -> lists(profile.findViewById(R.id.consutl_container), "今天分享一个放松的方法"));
+        profile.findViewById(R.id.ll_like).performClick();
+        await(() -> follows(me, consultant));
+        Activity attention = open(MyAttentionFragment.class, null);
+        await(() -> lists(attention.getWindow().getDecorView(), consultant.getString("nickname")));
+        idle();
+        profile.findViewById(R.id.ll_like).performClick();
+        await(() -> !follows(me, consultant));
+    }
+
+    @Test
+    public void c4_userHomepageFollow() throws Exception {
+        JSONObject other = user("普通用户" + (++seq)), me = user("访客用户" + seq);
+        logIn(me);
+        BaseActivity host = (BaseActivity) open(SearchFragment.class, null);
+        LoginUserHelp.getOtherUserInfo(host, other.getJSONObject("userInfo").getInteger("userId"));
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity page = next(PersonalOtherHomepageFragment.class);
+        assertTrue(shows(page.getWindow().getDecorView(), other.getString("nickname")));
+        TextView follow = page.findViewById(R.id.tv_gzs);
+        follow.performClick();
+        await(() -> follows(me, other) && "已关注".contentEquals(follow.getText()));
+    }
+
+    @Test
+    public void c5_searchWithHistory() throws Exception {
+        JSONObject consultant = consultant("搜索顾问" + (++seq), 2);
+        logIn(user("搜索用户" + seq));
+        DB.getTable("search_history").cleanAll();
+        Bundle args = new Bundle();
+        args.putString("data", "睡眠障碍");
+        Activity search = open(SearchFragment.class, args);
+        search(search, consultant.getString("nickname"));
+        Activity found = next(ConsultantFragment.class);
+        await(() -> lists(found.getWindow().getDecorView(), consultant.getString("nickname")));
+
+        Activity again = open(SearchFragment.class, args);
+        search(again, "没有这个人" + seq);
+        await(() -> "建议搜索".contentEquals(((TextView) again.findViewById(R.id.tv_hot_text)).getText()));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_nocontont).getVisibility());
+        again.findViewById(R.id.tv_cancel).performClick();
+        assertEquals("热门搜索", ((TextView) again.findViewById(R.id.tv_hot_text)).getText().toString());
+        List<DBData> history = DB.getTable("search_history").setSort(DB.SORT.DESC).find();
+        assertEquals("没有这个人" + seq, history.get(0).get("searchkey"));
+        assertEquals(consultant.getString("nickname"), history.get(1).get("searchkey"));
+
+        ViewGroup labels = again.findViewById(R.id.stackLabelView);
+        for (int i = 0; i < labels.getChildCount(); i++) {
+            if (find(labels.getChildAt(i), "没有这个人" + seq) != null) {
+                labels.getChildAt(i).findViewById(R.id.img_delete).performClick();
+            }
+        }
+        assertEquals(1, DB.getTable("search_history").find().size());
+        again.findViewById(R.id.im_delAll).performClick();
+        assertTrue(DB.getTable("search_history").find().isEmpty());
+        assertEquals(View.GONE, again.findViewById(R.id.ll_history_search).getVisibility());
+    }
+
+    // ---- the app's side ----
+
+    /** Stores the login as the login screen does. */
+    private static void logIn(JSONObject login) {
+        MMKVHelper mmkv = MMKVHelper.getInstance();
+        mmkv.commitString("ApploginToken", login.getString("token"));
+        mmkv.commitInt("ApploginStatus", 1);
+        mmkv.commitString("userid", login.getJSONObject("userInfo").getString("userId"));
+        mmkv.commitString("yxtoken", login.getString("yxToken"));
+        mmkv.commitInt("usertype", login.getJSONObject("userInfo").getIntValue("userType"));
+    }
+
+    private static Activity open(Class<? extends Fragment> fragment, Bundle args) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PuppetFragmentContainerActivity.class)
+                .putExtra(PuppetFragmentContainerActivity.EXTRA_FRAGMENT, fragment.getName());
+        if (args != null) {
+            intent.putExtra(PuppetFragmentContainerActivity.EXTRA_ARGUMENTS, args);
+        }
+        return Robolectric.buildActivity(PuppetFragmentContainerActivity.class, intent).setup().get();
+    }
+
+    /** The screen the app opened last, which must show the given fragment. */
+    private static Activity next(Class<? extends Fragment> fragment) throws InterruptedException {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(fragment.getName(), intent.getStringExtra(PuppetFragmentContainerActivity.EXTRA_FRAGMENT));
+        return Robolectric.buildActivity(PuppetFragmentContainerActivity.class, intent).setup().get();
+    }
+
+    private static void search(Activity screen, String text) throws InterruptedException {
+        EditText box = screen.findViewById(R.id.et_contont);
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+    }
+
+    private static void click(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text, v);
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** Whether a list under root holds a row with the text (rows off screen included). */
+    private static boolean lists(View root, String text) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() instanceof BaseQuickAdapter) {
+            return JSON.toJSONString(((BaseQuickAdapter<?, ?>) ((RecyclerView) root).getAdapter()).getData()).contains(text);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (lists(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    private static View find(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds (answers come from the server on other threads). */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertTrue("not in time", done.getAsBoolean());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    // ---- what other jobs make on the server: users, a settled-in consultant ----
+
+    private JSONObject call(String path, String token, JSONObject body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("Authorization", token);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
+        }
+        JSONObject answer = JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        assertEquals(path + " " + answer.getString("message"), "200", answer.getString("code"));
+        return answer;
+    }
+
+    /** A new user, registered by SMS code as the login screen does; the login data (token, userInfo, yxToken) with the nickname. */
+    private JSONObject user(String nickname) throws IOException {
+        String phone = "1370" + String.format("%07d", ++seq);
+        call("/anyong-auth/sendSms", null, new JSONObject().fluentPut("phone", phone).fluentPut("nationCode", "+86").fluentPut("source", 1));
+        call("/anyong-auth/authCodeLogin", null, new JSONObject().fluentPut("phone", phone).fluentPut("code", server.lastSmsCode(phone))
+                .fluentPut("nationCode", "+86").fluentPut("source", 1));
+        return call("/anyong-auth/register", null, new JSONObject().fluentPut("phone", phone).fluentPut("nickname", nickname).fluentPut("sex", 1)
+                .fluentPut("area", "广东省/深圳市/南山区").fluentPut("birthday", "1990-05-01")).getJSONObject("data").fluentPut("nickname", nickname);
+    }
+
+    /** A user who applied to settle in as a consultant with the given area of expertise and was approved. */
+    private JSONObject consultant(String nickname, int area) throws IOException {
+        JSONObject login = user(nickname);
+        String token = login.getString("token");
+        int id = call("/anyong-user/userWaiter/saveWaiterApplyStepsOne", token, new JSONObject()
+                .fluentPut("certificateImgList", new JSONArray().fluentAdd("c.png")).fluentPut("professionSkillList", new JSONArray().fluentAdd("二级心理咨询师")))
+                .getJSONObject("data").getIntValue("id");
+        call("/anyong-user/userWaiter/saveWaiterApplyStepsTwo", token, new JSONObject().fluentPut("id", id).fluentPut("name", "王五")
+                .fluentPut("cardId", "110101199005010011").fluentPut("cardFrontImg", "f.png").fluentPut("cardBackImg", "b.png").fluentPut("gesturePhoto", "g.png"));
+        call("/anyong-user/userWaiter/saveWaiterApplyStepsThree", token, new JSONObject().fluentPut("id", id).fluentPut("headPortrait", "h.png")
+                .fluentPut("briefIntroduction", "从业十年").fluentPut("areasExpertiseList", new JSONArray().fluentAdd(area)));
+        server.approveApplication(login.getJSONObject("userInfo").getIntValue("userId"));
+        return login;
+    }
+
+    private boolean follows(JSONObject who, JSONObject whom) {
+        try {
+            return call("/anyong-user/concern/getConcernList", who.getString("token"), new JSONObject()).getJSONObject("data").getJSONArray("list")
+                    .stream().anyMatch(u -> whom.getJSONObject("userInfo").getString("userId").equals(((JSONObject) u).getString("userId")));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.pelrorix.www.ui.main.information;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+import com.pelrorix.www.InitSdk;
+import com.pelrorix.www.R;
+import com.pelrorix.www.bean.BaseOrderMessageBean;
+import com.pelrorix.www.im.ImUtils;
+import com.pelrorix.www.ui.main.MainActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** G5: the replacement's notices reach the app as IM custom notifications: the 消息 tab's unread total follows them, an order notice is handed on, a violation warning opens its dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveSignalTest extends NoticeScreens {
+    private final List<BaseOrderMessageBean> orders = new ArrayList<>();
+
+    @Subscribe
+    public void onOrder(BaseOrderMessageBean bean) {
+        orders.add(bean);
+    }
+
+    @Test
+    public void liveSignals() {
+        JSONObject me = account("13800000941"), other = account("13800000942");
+        long dynamic = post(me.getString("token"), "第一次来社区");
+        use(me);
+        InitSdk.initThirdpartySdk(RuntimeEnvironment.getApplication(), null);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        EventBus.getDefault().register(this);
+        try {
+            MainActivity main = c.get();
+            ImUtils.getInstance().loginIM(main, main, String.valueOf(id(me)), me.getString("yxToken"));
+            await("IM login", () -> NIMClient.getStatus() == StatusCode.LOGINED);
+            View tab = main.findViewById(R.id.ll_msg), box = tab.findViewById(R.id.box_noread);
+            await("no unread", () -> box.getVisibility() == View.GONE);
+
+            String t = other.getString("token");
+            api("/anyong-user/dynamic/addDynamicKudos", t, new JSONObject().fluentPut("id", dynamic).fluentPut("type", 1));
+            await("a like counted", () -> "1".equals(badge(tab, R.id.txt_noread)) && box.getVisibility() == View.VISIBLE);
+
+            becomeConsultant(me);
+            await("approval counted", () -> "2".equals(badge(tab, R.id.txt_noread)));
+
+            api("/admin/credit/" + id(other) + "/100", null, new JSONObject());
+            api("/anyong-pay/videoOrder/createOrder", t, new JSONObject().fluentPut("userId", id(me)).fluentPut("type", 1).fluentPut("productCode", "text20"));
+            await("order notice", () -> !orders.isEmpty());
+            assertEquals(1, orders.get(0).getContent().getOrderType());
+
+            api("/admin/warn/" + id(me), null, new JSONObject());
+            Dialog warning = awaitDialog("违规警告");
+            tap(warning.findViewById(R.id.bt_ok));
+            assertFalse(warning.isShowing());
+            c.pause().resume();
+            await("all counted", () -> "4".equals(badge(tab, R.id.txt_noread)));
+        } finally {
+            EventBus.getDefault().unregister(this);
+            ImUtils.getInstance().loginout();
+            c.pause().stop().destroy();
+        }
+    }
+
+    private static Dialog awaitDialog(String text) {
+        await("dialog " + text, () -> dialog() != null && dialog().isShowing() && shows(dialog().getWindow().getDecorView(), text));
+        return dialog();
+    }
+}
