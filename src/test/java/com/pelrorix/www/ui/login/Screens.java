@@ -269,8 +269,10 @@ abstract class Screens {
         if (login.findViewById(R.id.im_agree).getVisibility() != View.VISIBLE) {
             tap(login, R.id.fl_yx);
         }
+        String before = server.lastSmsCode(phone);
         tap(login, R.id.tv_send_yzm);
         awaitToast("验证码发送成功");
+        await("a new code", () -> server.lastSmsCode(phone) != null && !server.lastSmsCode(phone).equals(before));
         type(login.findViewById(R.id.ed_yzm), server.lastSmsCode(phone));
         tap(login, R.id.bt_loginreg);
     }
