@@ -566,6 +566,9 @@ public class AnswerVideoFragment extends BaseViewBindingToolbarFragment<Fragment
             case R.id.tv_buy:
                 showInsufficienttime();
                 break;
+            case R.id.tv_jb:
+                if (isOnClick) onRepost();
+                break;
         }
 
     }
@@ -624,6 +627,10 @@ public class AnswerVideoFragment extends BaseViewBindingToolbarFragment<Fragment
             toast("文件路径不能为空");
             return;
         }
+        fileMap = new HashMap<>();
+        fileMap.put(filterDir.getName(), filterDir);
+        showDialog();
+        Upload(fileMap);
     }
 
     private void Upload(Map<String, File> fileMap) {

@@ -510,6 +510,9 @@ public class PlayVideoFragment extends BaseViewBindingToolbarFragment<FragmentPl
             case R.id.tv_buy://购买通话时长
                 showInsufficienttime();
                 break;
+            case R.id.tv_jb://举报
+                if (isOnClick) onRepost();
+                break;
         }
     }
 
@@ -517,7 +520,10 @@ public class PlayVideoFragment extends BaseViewBindingToolbarFragment<FragmentPl
         // The view is made visible before the screenshot is saved, so it appears in the captured
         // image.
         view.setVisibility(View.VISIBLE);
-        ScreenshotUtil.saveScreenshotFromActivity(mActivity);
+        fileMap = new HashMap<>();
+        fileMap.put("reportpicture.jpg", ScreenshotUtil.saveScreenshotFromActivity(mActivity));
+        showDialog();
+        Upload(fileMap);
     }
     private  Map<String, File> fileMap;
     /**

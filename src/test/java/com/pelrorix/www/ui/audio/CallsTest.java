@@ -106,6 +106,14 @@ public class CallsTest extends OrderScreens {
         int uid = peerJoins(invite.getString("ChannelID"), invite.getString("Token"));
         awaitToast("已接通");
         assertEquals(9, order(me, false).getIntValue("orderStatus"));
+        if (type == 4) {
+            tap(call.findViewById(R.id.tv_jb));
+            awaitToast("举报成功");
+            synchronized (server.state) {
+                assertEquals(1, server.state.count("reports", r -> r.getIntValue("userId") == id(waiter) && r.getIntValue("type") == 2
+                        && r.getJSONArray("imageList").getString(0).contains("/files/")));
+            }
+        }
 
         tap(call.findViewById(R.id.ll_Hangup));
         await(() -> order(me, false).getIntValue("orderStatus") == 3 && !hangUps.isEmpty() && call.isFinishing());
