@@ -279,6 +279,9 @@ abstract class Screens {
 
     /** A new user: phone login, then sex, birthday and area, then 进入; ends on the main screen. */
     protected void register(String phone) {
+        synchronized (server.state) { // a rerun of a failed test registers anew
+            server.state.rows("users", u -> phone.equals(u.getString("phone"))).forEach(u -> u.put("userStatus", 4));
+        }
         LoginMainActivity login = openLogin(0);
         smsLogin(login, phone);
         awaitStarted(SelectSexFragment.class.getName());

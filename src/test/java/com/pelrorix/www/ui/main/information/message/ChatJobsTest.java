@@ -3,9 +3,16 @@ package com.pelrorix.www.ui.main.information.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertArrayEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +20,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.PictureExternalPreviewActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
+import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimRelay;
 import com.netease.nimlib.sdk.StatusCode;
@@ -26,17 +41,26 @@ import com.pelrorix.www.base.BaseActivity;
 import com.pelrorix.www.im.ImUtils;
 import com.pelrorix.www.library.popup.EasyPopup;
 import com.pelrorix.www.ui.OrderScreens;
+import com.pelrorix.www.ui.main.information.customerservice.AudioPlayManager;
 import com.pelrorix.www.ui.main.information.otherchat.Fragment_OtherChat;
 import com.pelrorix.www.widget.keyboard.XhsEmoticonsKeyBoard;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** E jobs: chat with a second account acting as the peer through its own relay. */
@@ -120,6 +144,166 @@ public class ChatJobsTest extends OrderScreens {
             ImUtils.getInstance().loginout();
             peer.logout();
         }
+    }
+
+    private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3};
+    private static final byte[] AAC = {(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x80, 4, 5, 6};
+
+    /** The app (a consultant) sends a picture from the album and a held voice clip; the user's account gets both files. */
+    @Test
+    public void sendImageAndVoice() throws Exception {
+        JSONObject me = consultant("发图顾问", true), other = user("收图用户");
+        NimRelay peer = new NimRelay();
+        peer.login(LoginInfo.LoginInfoBuilder.loginInfoDefault(String.valueOf(id(other)), other.getString("yxToken")).build(), null);
+        List<IMMessage> atPeer = new ArrayList<>();
+        peer.observeReceiveMessage(atPeer::addAll, true);
+        logIn(me);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        Bundle args = new Bundle();
+        args.putString("targetId", String.valueOf(id(other)));
+        args.putString("title", other.getString("nickname"));
+        Activity chat = open(Fragment_OtherChat.class, args);
+        ImUtils.getInstance().loginIM(chat, (BaseActivity) chat, String.valueOf(id(me)), me.getString("yxToken"));
+        try {
+            await(() -> NIMClient.getStatus() == StatusCode.LOGINED && peer.status == StatusCode.LOGINED);
+            idleFor(1000);
+            View root = chat.getWindow().getDecorView();
+            PictureSelectionConfig.listener = null;
+            tap(root.findViewById(R.id.btn_multimedia));
+            View photo = find(root, "照片");
+            while (!photo.hasOnClickListeners()) {
+                photo = (View) photo.getParent();
+            }
+            tap(photo);
+            await(() -> PictureSelectionConfig.listener != null);
+            File picked = File.createTempFile("album", ".png");
+            Files.write(picked.toPath(), PNG);
+            LocalMedia media = new LocalMedia();
+            media.setPath(picked.getPath());
+            media.setCompressPath(picked.getPath());
+            PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+            await(() -> atPeer.size() == 1);
+
+            tap(root.findViewById(R.id.btn_voice_or_text));
+            View hold = root.findViewById(R.id.btn_voice);
+            hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            Field rec = hold.getClass().getDeclaredField("recorder");
+            rec.setAccessible(true);
+            Files.write(new File(shadowOf((MediaRecorder) rec.get(hold)).getOutputPath()).toPath(), AAC); // what the microphone gives
+            idleFor(2000);
+            hold.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 10, 10, 0));
+            await(() -> atPeer.size() == 2);
+
+            assertEquals(MsgTypeEnum.image, atPeer.get(0).getMsgType());
+            assertArrayEquals(PNG, download(atPeer.get(0)));
+            assertEquals(MsgTypeEnum.audio, atPeer.get(1).getMsgType());
+            assertArrayEquals(AAC, download(atPeer.get(1)));
+            assertEquals(2000, ((AudioAttachment) atPeer.get(1).getAttachment()).getDuration());
+            RecyclerView rows = root.findViewById(R.id.recyclerView);
+            await(() -> rows.findViewById(R.id.iv_msg_img) != null && shows(rows, "2\"") && !visible(rows, R.id.progress_status));
+            assertFalse(visible(rows, R.id.im_retransmission));
+
+            List<RecentContact> recents = new ArrayList<>();
+            peer.queryRecentContacts().setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
+                @Override
+                public void onResult(int code, List<RecentContact> result, Throwable exception) {
+                    recents.addAll(result);
+                }
+            });
+            await(() -> !recents.isEmpty());
+            assertEquals("[语音]", recents.get(0).getContent());
+            assertEquals(2, recents.get(0).getUnreadCount());
+        } finally {
+            ImUtils.getInstance().loginout();
+            peer.logout();
+        }
+    }
+
+    /** A consultant sends a picture and a voice clip; the user's list shows them unread, the chat shows and plays them. */
+    @Test
+    public void receiveImageAndVoice() throws Exception {
+        JSONObject waiter = consultant("语音顾问", true), me = user("语音用户");
+        NimRelay peer = new NimRelay();
+        peer.login(LoginInfo.LoginInfoBuilder.loginInfoDefault(String.valueOf(id(waiter)), waiter.getString("yxToken")).build(), null);
+        logIn(me);
+        Activity list = open(MessageFragment.class, new Bundle());
+        ImUtils.getInstance().loginIM(list, (BaseActivity) list, String.valueOf(id(me)), me.getString("yxToken"));
+        try {
+            await(() -> NIMClient.getStatus() == StatusCode.LOGINED && peer.status == StatusCode.LOGINED);
+            File png = File.createTempFile("peer", ".png"), aac = File.createTempFile("peer", ".aac");
+            Files.write(png.toPath(), PNG);
+            Files.write(aac.toPath(), AAC);
+            String to = String.valueOf(id(me));
+            IMMessage image = MessageBuilder.createImageMessage(to, SessionTypeEnum.P2P, png);
+            IMMessage voice = MessageBuilder.createAudioMessage(to, SessionTypeEnum.P2P, aac, 3000);
+            peer.sendMessage(image, false);
+            peer.sendMessage(voice, false);
+
+            MessageFragment f = shown(list, MessageFragment.class);
+            RecyclerView rv = list.findViewById(R.id.recyclerView);
+            await(() -> {
+                f.onRefresh();
+                idleFor(300);
+                return shows(rv, "[语音]");
+            });
+            View row = find(rv, "[语音]");
+            while (row.getParent() != rv) {
+                row = (View) row.getParent();
+            }
+            assertEquals("2", ((TextView) row.findViewById(R.id.txt_noread)).getText().toString());
+
+            List<DataSource> played = new ArrayList<>();
+            ShadowMediaPlayer.setMediaInfoProvider(ds -> {
+                played.add(ds);
+                return new ShadowMediaPlayer.MediaInfo(3000, 0);
+            });
+            Bundle args = new Bundle();
+            args.putString("targetId", String.valueOf(id(waiter)));
+            args.putString("title", waiter.getString("nickname"));
+            Activity chat = open(Fragment_OtherChat.class, args);
+            RecyclerView rows = chat.findViewById(R.id.recyclerView);
+            await(() -> rows.findViewById(R.id.iv_msg_img) != null && shows(rows, "3\""));
+            tap(rows.findViewById(R.id.layout_audio_msg));
+            File voiceFile = local(voice);
+            assertArrayEquals(AAC, Files.readAllBytes(voiceFile.toPath()));
+            assertEquals(Collections.singletonList(DataSource.toDataSource(voiceFile.getPath())), played);
+            Field player = AudioPlayManager.class.getDeclaredField("sPlayer");
+            player.setAccessible(true);
+            assertTrue(((MediaPlayer) player.get(null)).isPlaying());
+
+            clearStarted();
+            tap(rows.findViewById(R.id.iv_msg_img));
+            Intent preview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(PictureExternalPreviewActivity.class.getName(), preview.getComponent().getClassName());
+            List<LocalMedia> shown = preview.getParcelableArrayListExtra("previewSelectList");
+            assertArrayEquals(PNG, Files.readAllBytes(new File(shown.get(0).getPath()).toPath()));
+        } finally {
+            ImUtils.getInstance().loginout();
+            peer.logout();
+        }
+    }
+
+    private static boolean visible(RecyclerView rows, int id) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View v = rows.getChildAt(i).findViewById(id);
+            if (v != null && v.getVisibility() == View.VISIBLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static byte[] download(IMMessage m) throws Exception {
+        try (InputStream in = new URL(((FileAttachment) m.getAttachment()).getUrl()).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** The app's own copy of a file the peer sent (the relay keeps received files in the cache, named as uploaded). */
+    private static File local(IMMessage sent) {
+        String url = ((FileAttachment) sent.getAttachment()).getUrl();
+        return new File(RuntimeEnvironment.getApplication().getCacheDir(), "nim/" + url.substring(url.lastIndexOf('/') + 1));
     }
 
     private boolean blocked(JSONObject me, JSONObject other) {
