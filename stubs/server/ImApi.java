@@ -29,6 +29,7 @@ final class ImApi {
     private final Map<String, List<JSONObject>> events = new HashMap<>();
     private final Map<String, String> chatting = new HashMap<>();
     private final Set<String> online = new HashSet<>();
+    private final Map<String, String> clients = new HashMap<>();
     private long seq;
 
     ImApi(ApiServer s) {
@@ -37,10 +38,14 @@ final class ImApi {
             String me = me(r);
             online.add(me);
             events.remove(me);
-            return new JSONObject().fluentPut("seq", seq);
+            String client = State.token();
+            clients.put(me, client); // an earlier client of the account is kicked at its next poll
+            st.notifyAll();
+            return new JSONObject().fluentPut("seq", seq).fluentPut("client", client);
         });
         s.route("im/logout", r -> {
             String me = me(r);
+            if (!r.need("client").equals(clients.get(me))) return true; // a kicked client's logout
             online.remove(me);
             chatting.remove(me);
             return true;
@@ -48,9 +53,13 @@ final class ImApi {
         s.route("im/poll", r -> {
             String me = me(r);
             long after = Long.parseLong(r.need("after")), end = System.currentTimeMillis() + POLL_MS;
+            String client = r.need("client");
             List<JSONObject> q = events.computeIfAbsent(me, k -> new ArrayList<>());
             q.removeIf(e -> e.getLongValue("seq") <= after);
-            while (q.isEmpty() && System.currentTimeMillis() < end) st.wait(Math.max(1, end - System.currentTimeMillis()));
+            while (q.isEmpty() && client.equals(clients.get(me)) && System.currentTimeMillis() < end) {
+                st.wait(Math.max(1, end - System.currentTimeMillis()));
+            }
+            if (!client.equals(clients.get(me))) return List.of(new JSONObject().fluentPut("kind", "kicked"));
             return new ArrayList<>(q);
         });
         s.route("im/send", r -> {

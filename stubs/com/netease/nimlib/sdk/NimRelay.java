@@ -76,7 +76,7 @@ public final class NimRelay implements MsgService, MsgServiceObserve, AuthServic
     /** Name and avatar of the accounts heard of, for UserInfoProvider. */
     public final Map<String, NimUserInfo> users = new ConcurrentHashMap<>();
     private volatile Context context;
-    private volatile String account, token;
+    private volatile String account, token, client;
     private volatile int generation;
     private final ExecutorService io = Executors.newSingleThreadExecutor(r -> daemon(r, "nim-relay"));
     private final OkHttpClient http = new OkHttpClient.Builder().readTimeout(60, TimeUnit.SECONDS).build();
@@ -101,9 +101,10 @@ public final class NimRelay implements MsgService, MsgServiceObserve, AuthServic
             try {
                 account = info.getAccount();
                 token = info.getToken();
-                long seq = ((JSONObject) call("login", new JSONObject())).getLongValue("seq");
+                JSONObject in = (JSONObject) call("login", new JSONObject());
+                client = in.getString("client");
                 status = StatusCode.LOGINED;
-                Thread t = daemon(() -> poll(gen, seq), "nim-relay-poll");
+                Thread t = daemon(() -> poll(gen, in.getLongValue("seq"), client), "nim-relay-poll");
                 t.start();
                 if (cb != null) main(() -> cb.onSuccess(info));
             } catch (Exception e) {
@@ -120,16 +121,16 @@ public final class NimRelay implements MsgService, MsgServiceObserve, AuthServic
         generation++;
         status = StatusCode.UNLOGIN;
         io.execute(() -> {
-            try { call("logout", new JSONObject()); } catch (Exception ignored) { }
+            try { call("logout", new JSONObject().fluentPut("client", client)); } catch (Exception ignored) { }
             account = null;
             token = null;
         });
     }
 
-    private void poll(int gen, long after) {
+    private void poll(int gen, long after, String client) {
         while (gen == generation) {
             try {
-                JSONArray events = (JSONArray) call("poll", new JSONObject().fluentPut("after", after));
+                JSONArray events = (JSONArray) call("poll", new JSONObject().fluentPut("after", after).fluentPut("client", client));
                 if (gen != generation) return;
                 List<IMMessage> received = new ArrayList<>();
                 for (int i = 0; i < events.size(); i++) {
@@ -145,6 +146,11 @@ public final class NimRelay implements MsgService, MsgServiceObserve, AuthServic
                         case "recent":
                             fire("recent", recents(ev.getJSONArray("list")));
                             break;
+                        case "kicked":
+                            generation++;
+                            status = StatusCode.KICKOUT;
+                            fire("online", StatusCode.KICKOUT);
+                            return;
                         case "notice":
                             CustomNotification n = new CustomNotification();
                             n.setSessionId(ev.getString("from"));

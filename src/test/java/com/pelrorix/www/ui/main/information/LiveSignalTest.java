@@ -2,17 +2,21 @@ package com.pelrorix.www.ui.main.information;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.NimRelay;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.StatusCode;
 import com.pelrorix.www.InitSdk;
 import com.pelrorix.www.R;
 import com.pelrorix.www.bean.BaseOrderMessageBean;
 import com.pelrorix.www.im.ImUtils;
+import com.pelrorix.www.ui.login.LoginMainActivity;
 import com.pelrorix.www.ui.main.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -73,6 +77,29 @@ public class LiveSignalTest extends NoticeScreens {
         } finally {
             EventBus.getDefault().unregister(this);
             ImUtils.getInstance().loginout();
+            c.pause().stop().destroy();
+        }
+    }
+
+    /** B11: the same account signs in on another device; this app is signed out and back on the login page. */
+    @Test
+    public void kickedByAnotherLogin() {
+        JSONObject me = account("13800000943");
+        use(me);
+        InitSdk.initThirdpartySdk(RuntimeEnvironment.getApplication(), null);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        NimRelay other = new NimRelay();
+        try {
+            ImUtils.getInstance().loginIM(c.get(), c.get(), String.valueOf(id(me)), me.getString("yxToken"));
+            await("IM login", () -> NIMClient.getStatus() == StatusCode.LOGINED);
+            other.login(LoginInfo.LoginInfoBuilder.loginInfoDefault(String.valueOf(id(me)), me.getString("yxToken")).build(), null);
+            await("kicked", () -> "你的账号在其他设备登录，被迫退出当前登录".equals(toast()));
+            assertEquals(StatusCode.KICKOUT, NIMClient.getStatus());
+            assertEquals(StatusCode.LOGINED, other.status);
+            assertEquals(0, store().getInt("ApploginStatus", 1));
+            assertEquals(LoginMainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            other.logout();
             c.pause().stop().destroy();
         }
     }
