@@ -76,7 +76,7 @@ public final class NimRelay implements MsgService, MsgServiceObserve, AuthServic
     /** Name and avatar of the accounts heard of, for UserInfoProvider. */
     public final Map<String, NimUserInfo> users = new ConcurrentHashMap<>();
     private volatile Context context;
-    private volatile String account, token, client;
+    private volatile String account, token, client, chatting;
     private volatile int generation;
     private final ExecutorService io = Executors.newSingleThreadExecutor(r -> daemon(r, "nim-relay"));
     private final OkHttpClient http = new OkHttpClient.Builder().readTimeout(60, TimeUnit.SECONDS).build();
@@ -104,6 +104,7 @@ public final class NimRelay implements MsgService, MsgServiceObserve, AuthServic
                 JSONObject in = (JSONObject) call("login", new JSONObject());
                 client = in.getString("client");
                 status = StatusCode.LOGINED;
+                if (chatting != null) call("chatting", new JSONObject().fluentPut("session", chatting));
                 Thread t = daemon(() -> poll(gen, in.getLongValue("seq"), client), "nim-relay-poll");
                 t.start();
                 if (cb != null) main(() -> cb.onSuccess(info));
@@ -281,6 +282,7 @@ public final class NimRelay implements MsgService, MsgServiceObserve, AuthServic
     /** The open chat: its messages don't count as unread, and its count goes back to 0. */
     @Override
     public void setChattingAccount(String account, SessionTypeEnum sessionType) {
+        chatting = account; // sent again at the next login when no one is logged in yet
         quietly("chatting", new JSONObject().fluentPut("session", account));
     }
 
