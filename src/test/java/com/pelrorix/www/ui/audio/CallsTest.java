@@ -152,7 +152,7 @@ public class CallsTest extends OrderScreens {
         clearStarted();
         peer.sendCustomNotification(invite);
         Activity answer = next(AnswerAudioFragment.class);
-        assertTrue(shows(answer.getWindow().getDecorView(), caller.getString("nickname")));
+        await(() -> shows(answer.getWindow().getDecorView(), caller.getString("nickname")));
 
         tap(answer.findViewById(R.id.ll_jt));
         awaitToast("已接通");

@@ -166,7 +166,11 @@ abstract class Screens {
     }
 
     protected static void awaitToast(String text) {
-        await("toast " + text, () -> text.equals(toast()));
+        try {
+            await("toast " + text, () -> text.equals(toast()));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; shown earlier: " + ShadowToast.showedToast(text) + ", latest: " + toast());
+        }
     }
 
     protected static Dialog dialog() {

@@ -23,7 +23,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.model.MsgSearchOption;
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -144,6 +147,86 @@ public class ChatJobsTest extends OrderScreens {
             ImUtils.getInstance().loginout();
             peer.logout();
         }
+    }
+
+    /** Long-press menu of the list: pin moves the older chat on top (the relay keeps the tag), unpin undoes it, delete drops it. */
+    @Test
+    public void conversationPinAndDelete() {
+        JSONObject a = consultant("置顶顾问", true), b = consultant("后来顾问", true), me = user("置顶用户");
+        NimRelay peerA = new NimRelay(), peerB = new NimRelay();
+        peerA.login(LoginInfo.LoginInfoBuilder.loginInfoDefault(String.valueOf(id(a)), a.getString("yxToken")).build(), null);
+        peerB.login(LoginInfo.LoginInfoBuilder.loginInfoDefault(String.valueOf(id(b)), b.getString("yxToken")).build(), null);
+        logIn(me);
+        Activity list = open(MessageFragment.class, new Bundle());
+        ImUtils.getInstance().loginIM(list, (BaseActivity) list, String.valueOf(id(me)), me.getString("yxToken"));
+        try {
+            await(() -> NIMClient.getStatus() == StatusCode.LOGINED && peerA.status == StatusCode.LOGINED && peerB.status == StatusCode.LOGINED);
+            String to = String.valueOf(id(me)), older = String.valueOf(id(a));
+            MessageFragment f = shown(list, MessageFragment.class);
+            RecyclerView rv = list.findViewById(R.id.recyclerView);
+            peerA.sendMessage(MessageBuilder.createTextMessage(to, SessionTypeEnum.P2P, "早些的话"), false);
+            await(() -> { f.onRefresh(); idleFor(300); return shows(rv, "早些的话"); });
+            peerB.sendMessage(MessageBuilder.createTextMessage(to, SessionTypeEnum.P2P, "后来的话"), false);
+            await(() -> { f.onRefresh(); idleFor(300); return shows(rv.getChildAt(0), "后来的话") && shows(rv.getChildAt(1), "早些的话"); });
+
+            menu(rv, "早些的话", "置顶该聊天");
+            await(() -> shows(rv.getChildAt(0), "早些的话") && shows(rv.getChildAt(1), "后来的话"));
+            assertEquals(1, tag(older));
+            menu(rv, "早些的话", "取消置顶");
+            await(() -> shows(rv.getChildAt(0), "后来的话") && shows(rv.getChildAt(1), "早些的话"));
+            assertEquals(0, tag(older));
+
+            assertEquals(1, result(NIMClient.getService(MsgService.class).searchMessage(SessionTypeEnum.P2P, older, new MsgSearchOption())).size());
+            menu(rv, "早些的话", "删除该聊天");
+            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertTrue(shows(dialog, "确认删除"));
+            tap(exact(dialog, "删除"));
+            await(() -> !shows(rv, "早些的话") && shows(rv, "后来的话"));
+            assertEquals(-1, tag(older));
+            assertTrue(result(NIMClient.getService(MsgService.class).searchMessage(SessionTypeEnum.P2P, older, new MsgSearchOption())).isEmpty());
+        } finally {
+            ImUtils.getInstance().loginout();
+            peerA.logout();
+            peerB.logout();
+        }
+    }
+
+    /** Long-presses the list row showing the text and taps the popup's entry. */
+    private static void menu(RecyclerView rv, String text, String entry) {
+        View row = find(rv, text);
+        while (row.getParent() != rv) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        idle();
+        View item = exact(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), entry);
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        tap(item);
+    }
+
+    /** The pin tag of the app account's recent contact as the relay returns it, -1 when there is none. */
+    private static long tag(String contact) {
+        for (RecentContact c : result(NIMClient.getService(MsgService.class).queryRecentContacts())) {
+            if (c.getContactId().equals(contact)) {
+                return c.getTag();
+            }
+        }
+        return -1;
+    }
+
+    private static <T> T result(InvocationFuture<T> call) {
+        List<T> got = new ArrayList<>();
+        call.setCallback(new RequestCallbackWrapper<T>() {
+            @Override
+            public void onResult(int code, T r, Throwable e) {
+                got.add(r);
+            }
+        });
+        await(() -> !got.isEmpty());
+        return got.get(0);
     }
 
     private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3};
