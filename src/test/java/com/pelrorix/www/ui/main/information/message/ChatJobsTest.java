@@ -42,7 +42,6 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.pelrorix.www.R;
 import com.pelrorix.www.base.BaseActivity;
 import com.pelrorix.www.im.ImUtils;
-import com.pelrorix.www.library.popup.EasyPopup;
 import com.pelrorix.www.ui.OrderScreens;
 import com.pelrorix.www.ui.main.information.customerservice.AudioPlayManager;
 import com.pelrorix.www.ui.main.information.otherchat.Fragment_OtherChat;
@@ -387,24 +386,6 @@ public class ChatJobsTest extends OrderScreens {
     private static File local(IMMessage sent) {
         String url = ((FileAttachment) sent.getAttachment()).getUrl();
         return new File(RuntimeEnvironment.getApplication().getCacheDir(), "nim/" + url.substring(url.lastIndexOf('/') + 1));
-    }
-
-    private boolean blocked(JSONObject me, JSONObject other) {
-        synchronized (server.state) {
-            return server.state.has("black", id(me), id(other));
-        }
-    }
-
-    private static void confirm() {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        tap(exact(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-    }
-
-    private static View more(Activity chat, int id) throws Exception {
-        tap(chat.findViewById(R.id.im_sd));
-        Field f = Fragment_OtherChat.class.getDeclaredField("screenPopup");
-        f.setAccessible(true);
-        return ((EasyPopup) f.get(shown(chat, Fragment_OtherChat.class))).findViewById(id);
     }
 
 }
