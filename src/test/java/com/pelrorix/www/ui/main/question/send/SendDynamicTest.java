@@ -100,6 +100,6 @@ public class SendDynamicTest extends CommunityScreens {
         DynamicDetailsFragment mine = screen(DynamicDetailsFragment.class, open);
         View page = mine.requireView();
         await("the comment", () -> shows(page.findViewById(R.id.recyclerView), "风景真好"));
-        assertEquals("1", text(page, R.id.tv_list));
+        await("the comment count", () -> "1".equals(text(page, R.id.tv_list)));
     }
 }
