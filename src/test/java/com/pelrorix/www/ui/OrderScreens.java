@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -23,7 +24,6 @@ import com.pelrorix.www.PuppetFragmentContainerActivity;
 import com.pelrorix.www.TestServer;
 import com.pelrorix.www.base.BaseApplication;
 import com.pelrorix.www.ui.main.mine.personaldata.UserInfoBean;
-import com.pelrorix.www.util.ClickThrottle;
 import com.pelrorix.www.util.MMKVHelper;
 
 import org.junit.Before;
@@ -49,7 +49,6 @@ public abstract class OrderScreens {
     @Before
     public void startServer() {
         server = TestServer.get();
-        ClickThrottle.isFastClick(View.NO_ID); // the tap guard keeps the last tap of an earlier test, whose clock ran further
     }
 
     /** Stores the login as the login screen does, and the user's info as the Mine page loads it. */
@@ -147,6 +146,21 @@ public abstract class OrderScreens {
         idleFor(600);
         v.performClick();
         idle();
+    }
+
+    /** Long-presses a chat message and taps an entry of its menu. */
+    protected static void longPress(RecyclerView list, String text, String option) {
+        View v = find(list, text);
+        while (!v.isLongClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performLongClick();
+        idle();
+        View row = exact(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), option);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        tap(row);
     }
 
     protected static String toast() {

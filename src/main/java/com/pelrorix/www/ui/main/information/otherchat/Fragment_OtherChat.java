@@ -2088,7 +2088,7 @@ public class Fragment_OtherChat extends BaseViewBindingToolbarFragment<FragmentO
                             funcPopText.add(new ChatMsgFuncPop(ChatMsgFuncPop.WITHDRAW));
                         }
                         funcPopText.add(new ChatMsgFuncPop(ChatMsgFuncPop.DELETE));
-                        showLongMsgItemPop(contentView, funcPopText);
+                        new ChatItemClickListener(Fragment_OtherChat.this).onLongClick(contentView, holder, message);
                         break;
                     case image:
                         List<ChatMsgFuncPop> funcPopImage = new ArrayList<>();
@@ -2096,7 +2096,7 @@ public class Fragment_OtherChat extends BaseViewBindingToolbarFragment<FragmentO
                             funcPopImage.add(new ChatMsgFuncPop(ChatMsgFuncPop.WITHDRAW));
                         }
                         funcPopImage.add(new ChatMsgFuncPop(ChatMsgFuncPop.DELETE));
-                        showLongMsgItemPop(contentView, funcPopImage);
+                        new ChatItemClickListener(Fragment_OtherChat.this).onLongClick(contentView, holder, message);
                         break;
                     case video:
                         break;

@@ -43,20 +43,6 @@ import java.util.List;
 public class CustomerServiceTest extends OrderScreens {
 
     /** Long-presses the message and picks the menu row with the given text. */
-    private static void longPress(RecyclerView list, String text, String option) {
-        View v = find(list, text);
-        while (!v.isLongClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performLongClick();
-        idle();
-        View row = exact(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), option);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        tap(row);
-    }
-
     @Test
     public void chatWithCustomerService() {
         JSONObject me = user("求助用户");

@@ -39,6 +39,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
 import com.pelrorix.www.R;
 import com.pelrorix.www.base.BaseActivity;
 import com.pelrorix.www.im.ImUtils;
@@ -90,7 +91,9 @@ public class ChatJobsTest extends OrderScreens {
         NimRelay peer = new NimRelay();
         peer.login(LoginInfo.LoginInfoBuilder.loginInfoDefault(String.valueOf(id(waiter)), waiter.getString("yxToken")).build(), null);
         List<IMMessage> atPeer = new ArrayList<>();
+        List<RevokeMsgNotification> revokes = new ArrayList<>();
         peer.observeReceiveMessage(atPeer::addAll, true);
+        peer.observeRevokeMessage(revokes::add, true);
         logIn(me);
         Bundle args = new Bundle();
         args.putString("targetId", String.valueOf(id(waiter)));
@@ -112,6 +115,14 @@ public class ChatJobsTest extends OrderScreens {
 
             peer.sendMessage(MessageBuilder.createTextMessage(String.valueOf(id(me)), SessionTypeEnum.P2P, "你好，我在"), false);
             await(() -> shows(chat.getWindow().getDecorView(), "你好，我在"));
+
+            RecyclerView rows = chat.findViewById(R.id.recyclerView);
+            longPress(rows, "你好，我在", "复制");
+            awaitToast("已复制");
+            longPress(rows, "你好，顾问", "撤回");
+            awaitToast("撤回成功");
+            await(() -> shows(rows, "您撤回了一条消息") && !shows(rows, "你好，顾问") && !revokes.isEmpty());
+            assertEquals(atPeer.get(0).getUuid(), revokes.get(0).getMessage().getUuid());
         } finally {
             ImUtils.getInstance().loginout();
             peer.logout();
