@@ -24,7 +24,7 @@ public class ClickThrottle {
 
     private static synchronized boolean isFast(int id, long interval) {
         long now = SystemClock.elapsedRealtime();
-        if (id == lastId && now >= lastTime && now - lastTime < interval) {
+        if (id == lastId && now - lastTime < interval) {
             return true;
         }
         lastId = id;

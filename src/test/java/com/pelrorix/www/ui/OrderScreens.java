@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pelrorix.www.PuppetFragmentContainerActivity;
 import com.pelrorix.www.TestServer;
+import com.pelrorix.www.util.ClickThrottle;
 import com.pelrorix.www.base.BaseApplication;
 import com.pelrorix.www.ui.main.mine.personaldata.UserInfoBean;
 import com.pelrorix.www.util.MMKVHelper;
@@ -49,6 +50,7 @@ public abstract class OrderScreens {
     @Before
     public void startServer() {
         server = TestServer.get();
+        ClickThrottle.isFastClick(View.NO_ID); // the tap guard keeps the last tap of an earlier test, whose clock ran further
     }
 
     /** Stores the login as the login screen does, and the user's info as the Mine page loads it. */

@@ -21,6 +21,7 @@ import com.example.wysdkhelp.tools.UiConfigs;
 import com.pelrorix.www.PuppetFragmentContainerActivity;
 import com.pelrorix.www.R;
 import com.pelrorix.www.TestServer;
+import com.pelrorix.www.util.ClickThrottle;
 import com.pelrorix.www.ui.login.mproveinformation.SelectSexFragment;
 import com.pelrorix.www.ui.main.MainActivity;
 import com.pelrorix.www.util.MMKVHelper;
@@ -48,6 +49,7 @@ abstract class Screens {
     @Before
     public void startServer() {
         server = TestServer.get();
+        ClickThrottle.isFastClick(View.NO_ID); // the tap guard keeps the last tap of an earlier test, whose clock ran further
         System.clearProperty("pelrorix.sim.phone");
         System.clearProperty("pelrorix.wechat.openid");
         System.clearProperty("pelrorix.qq.openid");

@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.pelrorix.www.PuppetFragmentContainerActivity;
 import com.pelrorix.www.TestServer;
+import com.pelrorix.www.util.ClickThrottle;
 import com.pelrorix.www.util.MMKVHelper;
 
 import org.junit.After;
@@ -52,6 +53,7 @@ abstract class MineScreens {
     @Before
     public void startServer() {
         server = TestServer.get();
+        ClickThrottle.isFastClick(View.NO_ID); // the tap guard keeps the last tap of an earlier test, whose clock ran further
     }
 
     @After

@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pelrorix.www.PuppetFragmentContainerActivity;
 import com.pelrorix.www.TestServer;
+import com.pelrorix.www.util.ClickThrottle;
 import com.pelrorix.www.util.MMKVHelper;
 import com.pelrorix.www.util.MusicUtil;
 
@@ -61,6 +62,7 @@ public abstract class MediaScreens {
     @Before
     public void prepareMedia() {
         server = TestServer.get();
+        ClickThrottle.isFastClick(View.NO_ID); // the tap guard keeps the last tap of an earlier test, whose clock ran further
         for (String k : new String[]{"sleep", "hypnotic", "radio"}) {
             for (JSONObject o : server.state.items(k)) {
                 media(o);
