@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pelrorix.www.PuppetFragmentContainerActivity;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.pelrorix.www.TestServer;
 import com.pelrorix.www.util.ClickThrottle;
 import com.pelrorix.www.base.BaseApplication;
@@ -30,6 +31,7 @@ import com.pelrorix.www.util.MMKVHelper;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -51,6 +53,7 @@ public abstract class OrderScreens {
     public void startServer() {
         server = TestServer.get();
         ClickThrottle.isFastClick(View.NO_ID); // the tap guard keeps the last tap of an earlier test, whose clock ran further
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L); // the picker's double-open guard (wall clock)
     }
 
     /** Stores the login as the login screen does, and the user's info as the Mine page loads it. */

@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pelrorix.www.PuppetFragmentContainerActivity;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.pelrorix.www.TestServer;
 import com.pelrorix.www.util.ClickThrottle;
 import com.pelrorix.www.util.MMKVHelper;
@@ -31,6 +32,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -63,6 +65,7 @@ public abstract class MediaScreens {
     public void prepareMedia() {
         server = TestServer.get();
         ClickThrottle.isFastClick(View.NO_ID); // the tap guard keeps the last tap of an earlier test, whose clock ran further
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L); // the picker's double-open guard (wall clock)
         for (String k : new String[]{"sleep", "hypnotic", "radio"}) {
             for (JSONObject o : server.state.items(k)) {
                 media(o);
