@@ -27,6 +27,7 @@ import com.pelrorix.www.util.ClickThrottle;
 import com.pelrorix.www.base.BaseApplication;
 import com.pelrorix.www.ui.main.mine.personaldata.UserInfoBean;
 import com.pelrorix.www.util.MMKVHelper;
+import com.pelrorix.www.widget.keyboard.XhsEmoticonsKeyBoard;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -166,6 +167,22 @@ public abstract class OrderScreens {
             row = (View) row.getParent();
         }
         tap(row);
+    }
+
+    /** The chat screen's input bar. */
+    protected static XhsEmoticonsKeyBoard keyboard(View v) {
+        if (v instanceof XhsEmoticonsKeyBoard) {
+            return (XhsEmoticonsKeyBoard) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                XhsEmoticonsKeyBoard k = keyboard(((ViewGroup) v).getChildAt(i));
+                if (k != null) {
+                    return k;
+                }
+            }
+        }
+        return null;
     }
 
     protected static String toast() {

@@ -70,21 +70,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest extends OrderScreens {
 
-    private static XhsEmoticonsKeyBoard keyboard(View v) {
-        if (v instanceof XhsEmoticonsKeyBoard) {
-            return (XhsEmoticonsKeyBoard) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                XhsEmoticonsKeyBoard k = keyboard(((ViewGroup) v).getChildAt(i));
-                if (k != null) {
-                    return k;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void sendTextAndSeeReply() {
         JSONObject waiter = consultant("聊天顾问", true), me = user("聊天用户");

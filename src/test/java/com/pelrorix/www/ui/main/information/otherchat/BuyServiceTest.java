@@ -84,21 +84,6 @@ public class BuyServiceTest extends OrderScreens {
         assertEquals(1, orders(waiter, true, 2).size());
     }
 
-    private static XhsEmoticonsKeyBoard keyboard(View v) {
-        if (v instanceof XhsEmoticonsKeyBoard) {
-            return (XhsEmoticonsKeyBoard) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                XhsEmoticonsKeyBoard k = keyboard(((ViewGroup) v).getChildAt(i));
-                if (k != null) {
-                    return k;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void freeMessagesThenBuy() {
         JSONObject waiter = consultant("免费顾问", true), me = user("免费用户");
