@@ -276,6 +276,7 @@ abstract class Screens {
             tap(login, R.id.fl_yx);
         }
         String before = server.lastSmsCode(phone);
+        ShadowToast.reset(); // an earlier login's "验证码发送成功" must not stand for this one
         tap(login, R.id.tv_send_yzm);
         awaitToast("验证码发送成功");
         await("a new code", () -> server.lastSmsCode(phone) != null && !server.lastSmsCode(phone).equals(before));
