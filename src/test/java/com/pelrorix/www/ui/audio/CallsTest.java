@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -153,6 +154,8 @@ public class CallsTest extends OrderScreens {
         peer.sendCustomNotification(invite);
         Activity answer = next(AnswerAudioFragment.class);
         await(() -> shows(answer.getWindow().getDecorView(), caller.getString("nickname")));
+        TextView left = answer.findViewById(R.id.tv_time);
+        await(() -> left.getText().length() > 0); // the remaining time the countdown starts from, as the user sees it
 
         tap(answer.findViewById(R.id.ll_jt));
         awaitToast("已接通");

@@ -194,7 +194,7 @@ public class InformationFragment extends BaseViewBindingFragment<FragmentInfomat
                         count += item.isReadStatus() ? 0 : 1;
                     }
                 }
-                showNoRead(mViewBind.txtNoreadInteraction, count);
+                showNoRead(mViewBind.txtNoreadInteraction, mViewBind.msgContainer.getCurrentItem() == 2 ? 0 : count); // an open list has read them all
             }
 
             @Override
@@ -214,7 +214,7 @@ public class InformationFragment extends BaseViewBindingFragment<FragmentInfomat
                         count += item.isReadStatus() ? 0 : 1;
                     }
                 }
-                showNoRead(mViewBind.txtNoreadVisitor, count);
+                showNoRead(mViewBind.txtNoreadVisitor, mViewBind.msgContainer.getCurrentItem() == 3 ? 0 : count);
             }
 
             @Override
