@@ -2080,22 +2080,7 @@ public class Fragment_OtherChat extends BaseViewBindingToolbarFragment<FragmentO
                 }
                 switch (message.getMsgType()) {
                     case text:
-                        List<ChatMsgFuncPop> funcPopText = new ArrayList<>();
-                        if (message.getDirect() == MsgDirectionEnum.In) {
-                            funcPopText.add(new ChatMsgFuncPop(ChatMsgFuncPop.COPY));
-                        } else {
-                            funcPopText.add(new ChatMsgFuncPop(ChatMsgFuncPop.COPY));
-                            funcPopText.add(new ChatMsgFuncPop(ChatMsgFuncPop.WITHDRAW));
-                        }
-                        funcPopText.add(new ChatMsgFuncPop(ChatMsgFuncPop.DELETE));
-                        new ChatItemClickListener(Fragment_OtherChat.this).onLongClick(contentView, holder, message);
-                        break;
                     case image:
-                        List<ChatMsgFuncPop> funcPopImage = new ArrayList<>();
-                        if (message.getDirect() != MsgDirectionEnum.In) {
-                            funcPopImage.add(new ChatMsgFuncPop(ChatMsgFuncPop.WITHDRAW));
-                        }
-                        funcPopImage.add(new ChatMsgFuncPop(ChatMsgFuncPop.DELETE));
                         new ChatItemClickListener(Fragment_OtherChat.this).onLongClick(contentView, holder, message);
                         break;
                     case video:
