@@ -47,7 +47,6 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> i
     private RadioButton[] mRadios;
     private TextView[] mTitles;
     private int mCurrent = -1;
-    private int mImUnread;
 
     @Override
     protected void bindView() {
@@ -124,16 +123,19 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> i
             mViewBind.boxNoread.setVisibility(View.GONE);
             return;
         }
-        mImUnread = 0;
-        if (LoginUserHelp.isImLogin(this)) {
+        final int[] counts = {LoginUserHelp.isImLogin(this) ? -1 : 0, -1}; // this refresh's own IM and server counts, -1 until in
+        if (counts[0] < 0) {
             NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
                 @Override
                 public void onResult(int code, List<RecentContact> recents, Throwable exception) {
+                    int unread = 0;
                     if (recents != null) {
                         for (RecentContact recent : recents) {
-                            mImUnread += recent.getUnreadCount();
+                            unread += recent.getUnreadCount();
                         }
                     }
+                    counts[0] = unread;
+                    showNoRead(counts);
                 }
             });
         }
@@ -142,19 +144,29 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> i
         HttpManager.getRequestNoDialog(head, this, "/anyong-notify/notify/getNotReadCount", this, null, new ResultCallbackNew<BaseIntegerBean>() {
             @Override
             public void onSucceed(BaseIntegerBean bean, int id) {
-                showNoRead(mImUnread + (bean.getData() == null ? 0 : bean.getData()));
+                counts[1] = bean.getData() == null ? 0 : bean.getData();
+                showNoRead(counts);
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                showNoRead(mImUnread);
+                counts[1] = 0;
+                showNoRead(counts);
             }
 
             @Override
             public void onResponseError(String response, int id) {
-                showNoRead(mImUnread);
+                counts[1] = 0;
+                showNoRead(counts);
             }
         });
+    }
+
+    /** Shows a refresh's total once both of its counts are in. */
+    private void showNoRead(int[] counts) {
+        if (counts[0] >= 0 && counts[1] >= 0) {
+            showNoRead(counts[0] + counts[1]);
+        }
     }
 
     private void showNoRead(int count) {

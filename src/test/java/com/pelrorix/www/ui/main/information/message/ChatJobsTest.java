@@ -44,13 +44,18 @@ import com.pelrorix.www.R;
 import com.pelrorix.www.base.BaseActivity;
 import com.pelrorix.www.im.ImUtils;
 import com.pelrorix.www.ui.OrderScreens;
+import com.pelrorix.www.ui.main.MainActivity;
+import com.pelrorix.www.ui.main.information.RefreshMessageEvent;
 import com.pelrorix.www.ui.main.information.customerservice.AudioPlayManager;
 import com.pelrorix.www.ui.main.information.otherchat.Fragment_OtherChat;
 import com.pelrorix.www.widget.keyboard.XhsEmoticonsKeyBoard;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -141,6 +146,41 @@ public class ChatJobsTest extends OrderScreens {
         } finally {
             ImUtils.getInstance().loginout();
             peer.logout();
+        }
+    }
+
+    /** The bottom 消息 badge: the chats' unread plus the server's unread notices, also when a resume and a refresh event overlap. */
+    @Test
+    public void mainTabBadgeSumsChatAndNotices() {
+        JSONObject a = user("角标甲"), b = user("角标乙"), me = user("角标用户");
+        NimRelay peerA = new NimRelay(), peerB = new NimRelay();
+        peerA.login(LoginInfo.LoginInfoBuilder.loginInfoDefault(String.valueOf(id(a)), a.getString("yxToken")).build(), null);
+        peerB.login(LoginInfo.LoginInfoBuilder.loginInfoDefault(String.valueOf(id(b)), b.getString("yxToken")).build(), null);
+        call("/admin/warn/" + id(me), null, new JSONObject());
+        logIn(me);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ImUtils.getInstance().loginIM(main.get(), main.get(), String.valueOf(id(me)), me.getString("yxToken"));
+        try {
+            await(() -> NIMClient.getStatus() == StatusCode.LOGINED && peerA.status == StatusCode.LOGINED && peerB.status == StatusCode.LOGINED);
+            String to = String.valueOf(id(me));
+            peerA.sendMessage(MessageBuilder.createTextMessage(to, SessionTypeEnum.P2P, "一"), false);
+            peerA.sendMessage(MessageBuilder.createTextMessage(to, SessionTypeEnum.P2P, "二"), false);
+            peerB.sendMessage(MessageBuilder.createTextMessage(to, SessionTypeEnum.P2P, "三"), false);
+            await(() -> result(NIMClient.getService(MsgService.class).queryRecentContacts()).stream().mapToInt(RecentContact::getUnreadCount).sum() == 3);
+            TextView badge = main.get().findViewById(R.id.ll_msg).findViewById(R.id.txt_noread);
+            for (int i = 0; i < 3; i++) {
+                main.pause().resume();
+                EventBus.getDefault().post(new RefreshMessageEvent());
+                long end = System.currentTimeMillis() + 1500; // both refreshes answer
+                while (System.currentTimeMillis() < end) {
+                    idleFor(50);
+                }
+                assertEquals("4", badge.getText().toString());
+            }
+        } finally {
+            ImUtils.getInstance().loginout();
+            peerA.logout();
+            peerB.logout();
         }
     }
 
