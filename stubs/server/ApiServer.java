@@ -84,8 +84,6 @@ public final class ApiServer {
     // ---- helpers for tests and tries (also reachable as /api-prod/admin/...) ----
     public String lastSmsCode(String phone) { synchronized (state) { String[] c = state.sms.get(phone); return c == null ? null : c[0]; } }
     public void approveApplication(int userId) { synchronized (state) { WaiterApi.approve(state, userId); } }
-    public void credit(int userId, int coins) { synchronized (state) { PayApi.credit(state, userId, java.math.BigDecimal.valueOf(coins)); } }
-    public void payRecharge(String orderNo) { synchronized (state) { PayApi.settle(state, orderNo); } }
     public void advanceClock(long ms) { synchronized (state) { state.clockOffset += ms; } }
 
     private void files() {
@@ -105,7 +103,6 @@ public final class ApiServer {
         route("payNotify", r -> { PayApi.settle(state, r.str(0)); return true; });
         route("admin/sms", r -> lastSmsCode(r.str(0)));
         route("admin/approve", r -> { WaiterApi.approve(state, r.arg(0)); return true; });
-        route("admin/credit", r -> { PayApi.credit(state, r.arg(0), new java.math.BigDecimal(r.str(1))); return true; });
         route("admin/clock", r -> { state.clockOffset += Long.parseLong(r.str(0)); return true; });
     }
 

@@ -141,17 +141,10 @@ final class PayApi {
         JSONObject o = st.rows("recharges", x -> orderNo.equals(x.getString("orderNo"))).stream().findFirst().orElseThrow(() -> new Fail("404", "订单不存在"));
         if (o.getBooleanValue("paid")) return;
         o.put("paid", true);
-        topUp(st, o.getIntValue("uid"), o.getBigDecimal("number"), o.getBigDecimal("price"), o.getIntValue("payType"), o.getIntValue("payType"));
-    }
-
-    /** A manual top-up of coins (bill type 4, payment type 9). */
-    static void credit(State st, int uid, BigDecimal coins) {
-        topUp(st, uid, coins, coins.divide(st.cat.getBigDecimal("coinPerYuan"), 2, RoundingMode.DOWN), 4, 9);
-    }
-
-    private static void topUp(State st, int uid, BigDecimal coins, BigDecimal yuan, int billType, int payType) {
+        int uid = o.getIntValue("uid"), payType = o.getIntValue("payType");
+        BigDecimal coins = o.getBigDecimal("number"), yuan = o.getBigDecimal("price");
         BigDecimal after = State.addMoney(st.needUser(uid), "balance", coins);
-        st.bill(uid, "income", new JSONObject().fluentPut("type", billType).fluentPut("price", State.fmt(yuan)).fluentPut("balance", State.fmt(after)));
+        st.bill(uid, "income", new JSONObject().fluentPut("type", payType).fluentPut("price", State.fmt(yuan)).fluentPut("balance", State.fmt(after)));
         st.notice(uid, "payment", 31, "您已成功充值" + State.fmt(coins) + "币", new JSONObject().fluentPut("totalAmount", State.fmt(yuan))
                 .fluentPut("number", coins.intValue()).fluentPut("orderType", 1).fluentPut("payType", payType));
     }

@@ -19,6 +19,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.pelrorix.www.InitSdk;
 import com.pelrorix.www.R;
+import com.pelrorix.www.TestServer;
 import com.pelrorix.www.base.BaseActivity;
 import com.pelrorix.www.im.ImUtils;
 import com.pelrorix.www.ui.OrderScreens;
@@ -73,7 +74,7 @@ public class CallsTest extends OrderScreens {
 
     private void outgoing(int type, int button, Class<? extends androidx.fragment.app.Fragment> screen, String kind) {
         JSONObject waiter = consultant(kind + "顾问", true), me = user(kind + "用户");
-        server.credit(id(me), 200);
+        TestServer.recharge(me.getString("token"), 128);
         assertTrue(buy(me, waiter, type, type == 2 ? "voice20" : "video20"));
         logIn(me);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
@@ -135,7 +136,7 @@ public class CallsTest extends OrderScreens {
     @Test
     public void d5_answerIncomingCall() {
         JSONObject waiter = consultant("接听顾问", true), caller = user("来电用户");
-        server.credit(id(caller), 100);
+        TestServer.recharge(caller.getString("token"), 68);
         assertTrue(buy(caller, waiter, 2, "voice20"));
         logIn(waiter);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);

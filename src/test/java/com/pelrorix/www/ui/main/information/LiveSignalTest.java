@@ -14,6 +14,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.StatusCode;
 import com.pelrorix.www.InitSdk;
 import com.pelrorix.www.R;
+import com.pelrorix.www.TestServer;
 import com.pelrorix.www.bean.BaseOrderMessageBean;
 import com.pelrorix.www.im.ImUtils;
 import com.pelrorix.www.ui.login.LoginMainActivity;
@@ -63,7 +64,7 @@ public class LiveSignalTest extends NoticeScreens {
             becomeConsultant(me);
             await("approval counted", () -> "2".equals(badge(tab, R.id.txt_noread)));
 
-            api("/admin/credit/" + id(other) + "/100", null, new JSONObject());
+            TestServer.recharge(t, 30);
             api("/anyong-pay/videoOrder/createOrder", t, new JSONObject().fluentPut("userId", id(me)).fluentPut("type", 1).fluentPut("productCode", "text20"));
             await("order notice", () -> !orders.isEmpty());
             assertEquals(1, orders.get(0).getContent().getOrderType());

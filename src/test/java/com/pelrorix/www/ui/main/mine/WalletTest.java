@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.pelrorix.www.R;
+import com.pelrorix.www.TestServer;
 import com.pelrorix.www.ui.main.mine.myevaluate.MyEvaluateFragment;
 import com.pelrorix.www.ui.main.mine.wallet.WalletFragment;
 import com.pelrorix.www.ui.main.mine.wallet.bill.BillFragment;
@@ -36,13 +37,13 @@ public class WalletTest extends MineScreens {
         JSONObject a = account(phone, nickname);
         user(a).fluentPut("userType", 2).fluentPut("orderStatus", 1).fluentPut("orderPriceList",
                 JSON.parse(server.state.cat.getJSONObject("orderPrices").getJSONArray("2").toJSONString()));
-        server.credit(a.getIntValue("userId"), 5);
+        TestServer.recharge(a.getString("token"), 6);
         return a;
     }
 
     /** The buyer buys 20 minutes of text counselling, the consultant serves it to the end; returns the order id. */
     private int servedOrder(JSONObject buyer, JSONObject waiter) {
-        server.credit(buyer.getIntValue("userId"), 100);
+        TestServer.recharge(buyer.getString("token"), 68);
         api(buyer.getString("token"), "/anyong-pay/videoOrder/createOrder", "userId", waiter.getString("userId"), "type", "1", "productCode", "text20");
         JSONObject order = server.state.rows("orders", o -> o.getIntValue("buyerId") == buyer.getIntValue("userId")).get(0);
         api(waiter.getString("token"), "/anyong-pay/videoOrder/startOrder", "orderNo", order.getString("orderNo"));

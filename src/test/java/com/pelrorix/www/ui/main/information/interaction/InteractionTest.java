@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelrorix.www.R;
+import com.pelrorix.www.TestServer;
 import com.pelrorix.www.ui.main.information.InformationFragment;
 import com.pelrorix.www.ui.main.information.NoticeScreens;
 import com.pelrorix.www.ui.main.question.dynamicdetails.DynamicDetailsFragment;
@@ -28,7 +29,7 @@ public class InteractionTest extends NoticeScreens {
         api("/anyong-user/dynamic/addDynamicKudos", t, new JSONObject().fluentPut("id", dynamic).fluentPut("type", 1));
         api("/anyong-user/dynamicComment/addDynamicComment", t, new JSONObject().fluentPut("dynamicId", dynamic).fluentPut("content", "真替你高兴"));
         api("/anyong-user/concern/addConcern", t, new JSONObject().fluentPut("userId", id(me)));
-        api("/admin/credit/" + id(other) + "/100", null, new JSONObject());
+        TestServer.recharge(t, 30);
         api("/anyong-pay/dynamicReward/addDynamicReward", t, new JSONObject().fluentPut("dynamicId", dynamic).fluentPut("code", "r1"));
         assertEquals(4, unread(id(me), "interactive"));
 

@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
 import com.pelrorix.www.R;
+import com.pelrorix.www.TestServer;
 import com.pelrorix.www.base.BaseActivity;
 import com.pelrorix.www.db.DB;
 import com.pelrorix.www.im.ImUtils;
@@ -74,10 +75,10 @@ public class BuyServiceTest extends OrderScreens {
         next(RechargeFragment.class);
         assertEquals(1, orders(me, false, 1).size());
 
-        server.credit(id(me), 100);
+        TestServer.recharge(me.getString("token"), 68);
         tap(buy.findViewById(R.id.bt_ok));
         awaitToast("购买成功");
-        assertEquals(70, Double.parseDouble(balance(me)), 0);
+        assertEquals(38, Double.parseDouble(balance(me)), 0);
         JSONArray paid = orders(me, false, 2);
         assertEquals(1, paid.size());
         assertEquals(20, paid.getJSONObject(0).getIntValue("productMinute"));
@@ -104,7 +105,7 @@ public class BuyServiceTest extends OrderScreens {
             tap(kb.getBtnSend());
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok));
             Dialog buy = awaitBuyDialog();
-            server.credit(id(me), 30);
+            TestServer.recharge(me.getString("token"), 30);
             tap(buy.findViewById(R.id.bt_ok));
             awaitToast("购买成功");
             assertEquals("5", DB.getTable("chat_ordinary_user_tablename").whereEqual("chat_orginary_other_id", String.valueOf(id(waiter)))

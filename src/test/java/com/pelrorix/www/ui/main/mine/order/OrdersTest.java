@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelrorix.wechatsdkhelper.PayProvider;
 import com.pelrorix.www.R;
+import com.pelrorix.www.TestServer;
 import com.pelrorix.www.ui.OrderScreens;
 import com.pelrorix.www.ui.main.information.recharge.RechargeFragment;
 import com.pelrorix.www.ui.main.mine.order.all.AllFragment;
@@ -131,7 +132,7 @@ public class OrdersTest extends OrderScreens {
         next(RechargeFragment.class);
         assertEquals(2, orders(me, false, 1).size());
 
-        server.credit(id(me), 100);
+        TestServer.recharge(me.getString("token"), 68);
         tap(first(paid).findViewById(R.id.tv_paidpay));
         awaitToast("订单支付成功");
         await(() -> size(paid) == 1);
@@ -155,7 +156,7 @@ public class OrdersTest extends OrderScreens {
     @Test
     public void d10_refundUnservedOrder() {
         JSONObject waiter = consultant("退款顾问", true), me = user("退款用户");
-        server.credit(id(me), 50);
+        TestServer.recharge(me.getString("token"), 68);
         assertTrue(buy(me, waiter, 2, "voice20"));
         server.advanceClock(49 * 3600_000L);
         logIn(me);
@@ -168,13 +169,13 @@ public class OrdersTest extends OrderScreens {
         awaitToast("订单已申请退款");
         assertEquals(7, ((OrderBean.ResultBean) ((BaseQuickAdapter<?, ?>) list(running).getAdapter()).getData().get(0)).getOrderStatus());
         assertEquals(8, orders(me, false, 4).getJSONObject(0).getIntValue("orderStatus"));
-        assertEquals(50, Double.parseDouble(balance(me)), 0);
+        assertEquals(68, Double.parseDouble(balance(me)), 0);
     }
 
     @Test
     public void d6_rateFinishedService() {
         JSONObject waiter = consultant("评价顾问", true), me = user("评价用户");
-        server.credit(id(me), 30);
+        TestServer.recharge(me.getString("token"), 30);
         assertTrue(buy(me, waiter, 1, "text20"));
         String no = orders(me, false, 2).getJSONObject(0).getString("orderNo");
         call("/anyong-pay/videoOrder/startOrder", me.getString("token"), new JSONObject().fluentPut("orderNo", no).fluentPut("orderType", 1));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelrorix.www.R;
+import com.pelrorix.www.TestServer;
 import com.pelrorix.www.ui.main.mine.MineFragment;
 import com.pelrorix.www.ui.main.mine.SettleScreens;
 import com.pelrorix.www.ui.main.mine.authentication.AuthenticationListenFragment;
@@ -23,7 +24,7 @@ public class SettleInTest extends SettleScreens {
     public void runningOrderBlocksThenAgreementLeadsIntoTheSteps() {
         String[] waiter = listener("13800000701");
         String me = login("13800000702");
-        server.credit(Integer.parseInt(me), 1000);
+        TestServer.recharge(token(), 30);
         JSONObject order = api("/anyong-pay/videoOrder/createOrder", token(), new JSONObject().fluentPut("userId", waiter[1])
                 .fluentPut("type", 1).fluentPut("productCode", "text20"));
         assertEquals(Boolean.TRUE, order.getBoolean("data"));
