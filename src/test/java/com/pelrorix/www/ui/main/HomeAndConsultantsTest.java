@@ -31,6 +31,8 @@ import com.pelrorix.www.TestServer;
 import com.pelrorix.www.base.BaseActivity;
 import com.pelrorix.www.db.DB;
 import com.pelrorix.www.db.data.DBData;
+import com.pelrorix.www.ui.consultant.CaseAdapter;
+import com.pelrorix.www.ui.consultant.CaseBean;
 import com.pelrorix.www.ui.consultant.ConsultantFragment;
 import com.pelrorix.www.ui.listenerorconsultant.ConsultantOtherListenerInfoFragment;
 import com.pelrorix.www.ui.main.mine.myattention.MyAttentionFragment;
@@ -56,6 +58,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import server.ApiServer;
 
@@ -102,6 +105,31 @@ public class HomeAndConsultantsTest {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(R.id.btn_reset).performClick();
         await(() -> lists(list.findViewById(R.id.recyclerView), sleep.getString("nickname")));
+
+        // 筛选 (labels from the app's screen.json): 女 and 倾听者 leave no consultant (all are men)
+        list.findViewById(R.id.ll_right).performClick();
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView chips = filter.findViewById(R.id.recyclerview);
+        idle();
+        chip(chips, "性别", "女").performClick();
+        chip(chips, "身份", "倾听者").performClick();
+        filter.findViewById(R.id.btn_sure).performClick();
+        await(() -> !lists(list.findViewById(R.id.recyclerView), sleep.getString("nickname")));
+        // then 不限 in each group clears the group's other choices, and the request sends no filter for it
+        list.findViewById(R.id.ll_right).performClick();
+        View filterAgain = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView again = filterAgain.findViewById(R.id.recyclerview);
+        idle();
+        assertEquals(List.of("女"), chosen(again, "性别"));
+        chip(again, "咨询方式", "视频").performClick();
+        for (String group : new String[]{"咨询方式", "性别", "身份"}) {
+            chip(again, group, "不限").performClick();
+            idle();
+            assertEquals(group, List.of("不限"), chosen(again, group));
+        }
+        filterAgain.findViewById(R.id.btn_sure).performClick();
+        await(() -> lists(list.findViewById(R.id.recyclerView), sleep.getString("nickname"))
+                && lists(list.findViewById(R.id.recyclerView), family.getString("nickname")));
     }
 
     @Test
@@ -137,8 +165,16 @@ public class HomeAndConsultantsTest {
         Activity page = next(PersonalOtherHomepageFragment.class);
         assertTrue(shows(page.getWindow().getDecorView(), other.getString("nickname")));
         TextView follow = page.findViewById(R.id.tv_gzs);
+        assertTrue(page.findViewById(R.id.tv_send_msg).isShown());
         follow.performClick();
         await(() -> follows(me, other) && "已关注".contentEquals(follow.getText()));
+
+        // 我的 → 个人主页 opens one's own page the same way: no 关注 or 发消息 there
+        LoginUserHelp.getOtherUserInfo(host, me.getJSONObject("userInfo").getInteger("userId"));
+        Activity own = next(PersonalOtherHomepageFragment.class);
+        assertTrue(shows(own.getWindow().getDecorView(), me.getString("nickname")));
+        assertFalse(own.findViewById(R.id.tv_gzs).isShown());
+        assertFalse(own.findViewById(R.id.tv_send_msg).isShown());
     }
 
     @Test
@@ -233,6 +269,26 @@ public class HomeAndConsultantsTest {
             }
         }
         return false;
+    }
+
+    /** The filter chip with the label under the group title. */
+    private static View chip(RecyclerView chips, String group, String label) {
+        List<CaseBean> data = ((BaseQuickAdapter<CaseBean, ?>) chips.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getItemType() == CaseAdapter.LABEL && group.equals(data.get(i).getTypeName()) && label.equals(data.get(i).getValue())) {
+                chips.scrollToPosition(i);
+                idle();
+                return chips.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tvRecyclerItemCaseFilterLabelContent);
+            }
+        }
+        throw new AssertionError(group + " " + label);
+    }
+
+    /** The chosen labels of a filter group. */
+    private static List<String> chosen(RecyclerView chips, String group) {
+        return ((BaseQuickAdapter<CaseBean, ?>) chips.getAdapter()).getData().stream()
+                .filter(c -> c.getItemType() == CaseAdapter.LABEL && group.equals(c.getTypeName()) && c.isSelect())
+                .map(CaseBean::getValue).collect(Collectors.toList());
     }
 
     private static boolean shows(View root, String text) {

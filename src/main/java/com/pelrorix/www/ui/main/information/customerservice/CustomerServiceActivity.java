@@ -98,6 +98,7 @@ public class CustomerServiceActivity extends BaseViewBindingEditActivity<Activit
     @Override
     protected void bindView() {
         toolbar_title = mViewBind.toolbarTitle;
+        toolbar_title.setText(title);
         toolbar_left_item = mViewBind.toolbarLeft;
         toolbar_left_item.setOnClickListener(new View.OnClickListener() {
             @Override
