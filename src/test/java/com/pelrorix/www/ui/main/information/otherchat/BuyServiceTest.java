@@ -43,6 +43,7 @@ public class BuyServiceTest extends OrderScreens {
     }
 
     private static Dialog buyDialog(Activity chat) {
+        await(() -> chat.findViewById(R.id.tv_xd).isShown()); // once the consultant's prices are in
         tap(chat.findViewById(R.id.tv_xd));
         return awaitBuyDialog();
     }
@@ -123,7 +124,9 @@ public class BuyServiceTest extends OrderScreens {
         }
 
         logIn(applicant);
-        tap(chat(waiter).findViewById(R.id.tv_xd));
+        Activity chat = chat(waiter);
+        await(() -> chat.findViewById(R.id.tv_xd).isShown());
+        tap(chat.findViewById(R.id.tv_xd));
         awaitToast("您的入驻平台申请正在审核中，暂时无法下单~");
 
         logIn(user("普通用户"));
