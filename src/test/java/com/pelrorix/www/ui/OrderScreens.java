@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.netease.nimlib.sdk.NimRelay;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.pelrorix.www.PuppetFragmentContainerActivity;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.pelrorix.www.TestServer;
@@ -67,6 +69,13 @@ public abstract class OrderScreens {
         mmkv.commitInt("usertype", login.getJSONObject("userInfo").getIntValue("userType"));
         JSONObject info = call("/anyong-user/user/getUserInfo/" + id(login), login.getString("token"), new JSONObject()).getJSONObject("data");
         BaseApplication.getInstance().setmUserInfo(info.toJavaObject(UserInfoBean.class));
+    }
+
+    /** A second client on the IM relay, logged in as the account: the other side of a chat. */
+    protected static NimRelay peer(JSONObject login) {
+        NimRelay peer = new NimRelay();
+        peer.login(LoginInfo.LoginInfoBuilder.loginInfoDefault(String.valueOf(id(login)), login.getString("yxToken")).build(), null);
+        return peer;
     }
 
     protected static int id(JSONObject login) {
@@ -249,6 +258,11 @@ public abstract class OrderScreens {
 
     /** A user whose application to settle in was sent (and, when approved, accepted): a consultant with the catalogue's prices. */
     protected JSONObject consultant(String nickname, boolean approved) {
+        return consultant(nickname, approved, 1);
+    }
+
+    /** The same with the given area of expertise. */
+    protected JSONObject consultant(String nickname, boolean approved, int area) {
         JSONObject login = user(nickname);
         String token = login.getString("token");
         int id = call("/anyong-user/userWaiter/saveWaiterApplyStepsOne", token, new JSONObject()
@@ -257,7 +271,7 @@ public abstract class OrderScreens {
         call("/anyong-user/userWaiter/saveWaiterApplyStepsTwo", token, new JSONObject().fluentPut("id", id).fluentPut("name", "王五")
                 .fluentPut("cardId", "110101199005010011").fluentPut("cardFrontImg", "f.png").fluentPut("cardBackImg", "b.png").fluentPut("gesturePhoto", "g.png"));
         call("/anyong-user/userWaiter/saveWaiterApplyStepsThree", token, new JSONObject().fluentPut("id", id).fluentPut("headPortrait", "h.png")
-                .fluentPut("briefIntroduction", "从业十年").fluentPut("areasExpertiseList", new JSONArray().fluentAdd(1)));
+                .fluentPut("briefIntroduction", "从业十年").fluentPut("areasExpertiseList", new JSONArray().fluentAdd(area)));
         if (approved) {
             server.approveApplication(id(login));
             login.getJSONObject("userInfo").put("userType", 2);

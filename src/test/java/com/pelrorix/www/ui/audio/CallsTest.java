@@ -14,7 +14,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimRelay;
 import com.netease.nimlib.sdk.StatusCode;
-import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.pelrorix.www.InitSdk;
@@ -67,8 +66,7 @@ public class CallsTest extends OrderScreens {
     private void imOnline(Activity host, JSONObject me, JSONObject other) {
         InitSdk.initThirdpartySdk(RuntimeEnvironment.getApplication(), null);
         ImUtils.getInstance().loginIM((BaseActivity) host, (BaseActivity) host, String.valueOf(id(me)), me.getString("yxToken"));
-        peer = new NimRelay();
-        peer.login(LoginInfo.LoginInfoBuilder.loginInfoDefault(String.valueOf(id(other)), other.getString("yxToken")).build(), null);
+        peer = peer(other);
         await(() -> NIMClient.getStatus() == StatusCode.LOGINED && peer.status == StatusCode.LOGINED);
     }
 

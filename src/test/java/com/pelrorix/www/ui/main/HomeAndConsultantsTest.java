@@ -7,27 +7,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.pelrorix.www.PuppetFragmentContainerActivity;
 import com.pelrorix.www.R;
-import com.pelrorix.www.TestServer;
+import com.pelrorix.www.ui.OrderScreens;
 import com.pelrorix.www.base.BaseActivity;
 import com.pelrorix.www.db.DB;
 import com.pelrorix.www.db.data.DBData;
@@ -40,43 +35,26 @@ import com.pelrorix.www.ui.main.mine.personalhomepage.PersonalOtherHomepageFragm
 import com.pelrorix.www.ui.main.mutualaid.MutualaidFragment;
 import com.pelrorix.www.ui.search.SearchFragment;
 import com.pelrorix.www.util.LoginUserHelp;
-import com.pelrorix.www.util.MMKVHelper;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
-import server.ApiServer;
 
 /** Jobs C1–C5 through the real screens, against the API replacement, as a new user would try them. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeAndConsultantsTest {
-    private static int seq = (int) (System.nanoTime() % 100000);
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = TestServer.get();
-    }
+public class HomeAndConsultantsTest extends OrderScreens {
 
     @Test
     public void c1_homeTabAfterLogin() throws Exception {
-        JSONObject consultant = consultant("首页顾问" + (++seq), 1);
-        logIn(user("首页用户" + seq));
+        JSONObject consultant = consultant("首页顾问", true, 1);
+        logIn(user("首页用户"));
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager tabs = main.findViewById(R.id.main_container);
         assertEquals(5, tabs.getAdapter().getCount());
@@ -93,8 +71,8 @@ public class HomeAndConsultantsTest {
 
     @Test
     public void c2_findAndFilterConsultants() throws Exception {
-        JSONObject sleep = consultant("睡眠顾问" + (++seq), 1), family = consultant("家庭顾问" + seq, 5);
-        logIn(user("筛选用户" + seq));
+        JSONObject sleep = consultant("睡眠顾问", true, 1), family = consultant("家庭顾问", true, 5);
+        logIn(user("筛选用户"));
         Bundle args = new Bundle();
         args.putString("id", "5");
         args.putString("data_name", "婚姻家庭");
@@ -110,7 +88,7 @@ public class HomeAndConsultantsTest {
         list.findViewById(R.id.ll_right).performClick();
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView chips = filter.findViewById(R.id.recyclerview);
-        idle();
+        idleFor(600);
         chip(chips, "性别", "女").performClick();
         chip(chips, "身份", "倾听者").performClick();
         filter.findViewById(R.id.btn_sure).performClick();
@@ -119,12 +97,12 @@ public class HomeAndConsultantsTest {
         list.findViewById(R.id.ll_right).performClick();
         View filterAgain = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView again = filterAgain.findViewById(R.id.recyclerview);
-        idle();
+        idleFor(600);
         assertEquals(List.of("女"), chosen(again, "性别"));
         chip(again, "咨询方式", "视频").performClick();
         for (String group : new String[]{"咨询方式", "性别", "身份"}) {
             chip(again, group, "不限").performClick();
-            idle();
+            idleFor(600);
             assertEquals(group, List.of("不限"), chosen(again, group));
         }
         filterAgain.findViewById(R.id.btn_sure).performClick();
@@ -134,9 +112,9 @@ public class HomeAndConsultantsTest {
 
     @Test
     public void c3_consultantProfileFollow() throws Exception {
-        JSONObject consultant = consultant("关注顾问" + (++seq), 3);
+        JSONObject consultant = consultant("关注顾问", true, 3);
         call("/anyong-user/dynamic/addDynamic", consultant.getString("token"), new JSONObject().fluentPut("content", "今天分享一个放松的方法"));
-        JSONObject me = user("关注用户" + seq);
+        JSONObject me = user("关注用户");
         logIn(me);
         Bundle args = new Bundle();
         args.putString("data", consultant.getString("nickname"));
@@ -150,14 +128,14 @@ public class HomeAndConsultantsTest {
         await(() -> follows(me, consultant));
         Activity attention = open(MyAttentionFragment.class, null);
         await(() -> lists(attention.getWindow().getDecorView(), consultant.getString("nickname")));
-        idle();
+        idleFor(600);
         profile.findViewById(R.id.ll_like).performClick();
         await(() -> !follows(me, consultant));
     }
 
     @Test
     public void c4_userHomepageFollow() throws Exception {
-        JSONObject other = user("普通用户" + (++seq)), me = user("访客用户" + seq);
+        JSONObject other = user("普通用户"), me = user("访客用户");
         logIn(me);
         BaseActivity host = (BaseActivity) open(SearchFragment.class, null);
         LoginUserHelp.getOtherUserInfo(host, other.getJSONObject("userInfo").getInteger("userId"));
@@ -179,8 +157,8 @@ public class HomeAndConsultantsTest {
 
     @Test
     public void c5_searchWithHistory() throws Exception {
-        JSONObject consultant = consultant("搜索顾问" + (++seq), 2);
-        logIn(user("搜索用户" + seq));
+        JSONObject consultant = consultant("搜索顾问", true, 2);
+        logIn(user("搜索用户"));
         DB.getTable("search_history").cleanAll();
         Bundle args = new Bundle();
         args.putString("data", "睡眠障碍");
@@ -190,18 +168,18 @@ public class HomeAndConsultantsTest {
         await(() -> lists(found.getWindow().getDecorView(), consultant.getString("nickname")));
 
         Activity again = open(SearchFragment.class, args);
-        search(again, "没有这个人" + seq);
+        search(again, "没有这个人");
         await(() -> "建议搜索".contentEquals(((TextView) again.findViewById(R.id.tv_hot_text)).getText()));
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_nocontont).getVisibility());
         again.findViewById(R.id.tv_cancel).performClick();
         assertEquals("热门搜索", ((TextView) again.findViewById(R.id.tv_hot_text)).getText().toString());
         List<DBData> history = DB.getTable("search_history").setSort(DB.SORT.DESC).find();
-        assertEquals("没有这个人" + seq, history.get(0).get("searchkey"));
+        assertEquals("没有这个人", history.get(0).get("searchkey"));
         assertEquals(consultant.getString("nickname"), history.get(1).get("searchkey"));
 
         ViewGroup labels = again.findViewById(R.id.stackLabelView);
         for (int i = 0; i < labels.getChildCount(); i++) {
-            if (find(labels.getChildAt(i), "没有这个人" + seq) != null) {
+            if (find(labels.getChildAt(i), "没有这个人") != null) {
                 labels.getChildAt(i).findViewById(R.id.img_delete).performClick();
             }
         }
@@ -213,38 +191,11 @@ public class HomeAndConsultantsTest {
 
     // ---- the app's side ----
 
-    /** Stores the login as the login screen does. */
-    private static void logIn(JSONObject login) {
-        MMKVHelper mmkv = MMKVHelper.getInstance();
-        mmkv.commitString("ApploginToken", login.getString("token"));
-        mmkv.commitInt("ApploginStatus", 1);
-        mmkv.commitString("userid", login.getJSONObject("userInfo").getString("userId"));
-        mmkv.commitString("yxtoken", login.getString("yxToken"));
-        mmkv.commitInt("usertype", login.getJSONObject("userInfo").getIntValue("userType"));
-    }
-
-    private static Activity open(Class<? extends Fragment> fragment, Bundle args) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PuppetFragmentContainerActivity.class)
-                .putExtra(PuppetFragmentContainerActivity.EXTRA_FRAGMENT, fragment.getName());
-        if (args != null) {
-            intent.putExtra(PuppetFragmentContainerActivity.EXTRA_ARGUMENTS, args);
-        }
-        return Robolectric.buildActivity(PuppetFragmentContainerActivity.class, intent).setup().get();
-    }
-
-    /** The screen the app opened last, which must show the given fragment. */
-    private static Activity next(Class<? extends Fragment> fragment) throws InterruptedException {
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(fragment.getName(), intent.getStringExtra(PuppetFragmentContainerActivity.EXTRA_FRAGMENT));
-        return Robolectric.buildActivity(PuppetFragmentContainerActivity.class, intent).setup().get();
-    }
-
     private static void search(Activity screen, String text) throws InterruptedException {
         EditText box = screen.findViewById(R.id.et_contont);
         box.setText(text);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle();
+        idleFor(600);
     }
 
     private static void click(View root, String text) {
@@ -277,7 +228,7 @@ public class HomeAndConsultantsTest {
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).getItemType() == CaseAdapter.LABEL && group.equals(data.get(i).getTypeName()) && label.equals(data.get(i).getValue())) {
                 chips.scrollToPosition(i);
-                idle();
+                idleFor(600);
                 return chips.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tvRecyclerItemCaseFilterLabelContent);
             }
         }
@@ -291,91 +242,8 @@ public class HomeAndConsultantsTest {
                 .map(CaseBean::getValue).collect(Collectors.toList());
     }
 
-    private static boolean shows(View root, String text) {
-        return find(root, text) != null;
-    }
-
-    private static View find(View view, String text) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Runs the main looper until the condition holds (answers come from the server on other threads). */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(20);
-        }
-        assertTrue("not in time", done.getAsBoolean());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
-
-    // ---- what other jobs make on the server: users, a settled-in consultant ----
-
-    private JSONObject call(String path, String token, JSONObject body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            c.setRequestProperty("Authorization", token);
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
-        }
-        JSONObject answer = JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-        assertEquals(path + " " + answer.getString("message"), "200", answer.getString("code"));
-        return answer;
-    }
-
-    /** A new user, registered by SMS code as the login screen does; the login data (token, userInfo, yxToken) with the nickname. */
-    private JSONObject user(String nickname) throws IOException {
-        String phone = "1370" + String.format("%07d", ++seq);
-        call("/anyong-auth/sendSms", null, new JSONObject().fluentPut("phone", phone).fluentPut("nationCode", "+86").fluentPut("source", 1));
-        call("/anyong-auth/authCodeLogin", null, new JSONObject().fluentPut("phone", phone).fluentPut("code", server.lastSmsCode(phone))
-                .fluentPut("nationCode", "+86").fluentPut("source", 1));
-        return call("/anyong-auth/register", null, new JSONObject().fluentPut("phone", phone).fluentPut("nickname", nickname).fluentPut("sex", 1)
-                .fluentPut("area", "广东省/深圳市/南山区").fluentPut("birthday", "1990-05-01")).getJSONObject("data").fluentPut("nickname", nickname);
-    }
-
-    /** A user who applied to settle in as a consultant with the given area of expertise and was approved. */
-    private JSONObject consultant(String nickname, int area) throws IOException {
-        JSONObject login = user(nickname);
-        String token = login.getString("token");
-        int id = call("/anyong-user/userWaiter/saveWaiterApplyStepsOne", token, new JSONObject()
-                .fluentPut("certificateImgList", new JSONArray().fluentAdd("c.png")).fluentPut("professionSkillList", new JSONArray().fluentAdd("二级心理咨询师")))
-                .getJSONObject("data").getIntValue("id");
-        call("/anyong-user/userWaiter/saveWaiterApplyStepsTwo", token, new JSONObject().fluentPut("id", id).fluentPut("name", "王五")
-                .fluentPut("cardId", "110101199005010011").fluentPut("cardFrontImg", "f.png").fluentPut("cardBackImg", "b.png").fluentPut("gesturePhoto", "g.png"));
-        call("/anyong-user/userWaiter/saveWaiterApplyStepsThree", token, new JSONObject().fluentPut("id", id).fluentPut("headPortrait", "h.png")
-                .fluentPut("briefIntroduction", "从业十年").fluentPut("areasExpertiseList", new JSONArray().fluentAdd(area)));
-        server.approveApplication(login.getJSONObject("userInfo").getIntValue("userId"));
-        return login;
-    }
-
     private boolean follows(JSONObject who, JSONObject whom) {
-        try {
-            return call("/anyong-user/concern/getConcernList", who.getString("token"), new JSONObject()).getJSONObject("data").getJSONArray("list")
-                    .stream().anyMatch(u -> whom.getJSONObject("userInfo").getString("userId").equals(((JSONObject) u).getString("userId")));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return call("/anyong-user/concern/getConcernList", who.getString("token"), new JSONObject()).getJSONObject("data").getJSONArray("list")
+                .stream().anyMatch(u -> whom.getJSONObject("userInfo").getString("userId").equals(((JSONObject) u).getString("userId")));
     }
 }

@@ -34,7 +34,6 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimRelay;
 import com.netease.nimlib.sdk.StatusCode;
-import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -78,8 +77,7 @@ public class ChatJobsTest extends OrderScreens {
     @Test
     public void sendTextAndSeeReply() {
         JSONObject waiter = consultant("聊天顾问", true), me = user("聊天用户");
-        NimRelay peer = new NimRelay();
-        peer.login(LoginInfo.LoginInfoBuilder.loginInfoDefault(String.valueOf(id(waiter)), waiter.getString("yxToken")).build(), null);
+        NimRelay peer = peer(waiter);
         List<IMMessage> atPeer = new ArrayList<>();
         List<RevokeMsgNotification> revokes = new ArrayList<>();
         peer.observeReceiveMessage(atPeer::addAll, true);
@@ -122,8 +120,7 @@ public class ChatJobsTest extends OrderScreens {
     @Test
     public void conversationListShowsUnread() {
         JSONObject waiter = consultant("会话顾问", true), me = user("会话用户");
-        NimRelay peer = new NimRelay();
-        peer.login(LoginInfo.LoginInfoBuilder.loginInfoDefault(String.valueOf(id(waiter)), waiter.getString("yxToken")).build(), null);
+        NimRelay peer = peer(waiter);
         logIn(me);
         Activity list = open(MessageFragment.class, new Bundle());
         ImUtils.getInstance().loginIM(list, (BaseActivity) list, String.valueOf(id(me)), me.getString("yxToken"));
@@ -153,9 +150,7 @@ public class ChatJobsTest extends OrderScreens {
     @Test
     public void mainTabBadgeSumsChatAndNotices() {
         JSONObject a = user("角标甲"), b = user("角标乙"), me = user("角标用户");
-        NimRelay peerA = new NimRelay(), peerB = new NimRelay();
-        peerA.login(LoginInfo.LoginInfoBuilder.loginInfoDefault(String.valueOf(id(a)), a.getString("yxToken")).build(), null);
-        peerB.login(LoginInfo.LoginInfoBuilder.loginInfoDefault(String.valueOf(id(b)), b.getString("yxToken")).build(), null);
+        NimRelay peerA = peer(a), peerB = peer(b);
         call("/admin/warn/" + id(me), null, new JSONObject());
         logIn(me);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -188,9 +183,7 @@ public class ChatJobsTest extends OrderScreens {
     @Test
     public void conversationPinAndDelete() {
         JSONObject a = consultant("置顶顾问", true), b = consultant("后来顾问", true), me = user("置顶用户");
-        NimRelay peerA = new NimRelay(), peerB = new NimRelay();
-        peerA.login(LoginInfo.LoginInfoBuilder.loginInfoDefault(String.valueOf(id(a)), a.getString("yxToken")).build(), null);
-        peerB.login(LoginInfo.LoginInfoBuilder.loginInfoDefault(String.valueOf(id(b)), b.getString("yxToken")).build(), null);
+        NimRelay peerA = peer(a), peerB = peer(b);
         logIn(me);
         Activity list = open(MessageFragment.class, new Bundle());
         ImUtils.getInstance().loginIM(list, (BaseActivity) list, String.valueOf(id(me)), me.getString("yxToken"));
@@ -271,8 +264,7 @@ public class ChatJobsTest extends OrderScreens {
     @Test
     public void sendImageAndVoice() throws Exception {
         JSONObject me = consultant("发图顾问", true), other = user("收图用户");
-        NimRelay peer = new NimRelay();
-        peer.login(LoginInfo.LoginInfoBuilder.loginInfoDefault(String.valueOf(id(other)), other.getString("yxToken")).build(), null);
+        NimRelay peer = peer(other);
         List<IMMessage> atPeer = new ArrayList<>();
         peer.observeReceiveMessage(atPeer::addAll, true);
         logIn(me);
@@ -342,8 +334,7 @@ public class ChatJobsTest extends OrderScreens {
     @Test
     public void receiveImageAndVoice() throws Exception {
         JSONObject waiter = consultant("语音顾问", true), me = user("语音用户");
-        NimRelay peer = new NimRelay();
-        peer.login(LoginInfo.LoginInfoBuilder.loginInfoDefault(String.valueOf(id(waiter)), waiter.getString("yxToken")).build(), null);
+        NimRelay peer = peer(waiter);
         logIn(me);
         Activity list = open(MessageFragment.class, new Bundle());
         ImUtils.getInstance().loginIM(list, (BaseActivity) list, String.valueOf(id(me)), me.getString("yxToken"));

@@ -53,7 +53,10 @@ public class OrdersTest extends OrderScreens {
 
     /** The first row of the list, laid out as the screen shows it. */
     private static View first(Activity a) {
-        RecyclerView rv = list(a);
+        return first(list(a));
+    }
+
+    private static View first(RecyclerView rv) {
         if (rv.getChildCount() == 0) {
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             rv.layout(0, 0, 1080, 1920);
@@ -106,12 +109,7 @@ public class OrdersTest extends OrderScreens {
     }
 
     private static View first(Fragment page) {
-        RecyclerView rv = page.requireView().findViewById(R.id.recyclerView);
-        if (rv.getChildCount() == 0) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 1920);
-        }
-        return rv.getChildAt(0);
+        return first((RecyclerView) page.requireView().findViewById(R.id.recyclerView));
     }
 
     @Test
