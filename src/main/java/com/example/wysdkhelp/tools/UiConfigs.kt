@@ -32,8 +32,8 @@ object UiConfigs {
     private var oneClickBindPhoneListener: oneClickBindPhoneListener?= null
     private var oneClickDialogLoginListener: oneClickDialogLoginListener?=null
     /**
-     * Mirrors the custom agreement tick. It lives on the object, so a choice made in one panel is
-     * still set when the next config is built or when the same panel opens again.
+     * Mirrors the custom agreement tick. It lives on the object and is reset to false whenever a
+     * config is built, matching the unticked icon and SDK privacy state of the new panel.
      */
     var isSelect= false
 
@@ -45,14 +45,15 @@ object UiConfigs {
     fun getLoginconfig(context: Context, url:String, url2:String, use: oneClickLoginListener): UnifyUiConfig{
         //            一键登录UI===========================================================面板
         oneClickLoginListener=use
+        isSelect=false
         val inflate = LayoutInflater.from(context).inflate(R.layout.act_x, null)
         // The root of act_x must be a RelativeLayout, or this cast throws ClassCastException.
         val customView= inflate as RelativeLayout
         // Centres the custom view horizontally and pins it to the bottom of the SDK page. The
-        // bottom margin is the raw value 130 passed to setMargins.
+        // bottom margin is 130 converted through dip2px.
         val params222 = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
-        params222.setMargins(0, 0, 0, 130)
+        params222.setMargins(0, 0, 0, dip2px(130f,context))
         params222.addRule(RelativeLayout.CENTER_HORIZONTAL)
         params222.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
         customView.layoutParams=params222
@@ -103,7 +104,7 @@ object UiConfigs {
 
         // The SDK check box is hidden and sized 0 by 0, so fl_yx in the custom view is the only
         // way to agree. setPrivacyState(false) sets the starting state for this config only;
-        // isSelect is not reset here.
+        // isSelect is reset to match it above.
         val uiConfig= UnifyUiConfig.Builder()                                  //==========所有控件UI设置，详查UnifyUiConfig类取值。
 //                ---------前半部分为页面UI自定义内容例如背景等
                        .setHideNavigation(true)                                //隐藏导航栏
@@ -151,12 +152,11 @@ object UiConfigs {
                            Tencent.onActivityResultData(requestCode, resultCode, data, QqLoginUtil.mIUiListener)
                            // 把QQ登录的结果转交给QQ SDK
                            if (requestCode == 10100) {
-                               // The 10100 branch passes two specific result codes on once more.
-                               // Any other result code gets no further handling.
+                               // The 10100 branch passes result code 11101 on once more. 11103 was
+                               // already delivered above. Any other result code gets no further handling.
                                when (resultCode) {
                                    11101 -> Tencent.handleResultData(data, QqLoginUtil.mIUiListener)
                                    11103 -> {
-                                       Tencent.onActivityResultData(requestCode, resultCode, data, QqLoginUtil.mIUiListener)
                                    }
                                }
                            }
@@ -199,11 +199,12 @@ object UiConfigs {
    fun getBindconfig(context: Context,url:String,url2:String,headPic:String,nickName:String,show: oneClickBindPhoneListener): UnifyUiConfig{
        //绑定手机号UI==================================================================
        oneClickBindPhoneListener=show
+       isSelect=false
        val inflate = LayoutInflater.from(context).inflate(R.layout.act_y, null)
        val customView= inflate as RelativeLayout
        val params222 = RelativeLayout.LayoutParams(
                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
-       // Unlike the login panel, the 130 here goes through dip2px before being used as the bottom
+       // As in the login panel, the 130 here goes through dip2px before being used as the bottom
        // margin.
        params222.setMargins(0, 0, 0, dip2px(130f,context))
        params222.addRule(RelativeLayout.CENTER_HORIZONTAL)
@@ -230,7 +231,7 @@ object UiConfigs {
        }
 
        // Same toggle as the login panel, and it writes the same shared isSelect. A tick set here
-       // is still set in any config built afterwards.
+       // is cleared again when any config is built.
        flyx.setOnClickListener {
            if (!isSelect){
                imDefault.visibility=View.GONE
@@ -307,6 +308,7 @@ object UiConfigs {
     fun getEConfig(context: Context,url:String,url2:String,show: oneClickDialogLoginListener): UnifyUiConfig{
         //一键登录UI==================================================================弹窗
         oneClickDialogLoginListener=show
+        isSelect=false
         val inflate = LayoutInflater.from(context).inflate(R.layout.act_z, null)
         val customView= inflate as RelativeLayout
         val params222 = RelativeLayout.LayoutParams(
