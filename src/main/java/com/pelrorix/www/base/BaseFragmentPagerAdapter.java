@@ -53,6 +53,9 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
         if (!CollectionHelp.isNullOrEmpty(mFragmentList)) {
             mFragmentList.clear();
         }
+        if (mFragmentList == null) {
+            mFragmentList = new ArrayList<>();
+        }
         mFragmentList.addAll(fragments);
     }
 
@@ -63,6 +66,9 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
     public void setTitles(List<String> strings) {
         if (!CollectionHelp.isNullOrEmpty(mTitles)) {
             mTitles.clear();
+        }
+        if (mTitles == null) {
+            mTitles = new ArrayList<>();
         }
         mTitles.addAll(strings);
     }
@@ -101,7 +107,7 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // Titles are indexed like fragments, so the two lists must have the same length.
-        return mTitles.get(position);
+        return mTitles == null ? null : mTitles.get(position);
     }
 
     @Override
@@ -187,6 +193,7 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
                 if (title.equals(mTitles.get(i))) {
                     mTitles.remove(i);
                     mFragmentList.remove(i);
+                    i--;
                 }
             }
             notifyDataSetChanged();
@@ -214,6 +221,9 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
      * returned by getTitles and getFragmentList still see the new data.
      */
     public void setNewData(List<String> titles, List<Fragment> fragmentList) {
+        // Copied first, as the caller may pass the very lists the adapter holds.
+        titles = new ArrayList<>(titles);
+        fragmentList = new ArrayList<>(fragmentList);
         if (!CollectionHelp.isNullOrEmpty(mTitles)) {
             mTitles.clear();
         }
@@ -221,6 +231,12 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
             mFragmentList.clear();
         }
 
+        if (mTitles == null) {
+            mTitles = new ArrayList<>();
+        }
+        if (mFragmentList == null) {
+            mFragmentList = new ArrayList<>();
+        }
         this.mTitles.addAll(titles);
         this.mFragmentList.addAll(fragmentList);
         MLog.i(TAG, "Titles1: " + titles);
