@@ -82,7 +82,7 @@ public class BaseFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
      */
     @Override
     public CharSequence getPageTitle(int position) {
-        return mTitles.get(position);
+        return mTitles == null ? null : mTitles.get(position);
     }
 
     public boolean isEmpty() {
@@ -133,13 +133,14 @@ public class BaseFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
      * @param title
      */
     public void remove(String title) {
-        // Throws if mTitles is null, which is the case when the adapter was built without titles
-        // and nothing was added.
-        if (mTitles.contains(title)) {
+        // Does nothing while mTitles is null, which is the case when the adapter was built
+        // without titles and nothing was added.
+        if (mTitles != null && mTitles.contains(title)) {
             for (int i = 0; i < mTitles.size(); i++) {
                 if (title.equals(mTitles.get(i))) {
                     mTitles.remove(i);
                     mFragmentList.remove(i);
+                    i--;
                 }
             }
             notifyDataSetChanged();
@@ -151,8 +152,10 @@ public class BaseFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
      * 清空
      */
     public void removeAll() {
-        // Unlike the other adapter, there is no null check here, so both lists must already exist.
-        mTitles.clear();
+        // Titles may still be null when nothing was added, so they are only cleared if present.
+        if (mTitles != null) {
+            mTitles.clear();
+        }
         mFragmentList.clear();
         notifyDataSetChanged();
     }
@@ -164,10 +167,10 @@ public class BaseFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
      * @param fragmentList
      */
     public void setNewData(List<String> titles, List<Fragment> fragmentList) {
-        if (!CollectionHelp.isNullOrEmpty(mTitles)) {
+        if (!CollectionHelp.isNullOrEmpty(mTitles) && mTitles != titles) {
             mTitles.clear();
         }
-        if (!CollectionHelp.isNullOrEmpty(mFragmentList)) {
+        if (!CollectionHelp.isNullOrEmpty(mFragmentList) && mFragmentList != fragmentList) {
             mFragmentList.clear();
         }
         // From here on the adapter holds the caller's lists by reference. The old lists were
