@@ -31,6 +31,9 @@ public class ImUtils {
 
     private BaseActivity mactivity;
 
+    //当前注册的im状态监听
+    private Observer<StatusCode> statusObserver;
+
     /**
      * volatile stops another thread from seeing a half-built instance through the unlocked first
      * check.
@@ -117,7 +120,10 @@ public class ImUtils {
     public void regLoginClients(Context context, BaseActivity mactivity) {
         // true registers the observer; false would unregister it.
         NIMClient.getService(AuthServiceObserver.class).observeOtherClients(clientsObserver, true);
-        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(new Observer<StatusCode>() {
+        if (statusObserver != null) {
+            NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(statusObserver, false);
+        }
+        statusObserver = new Observer<StatusCode>() {
             @Override
             public void onEvent(StatusCode status) {
                 status.getDesc();
@@ -161,7 +167,8 @@ public class ImUtils {
                 }
 
             }
-        }, true);
+        };
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(statusObserver, true);
     }
 
     public static void getUser() {
