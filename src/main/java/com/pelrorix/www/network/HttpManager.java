@@ -1153,8 +1153,15 @@ public static <T> void putRequest(Map<String, Object> head, final BaseActivity a
         }
         // The whole body is first read as BaseBean to get code and message. Its code drives every
         // branch below.
-        BaseBean baseBean = JSON.parseObject(response, BaseBean.class);
-        switch (baseBean.getCode()) {
+        BaseBean parsedBean;
+        try {
+            parsedBean = JSON.parseObject(response, BaseBean.class);
+        } catch (RuntimeException e) {
+            // A body that is not a JSON object has no code, so it is handled as a non-200 result.
+            parsedBean = new BaseBean();
+        }
+        final BaseBean baseBean = parsedBean;
+        switch (String.valueOf(baseBean.getCode())) {
             // On 401 or 403 the stored session keys are reset to empty or 0. The server message is
             // toasted, the login screen opened and every other activity finished. The callback is
             // not called.
