@@ -110,6 +110,10 @@ public class AnswerAudioFragment extends BaseViewBindingToolbarFragment<Fragment
      * Remaining call time in milliseconds. It is 0 until getOrderTime answers.
      */
     private long surplus_time = 0;
+    /**
+     * Set once getOrderTime has answered; from then on a surplus_time of 0 means no time is left.
+     */
+    private boolean orderTimeLoaded;
     private TimeCount time;
 
     /**
@@ -302,6 +306,7 @@ public class AnswerAudioFragment extends BaseViewBindingToolbarFragment<Fragment
         HttpManager.getRequestNoDialog(map, mActivity, "/anyong-pay/videoOrder/getOrderTime", mActivity, map1, new ResultCallbackNew<BaseListBean<OrderTimeBean>>() {
             @Override
             public void onSucceed(BaseListBean<OrderTimeBean> userInfoBean, int id) {
+                orderTimeLoaded = true;
                 // Only the entry at index 1 of the returned data is read, so data needs at least
                 // two entries. Its items' timeRemain values are summed into one total in
                 // milliseconds, since TimeCount takes it as millisInFuture. Example: items of
@@ -309,6 +314,11 @@ public class AnswerAudioFragment extends BaseViewBindingToolbarFragment<Fragment
                 if (!CollectionHelp.isNullOrEmpty(userInfoBean.getData()) && !CollectionHelp.isNullOrEmpty(userInfoBean.getData().get(1).getList())) {
                     surplus_time = userInfoBean.getData().get(1).getList().stream().mapToLong(OrderTimeBean.ListBean::getTimeRemain).sum();
                     tv_time.setText(TimeUtil.stampToDate3(surplus_time));
+                }
+                // A call answered before this returned starts its countdown here.
+                if (time == null && mRtcEngine != null) {
+                    time = new TimeCount(surplus_time, 1000);
+                    time.start();
                 }
             }
 
@@ -425,11 +435,13 @@ public class AnswerAudioFragment extends BaseViewBindingToolbarFragment<Fragment
                 tv_ddjt.setVisibility(View.GONE);
                 rl_bottom_bd.setVisibility(View.VISIBLE);
                 rl_bottom_jt.setVisibility(View.GONE);
-                // The countdown starts from whatever surplus_time holds when the answer succeeds.
-                // If getOrderTime has not returned yet it is still 0, so the timer finishes at
-                // once and hangs up with type 1.
-                time = new TimeCount(surplus_time, 1000);
-                time.start();
+                // The countdown starts from surplus_time when the answer succeeds. If getOrderTime
+                // has not returned yet, surplus_time is not known, and the countdown is started
+                // once getOrderTime returns.
+                if (orderTimeLoaded) {
+                    time = new TimeCount(surplus_time, 1000);
+                    time.start();
+                }
                 tv_ddjt.setVisibility(View.GONE);
                 toast("已接通");
             }
@@ -803,7 +815,9 @@ public class AnswerAudioFragment extends BaseViewBindingToolbarFragment<Fragment
                         }
                         adapters.setList(arrayList11);
                         //进行判断后初始化
-                        if (myprice.compareTo(new BigDecimal(userInfoBean.getData().getOrderPriceList().get(1).getPriceList().get(2).getCoin()))==0  || myprice.compareTo(new BigDecimal(userInfoBean.getData().getOrderPriceList().get(1).getPriceList().get(2).getCoin()))==1){
+                        if (myprice == null || userInfoBean.getData().getOrderPriceList().get(1).getPriceList().size() < 3) {
+                            // No preselection while the balance is unknown or fewer than three levels exist.
+                        } else if (myprice.compareTo(new BigDecimal(userInfoBean.getData().getOrderPriceList().get(1).getPriceList().get(2).getCoin()))==0  || myprice.compareTo(new BigDecimal(userInfoBean.getData().getOrderPriceList().get(1).getPriceList().get(2).getCoin()))==1){
                             adapters.setClickPosition(2);
                             tv_price.setText(userInfoBean.getData().getOrderPriceList().get(1).getPriceList().get(2).getCoin());
                             productCode= userInfoBean.getData().getOrderPriceList().get(1).getPriceList().get(2).getCode();
