@@ -131,6 +131,10 @@ public class AnswerVideoFragment extends BaseViewBindingToolbarFragment<Fragment
     private String origina_nick;
 
     private long surplus_time = 0;
+    /**
+     * Set once getOrderTime has answered; from then on a surplus_time of 0 means no time is left.
+     */
+    private boolean orderTimeLoaded;
     private TimeCount time;
     private TimeCountReport timeReport;
     private Dialog mDialog;
@@ -204,6 +208,7 @@ public class AnswerVideoFragment extends BaseViewBindingToolbarFragment<Fragment
 
         tv_jb = mViewBind.tvJb;
         tv_jb.setOnClickListener(this);
+        tv_jbs = mViewBind.tvJbs;
         rl_top = mViewBind.rlTop;
         tv_buy = mViewBind.tvBuy;
         tv_buy.setOnClickListener(this);
@@ -365,7 +370,7 @@ public class AnswerVideoFragment extends BaseViewBindingToolbarFragment<Fragment
                 "/anyong-pay/videoOrder/getOrderTime", mActivity, map, new ResultCallbackNew<BaseListBean<OrderTimeBean>>() {
                     @Override
                     public void onSucceed(BaseListBean<OrderTimeBean> userInfoBean, int isd) {
-
+                        orderTimeLoaded = true;
                         if (!CollectionHelp.isNullOrEmpty(userInfoBean.getData())
                                 && !CollectionHelp.isNullOrEmpty(userInfoBean.getData().get(2).getList())) {
 
@@ -376,6 +381,11 @@ public class AnswerVideoFragment extends BaseViewBindingToolbarFragment<Fragment
                             surplus_time = userInfoBean.getData().get(2).getList().stream().mapToLong(OrderTimeBean.ListBean::getTimeRemain).sum();
                             tv_time.setText(TimeUtil.stampToDate3(surplus_time));
 
+                        }
+                        // A call answered before this returned starts its countdown here.
+                        if (time == null && mRtcEngine != null) {
+                            time = new TimeCount(surplus_time, 1000);
+                            time.start();
                         }
                     }
 
@@ -596,9 +606,12 @@ public class AnswerVideoFragment extends BaseViewBindingToolbarFragment<Fragment
 
                         // The countdown starts from whatever getOrderTime last summed into
                         // surplus_time, ticking each second. When it finishes, TimeCount calls
-                        // Hangup(1).
-                        time = new TimeCount(surplus_time, 1000);
-                        time.start();
+                        // Hangup(1). If getOrderTime has not answered yet, it starts the countdown
+                        // when it does.
+                        if (orderTimeLoaded) {
+                            time = new TimeCount(surplus_time, 1000);
+                            time.start();
+                        }
 
                         tv_ddjt.setVisibility(View.GONE);
                         toast("已接通");
@@ -1001,6 +1014,10 @@ public class AnswerVideoFragment extends BaseViewBindingToolbarFragment<Fragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timeReport != null) {
+            timeReport.cancel();
+            timeReport = null;
+        }
         // The engine is released only here, after Hangup or VoiceEvent have left the channel. The
         // speaker is turned off so the setting does not carry over to the rest of the app.
         RtcEngine.destroy();//销毁引擎
@@ -1087,6 +1104,9 @@ public class AnswerVideoFragment extends BaseViewBindingToolbarFragment<Fragment
                                 // or 1, so "== 0 || == 1" means greater or equal. The chosen tier
                                 // sets the highlight, the shown price and productCode together.
                                 adapters.setList(beanList);
+                                if (myprice == null) {
+                                    return;
+                                }
 
                                 //判断 点在那哪一个等级
                                 if (myprice.compareTo(new BigDecimal(bean.getData().getOrderPriceList().get(2).getPriceList().get(2).getCoin())) == 0
