@@ -300,7 +300,7 @@ public class PlayAudioFragment extends BaseViewBindingToolbarFragment<FragmentAu
         SpeakerUtils.closeSpeaker(mActivity);
         isspeaker = true;
         // Capture starts at volume 0 so nothing is sent while ringing. onUserJoined raises it to
-        // 100 once the other side is in the channel.
+        // 100 once the other side is in the channel, unless the microphone was muted.
         mRtcEngine.adjustRecordingSignalVolume(0);
         mRtcEngine.joinChannel(token, channelName, uid, option);
         // Ringing timeout of 60000 ms (1 × 60 × 1000), ticking every 1000 ms. If no remote user
@@ -489,9 +489,12 @@ public class PlayAudioFragment extends BaseViewBindingToolbarFragment<FragmentAu
                                 // and p1 <= balance < p2 picks index 1. For example, with prices
                                 // 10, 30, 60 and a balance of 45, index 1 is selected.
                                 // BigDecimal.compareTo returns only -1, 0 or 1, so the == 1 test
-                                // means "greater". This relies on myprice already being loaded by
-                                // getPrice in initView, and the price list needs at least three
+                                // means "greater". Nothing is preselected while getPrice has not
+                                // loaded myprice yet, and the price list needs at least three
                                 // entries.
+                                if (myprice == null) {
+                                    return;
+                                }
                                 if (myprice.compareTo(new BigDecimal(userInfoBean.getData().getOrderPriceList().get(1).getPriceList().get(2).getCoin())) == 0 || myprice.compareTo(new BigDecimal(userInfoBean.getData().getOrderPriceList().get(1).getPriceList().get(2).getCoin())) == 1) {
                                     adapters.setClickPosition(2);
                                     tv_price.setText(userInfoBean.getData().getOrderPriceList().get(1).getPriceList().get(2).getCoin());
@@ -665,7 +668,7 @@ public class PlayAudioFragment extends BaseViewBindingToolbarFragment<FragmentAu
             super.onUserJoined(uid, elapsed);
             LogUtilss.logi("wjkwjk", "声网语音" + "onUserJoined" + "uid：" + uid);
             if (mRtcEngine != null) {
-                mRtcEngine.adjustRecordingSignalVolume(100);
+                mRtcEngine.adjustRecordingSignalVolume(isMicrophone ? 0 : 100);
             }
             // Engine callbacks are not delivered on the main thread. The timer is created and the
             // views are touched only inside runOnUiThread.
@@ -674,6 +677,10 @@ public class PlayAudioFragment extends BaseViewBindingToolbarFragment<FragmentAu
                 public void run() {
                     if (times != null) {
                         times.cancel();
+                        times = null;
+                    }
+                    if (time != null) {
+                        time.cancel();
                         time = null;
                     }
                     // The call countdown starts from surplus_time, in milliseconds. For example,
