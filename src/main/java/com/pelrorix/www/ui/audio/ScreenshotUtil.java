@@ -32,9 +32,12 @@ public class ScreenshotUtil {
         final File imageFile = new File(imageFolder,"reportpicture" + ".jpg");
         try {
             final FileOutputStream outputStream = new FileOutputStream(imageFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -64,9 +67,12 @@ public class ScreenshotUtil {
         File imgPath = new File(imageFolderPath, "reportpicture.jpg");
         try {
             FileOutputStream fos = new FileOutputStream(imgPath);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
