@@ -43,10 +43,10 @@ public class ConsultantAdapter extends BaseQuickAdapter<HomeUserWaiterBean.Resul
 
         helper.setText(R.id.tv_user_name, item.getNickname());
         TextView tv_user_adder = helper.getView(R.id.tv_user_adder);
-        // The area must contain at least one "/", or adder[1] throws. For example, "广东/深圳/南山"
+        // An area without a "/" is shown as it is. For example, "广东/深圳/南山"
         // shows "广东·深圳", and parts after the second are dropped.
         String[] adder = item.getArea().split("/");
-        tv_user_adder.setText(adder[0] + "·" + adder[1]);
+        tv_user_adder.setText(adder.length > 1 ? adder[0] + "·" + adder[1] : adder[0]);
         TextView tv_title = helper.getView(R.id.tv_title);
         if (!StringHelper.isEmpty(item.getProfessionSkill())) {
             tv_title.setVisibility(View.VISIBLE);
@@ -61,6 +61,8 @@ public class ConsultantAdapter extends BaseQuickAdapter<HomeUserWaiterBean.Resul
             tv_type.setText("咨询次数");
         } else if (item.getUserType() == 3) {
             tv_type.setText("倾听次数");
+        } else {
+            tv_type.setText("");
         }
 
         helper.setText(R.id.tv_user_favorablerate, item.getPositiveRate() +"%");
