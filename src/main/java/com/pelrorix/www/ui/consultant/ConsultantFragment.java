@@ -116,6 +116,7 @@ public class ConsultantFragment extends BaseViewBindingToolbarFragment<FragmentC
      * the first page.
      */
     private int mCurPage = 0;
+    private int mLoadSeq = 0;
     private ImageView im_center, im_left, im_screen;
     private TextView tv_left, tv_screen;
     private boolean is_Reset; //是否点击重置了
@@ -322,6 +323,7 @@ public class ConsultantFragment extends BaseViewBindingToolbarFragment<FragmentC
         nextAlgorithmType = "0";
         nextAreaType = "0";
         mCurPage = 0;
+        mLoadSeq++;
         loadData();
     }
 
@@ -345,15 +347,19 @@ public class ConsultantFragment extends BaseViewBindingToolbarFragment<FragmentC
         params.put("userType", userType);//身份
         Map<String, Object> map = new HashMap<>();
         map.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
+        final int seq = mLoadSeq;
         HttpManager.getRequestNoDialog(map, mActivity, "/anyong-user/home/getSearch", mActivity, params, new ResultCallbackNew<BaseBean<HomeUserWaiterBean>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 stopRefresh();
-                // Any failure, including a failed next page, clears the whole list and shows the
-                // retry view. loadMoreFail is only signalled when rows were on screen. The retry
-                // button starts again from the first page.
+                // A failed next page keeps the rows and only signals loadMoreFail. A failed first
+                // page clears the whole list and shows the retry view. The retry button starts
+                // again from the first page.
                 if (!CollectionHelp.isNullOrEmpty(ConsultantAdapter.getData())) {
                     ConsultantAdapter.getLoadMoreModule().loadMoreFail();
+                    if (mCurPage > 0) {
+                        return;
+                    }
                 }
                 ConsultantAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, ConsultantAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
@@ -371,6 +377,9 @@ public class ConsultantFragment extends BaseViewBindingToolbarFragment<FragmentC
                 // view.
                 if (!CollectionHelp.isNullOrEmpty(ConsultantAdapter.getData())) {
                     ConsultantAdapter.getLoadMoreModule().loadMoreFail();
+                    if (mCurPage > 0) {
+                        return;
+                    }
                 }
                 ConsultantAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, ConsultantAdapter, R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载", new View.OnClickListener() {
@@ -383,6 +392,9 @@ public class ConsultantFragment extends BaseViewBindingToolbarFragment<FragmentC
 
             @Override
             public void onSucceed(BaseBean<HomeUserWaiterBean> mHomeUserWaiterBean, int id) {
+                if (seq != mLoadSeq) {
+                    return;
+                }
                 stopRefresh();
                 HomeUserWaiterBean homeUserWaiterBean = mHomeUserWaiterBean.getData();
                 List<HomeUserWaiterBean.ResultBean> data = homeUserWaiterBean.getList();
@@ -878,7 +890,7 @@ public class ConsultantFragment extends BaseViewBindingToolbarFragment<FragmentC
         int selectIndex = selectAreaIndex < districtList.size() ? selectAreaIndex : 0;
         idDistrict.setCurrentItem(selectIndex);
         // An empty district list sets the district on parseHelper to null.
-        DistrictBean districtBean = districtList.size() > 0 ? districtList.get(selectAreaIndex) : null;
+        DistrictBean districtBean = districtList.size() > 0 ? districtList.get(selectIndex) : null;
         parseHelper.setDistrictBean(districtBean);
     }
 
@@ -1034,9 +1046,9 @@ public class ConsultantFragment extends BaseViewBindingToolbarFragment<FragmentC
     private void notifDataChanged() {
         // This appends to CaseLists, so callers clear it first. The entries are the CaseList
         // objects themselves, so select flags set here or by taps in the popup stay on CaseList.
-        // With a non-empty selection, entries that do not match keep whatever flag they already
-        // carry.
+        // Entries that do not match mSelectList are cleared.
         for (CaseBean caseBean : CaseList) {
+            caseBean.setSelect(false);
             if (!CollectionHelp.isNull(mSelectList)) {
                 for (CaseBean selectCaseBean : mSelectList) {
                     if (selectCaseBean.getConfigid().equals(caseBean.getConfigid())) {
