@@ -41,11 +41,11 @@ public class ConsultantHomeAdapter extends BaseQuickAdapter<HomeUserWaiterBean.R
         TextView tv_user_name = helper.getView(R.id.tv_user_name);
         tv_user_name.setText(item.getNickname());
         TextView tv_user_adder = helper.getView(R.id.tv_user_adder);
-        // The area needs at least one "/", or adder[1] throws an ArrayIndexOutOfBoundsException.
+        // An area with no "/" is shown as it is.
         String[] adder = item.getArea().split("/");
         // Joining with "/" and then replacing gives "first·second". For example, "广东/深圳/南山" shows
         // "广东·深圳".
-        tv_user_adder.setText((adder[0] + "/" + adder[1]).replace("/", "·"));
+        tv_user_adder.setText(adder.length > 1 ? (adder[0] + "/" + adder[1]).replace("/", "·") : adder[0]);
         TextView tv_title = helper.getView(R.id.tv_title);
         if (!StringHelper.isEmpty(item.getProfessionSkill())) {
             tv_title.setVisibility(View.VISIBLE);
