@@ -26,6 +26,7 @@ import com.pelrorix.www.network.HttpManager;
 import com.pelrorix.www.network.ResultCallbackNew;
 import com.pelrorix.www.network.result.BaseBean;
 import com.pelrorix.www.ui.listenerorconsultant.dynamic.DynamicFragment;
+import com.pelrorix.www.ui.listenerorconsultant.evaluate.EvaluateFragment;
 import com.pelrorix.www.ui.listenerorconsultant.introduce.IntroduceFragment;
 import com.pelrorix.www.ui.listenerorconsultant.question.QuestionFragment;
 import com.pelrorix.www.ui.main.home.ImageNetAdapter;
@@ -174,9 +175,10 @@ public class ConsultantMyOrListenerInfoFragment extends BaseViewBindingToolbarFr
             mTabTitles.add("介绍");
             fragments.add(IntroduceFragment.newInstance());
             mTabTitles.add("评价");
+            // The evaluation, dynamic and question pages get the shown user's id as a String. They
+            // are built once here and are not rebuilt when the user info later changes.
+            fragments.add(EvaluateFragment.newInstance(mActivity.getUserInfo().getUserId() + ""));
             mTabTitles.add("动态");
-            // The dynamic and question pages get the shown user's id as a String. Both are built
-            // once here and are not rebuilt when the user info later changes.
             fragments.add(DynamicFragment.newInstance(mActivity.getUserInfo().getUserId() + ""));
             mTabTitles.add("问答");
             fragments.add(QuestionFragment.newInstance(mActivity.getUserInfo().getUserId() + ""));
