@@ -70,6 +70,10 @@ public class DynamicFragment extends BaseViewBindingFragment<FragmentContontBind
      */
     private int mCurPage = 0;
     /**
+     * Bumped on every reset. A response from a request sent before the last reset is not applied.
+     */
+    private int mLoadToken = 0;
+    /**
      * Paging cursor. It starts at 0 and then holds the id the server returned last time, which is
      * sent back as "id" to get the next page.
      */
@@ -335,6 +339,9 @@ public class DynamicFragment extends BaseViewBindingFragment<FragmentContontBind
         btn_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (selectPotion >= adapter.getData().size()) {
+                    return;
+                }
                 //查询我的账户
                 Map<String, Object> head = new HashMap<>();
                 //头部携带Token
@@ -461,12 +468,14 @@ public class DynamicFragment extends BaseViewBindingFragment<FragmentContontBind
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         id = 0;
         mCurPage = 0;
+        mLoadToken++;
         loadData();
     }
 
 
     private void loadData() {
 
+        final int loadToken = mLoadToken;
         HashMap<String, Object> params = new HashMap<>(0);
         // 0 asks for the first page. After that, this is the id from the previous response.
         params.put("id",id);
@@ -484,11 +493,12 @@ public class DynamicFragment extends BaseViewBindingFragment<FragmentContontBind
                 //显示加载更多失败
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 //显示无网络页面
                 mAdapter.setList(null);
-                // Any failure clears the rows and shows a retry view. Retry restarts from the
-                // first page.
+                // A failure with no rows shown shows a retry view. Retry restarts from the first
+                // page.
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -504,6 +514,7 @@ public class DynamicFragment extends BaseViewBindingFragment<FragmentContontBind
                 //显示加载更多失败
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 //显示加载失败页面
                 mAdapter.setList(null);
@@ -518,6 +529,9 @@ public class DynamicFragment extends BaseViewBindingFragment<FragmentContontBind
 
             @Override
             public void onSucceed(BaseBean<DynamicListBean> baseBean, int ids) {
+                if (loadToken != mLoadToken) {
+                    return;
+                }
                 //请求成功
                 stopRefresh();
                 DynamicListBean data = baseBean.getData();
