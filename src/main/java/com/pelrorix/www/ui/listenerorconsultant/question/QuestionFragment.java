@@ -44,6 +44,10 @@ public class QuestionFragment extends BaseViewBindingFragment<FragmentContontBin
      * handled was the first page.
      */
     private int mCurPage = 0;
+    /**
+     * Bumped on every reset. A response from a request sent before the last reset is not applied.
+     */
+    private int mLoadToken = 0;
     private String userid = "";
 
     /**
@@ -125,6 +129,7 @@ public class QuestionFragment extends BaseViewBindingFragment<FragmentContontBin
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         id = 0;
         mCurPage = 0;
+        mLoadToken++;
         loadData();
     }
 
@@ -132,6 +137,7 @@ public class QuestionFragment extends BaseViewBindingFragment<FragmentContontBin
      * 加载数据
      */
     private void loadData() {
+        final int loadToken = mLoadToken;
         // Capacity 4 for the two entries added below.
         HashMap<String, Object> requestDataMp = new HashMap<>(4);
         requestDataMp.put("id", id);
@@ -145,10 +151,12 @@ public class QuestionFragment extends BaseViewBindingFragment<FragmentContontBin
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         stopRefresh();
-                        // Any error clears the whole list and shows a retry view, even when it
-                        // happened while loading a later page.
-                        if (!CollectionHelp.isNullOrEmpty(mAdapter.getData()))
+                        // An error on a later page only marks load-more as failed. Otherwise the
+                        // list is cleared and a retry view is shown.
+                        if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                            return;
+                        }
                         mAdapter.setList(null);
                         //网络异常
                         RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
@@ -162,8 +170,10 @@ public class QuestionFragment extends BaseViewBindingFragment<FragmentContontBin
                     @Override
                     public void onResponseError(String errCode, int id) {
                         stopRefresh();
-                        if (!CollectionHelp.isNullOrEmpty(mAdapter.getData()))
+                        if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                            return;
+                        }
                         mAdapter.setList(null);
                         RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载", new View.OnClickListener() {
                             @Override
@@ -175,6 +185,9 @@ public class QuestionFragment extends BaseViewBindingFragment<FragmentContontBin
 
                     @Override
                     public void onSucceed(BaseBean<QaBean> bean, int ids) {
+                        if (loadToken != mLoadToken) {
+                            return;
+                        }
                         stopRefresh();
                         QaBean data = bean.getData();
                         List<QaBean.ResultBean> list = data.getList();
