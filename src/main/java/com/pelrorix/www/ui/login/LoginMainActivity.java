@@ -589,10 +589,9 @@ public class LoginMainActivity extends BaseViewBindingActivity<ActivityLogincode
         super.onActivityResult(requestCode, resultCode, data);
         Tencent.onActivityResultData(requestCode, resultCode, data, QqLoginUtil.mIUiListener);
         if (requestCode == 10100) {
+            // 11103 was already delivered above.
             if (resultCode == 11101) {
                 Tencent.handleResultData(data, QqLoginUtil.mIUiListener);
-            } else if (resultCode == 11103) {
-                Tencent.onActivityResultData(requestCode, resultCode, data, QqLoginUtil.mIUiListener);
             }
         }
     }
@@ -1171,6 +1170,14 @@ public class LoginMainActivity extends BaseViewBindingActivity<ActivityLogincode
         return super.onKeyDown(keyCode, event);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean isRegisterEventBus() {
