@@ -103,7 +103,7 @@ public class SelectAddrFragment extends BaseViewBindingToolbarFragment<FragmentS
                         closeFragment();
                     } else if (type == 1) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("Login_NationCode", selectAddrBean.getCode());
+                        bundle.putString("Login_NationCode", "+" + selectAddrBean.getCode());
                         // -1 matches Activity.RESULT_OK.
                         setFragmentResult(-1, bundle);
                         closeFragment();
@@ -220,12 +220,13 @@ public class SelectAddrFragment extends BaseViewBindingToolbarFragment<FragmentS
         StringBuilder stringBuilder = new StringBuilder();
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                // readLine drops line breaks, which JSON does not need.
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    // readLine drops line breaks, which JSON does not need.
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
