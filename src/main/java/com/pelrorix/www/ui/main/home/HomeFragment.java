@@ -906,6 +906,12 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> i
         }
     };
 
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     @Override
     protected void initData() {
@@ -934,6 +940,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> i
             @Override
             public void onSucceed(BaseBean<HomePsychicRadioBean> defaultInfoBean, int id) {
                 xldtBean = defaultInfoBean.getData();
+                ll_radiostation.setVisibility(View.GONE);
                 if (!CollectionHelp.isNull(defaultInfoBean.getData().getLargePictureRecommendList())) {
                     ll_radiostation.setVisibility(View.VISIBLE);
                     GlideImageLoader.loadHomePsychicRadioImage(defaultInfoBean.getData().getLargePictureRecommendList().get(0).getLargePicture(), im_bg);
@@ -1285,7 +1292,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> i
                 break;
             case R.id.rlm2:
                 //第2个音频
-                if (xldtBean != null && !CollectionHelp.isNull(xldtBean.getHomeRecommendList())) {
+                if (xldtBean != null && !CollectionHelp.isNull(xldtBean.getHomeRecommendList()) && xldtBean.getHomeRecommendList().size() > 1) {
                     if (EasyFloat.isShow("window_music_tag")) {
                         EasyFloat.dismiss("window_music_tag");
                     }
@@ -1301,7 +1308,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> i
                 break;
             case R.id.rlm3:
                 //第3个音频
-                if (xldtBean != null && !CollectionHelp.isNull(xldtBean.getHomeRecommendList())) {
+                if (xldtBean != null && !CollectionHelp.isNull(xldtBean.getHomeRecommendList()) && xldtBean.getHomeRecommendList().size() > 2) {
                     if (EasyFloat.isShow("window_music_tag")) {
                         EasyFloat.dismiss("window_music_tag");
                     }
