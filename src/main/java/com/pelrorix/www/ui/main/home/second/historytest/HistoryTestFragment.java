@@ -46,6 +46,10 @@ public class HistoryTestFragment extends BaseViewBindingToolbarFragment<Fragment
     private Integer recommendType;
     private Integer id;
     private int mCurPage = 0;
+    /**
+     * Bumped on every reset, so a response to a request sent before the reset is ignored.
+     */
+    private int mLoadGeneration = 0;
 
     @Override
     protected void bindView() {
@@ -88,6 +92,7 @@ public class HistoryTestFragment extends BaseViewBindingToolbarFragment<Fragment
         // With mCurPage at 0, the next success counts as the first page and replaces the list
         // instead of appending to it.
         mCurPage = 0;
+        mLoadGeneration++;
         loadData();
     }
 
@@ -96,6 +101,7 @@ public class HistoryTestFragment extends BaseViewBindingToolbarFragment<Fragment
      * from MMKV goes in the Authorization header.
      */
     private void loadData() {
+        final int generation = mLoadGeneration;
         HashMap<String, Object> mhash = new HashMap<String, Object>(4);
         mhash.put("id", id);
         mhash.put("recommendType", recommendType);
@@ -105,12 +111,16 @@ public class HistoryTestFragment extends BaseViewBindingToolbarFragment<Fragment
                 mActivity, mhash, new ResultCallbackNew<BaseBean<PsychologicalBean>>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (generation != mLoadGeneration) {
+                            return;
+                        }
                         stopRefresh();
                         // 只有在已有数据的情况下，才使用加载更多失败界面，否则用空数据界面
                         if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                            return;
                         }
-                        // On failure the list is emptied in every case. An empty view is shown,
+                        // With no loaded data the list is emptied. An empty view is shown,
                         // and its button restarts paging from the first page through onRefresh.
                         mAdapter.setList(null);
                         RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
@@ -123,10 +133,14 @@ public class HistoryTestFragment extends BaseViewBindingToolbarFragment<Fragment
 
                     @Override
                     public void onResponseError(String errString, int id) {
+                        if (generation != mLoadGeneration) {
+                            return;
+                        }
                         stopRefresh();
                         // 只有在已有数据的情况下，才使用加载更多失败界面，否则用空数据界面
                         if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                            return;
                         }
                         mAdapter.setList(null);
                         RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载", new View.OnClickListener() {
@@ -139,6 +153,9 @@ public class HistoryTestFragment extends BaseViewBindingToolbarFragment<Fragment
 
                     @Override
                     public void onSucceed(BaseBean<PsychologicalBean> baseBean, int id) {
+                        if (generation != mLoadGeneration) {
+                            return;
+                        }
                         stopRefresh();
                         PsychologicalBean psychologicalBean = baseBean.getData();
                         List<PsychologicalBean.ResultBean> List = psychologicalBean.getList();
