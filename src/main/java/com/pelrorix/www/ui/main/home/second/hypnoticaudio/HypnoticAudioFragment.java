@@ -47,6 +47,10 @@ public class HypnoticAudioFragment extends BaseViewBindingToolbarFragment<Fragme
     private Integer recommendType;
     private Integer id;
     private int mCurPage = 0;
+    /**
+     * Bumped on every reset, so a response to a request sent before the reset is ignored.
+     */
+    private int mLoadGeneration = 0;
 
     @Override
     protected void bindView() {
@@ -58,7 +62,7 @@ public class HypnoticAudioFragment extends BaseViewBindingToolbarFragment<Fragme
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         // Creates or clears the shared list before the first load, so that AddList has a list to
-        // add to. This is the only reset: later refreshes append to the shared list again.
+        // add to. Each first page clears it again before adding, so refreshes do not append.
         HypnosisDataListUtil.initDataList();
         onRefresh();
     }
@@ -83,6 +87,7 @@ public class HypnoticAudioFragment extends BaseViewBindingToolbarFragment<Fragme
         id = 0;
         recommendType = 0;
         mCurPage = 0;
+        mLoadGeneration++;
         loadData();
     }
 
@@ -90,6 +95,7 @@ public class HypnoticAudioFragment extends BaseViewBindingToolbarFragment<Fragme
      * Same cursor paging as the history screen. id and recommendType are both 0 on a fresh load.
      */
     private void loadData() {
+        final int generation = mLoadGeneration;
         HashMap<String, Object> mhash = new HashMap<String, Object>(4);
         mhash.put("id", id);
         mhash.put("recommendType", recommendType);
@@ -99,38 +105,49 @@ public class HypnoticAudioFragment extends BaseViewBindingToolbarFragment<Fragme
                 mActivity, mhash, new ResultCallbackNew<BaseBean<HypnoticaudioBean>>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (generation != mLoadGeneration) {
+                            return;
+                        }
                         stopRefresh();
                         // 只有在已有数据的情况下，才使用加载更多失败界面，否则用空数据界面
                         if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                        } else {
+                            mAdapter.setList(null);
+                            RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    onRefresh();
+                                }
+                            });
                         }
-                        mAdapter.setList(null);
-                        RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                onRefresh();
-                            }
-                        });
                     }
 
                     @Override
                     public void onResponseError(String errString, int id) {
+                        if (generation != mLoadGeneration) {
+                            return;
+                        }
                         stopRefresh();
                         // 只有在已有数据的情况下，才使用加载更多失败界面，否则用空数据界面
                         if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                        } else {
+                            mAdapter.setList(null);
+                            RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载", new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    onRefresh();
+                                }
+                            });
                         }
-                        mAdapter.setList(null);
-                        RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载", new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                onRefresh();
-                            }
-                        });
                     }
 
                     @Override
                     public void onSucceed(BaseBean<HypnoticaudioBean> centreListBeanBaseBean, int i) {
+                        if (generation != mLoadGeneration) {
+                            return;
+                        }
                         stopRefresh();
                         HypnoticaudioBean hypnoticaudioBean = centreListBeanBaseBean.getData();
                         // The adapter shows only items whose recommendType is 2 or 3. The shared
@@ -154,7 +171,8 @@ public class HypnoticAudioFragment extends BaseViewBindingToolbarFragment<Fragme
                                 mAdapter.setList(List1);
                             }
                             // The shared list grows on every page, including pages where nothing
-                            // passes the filter.
+                            // passes the filter. Page one replaces what an earlier load stored.
+                            HypnosisDataListUtil.initDataList();
                             HypnosisDataListUtil.AddList(List2);
                         } else {
                             // A later page with no matching items adds no rows, but
