@@ -43,6 +43,10 @@ public class PsychicRadioFragment extends BaseViewBindingToolbarFragment<Fragmen
     private SwipeRefreshLayout mSRLayout;
     private RecyclerView recyclerView;
     private int mCurPage = 0;
+    /**
+     * Bumped on every reset, so a response to a request sent before the reset is ignored.
+     */
+    private int mLoadGeneration = 0;
     private PsychicRadioAdapter mAdapter;
     private Integer id;
     private Integer recommendType;
@@ -90,10 +94,12 @@ public class PsychicRadioFragment extends BaseViewBindingToolbarFragment<Fragmen
         id = 0;
         recommendType = 0;
         mCurPage = 0;
+        mLoadGeneration++;
         loadData();
     }
 
     private void loadData() {
+        final int generation = mLoadGeneration;
         HashMap<String, Object> map = new HashMap<>(4);
         map.put("id", id);
         map.put("recommendType", recommendType);
@@ -105,11 +111,16 @@ public class PsychicRadioFragment extends BaseViewBindingToolbarFragment<Fragmen
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (generation != mLoadGeneration) {
+                    return;
+                }
                 stopRefresh();
-                // loadMoreFail only runs when rows were already shown; the list is then cleared so
-                // the empty view with its reload button appears.
-                if (!CollectionHelp.isNullOrEmpty(mAdapter.getData()))
+                // With rows already shown only the load-more failure footer appears; otherwise the
+                // list is cleared so the empty view with its reload button appears.
+                if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
+                }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载",
                         "重新加载", new View.OnClickListener() {
@@ -122,10 +133,15 @@ public class PsychicRadioFragment extends BaseViewBindingToolbarFragment<Fragmen
 
             @Override
             public void onResponseError(String msg, int id) {
+            if (generation != mLoadGeneration) {
+                return;
+            }
             stopRefresh();
             // Same handling as onError, only the message differs.
-            if (!CollectionHelp.isNullOrEmpty(mAdapter.getData()))
+            if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                 mAdapter.getLoadMoreModule().loadMoreFail();
+                return;
+            }
             mAdapter.setList(null);
             RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "加载失败，请重新加载刷新页面",
                     "重新加载", new View.OnClickListener() {
@@ -138,6 +154,9 @@ public class PsychicRadioFragment extends BaseViewBindingToolbarFragment<Fragmen
 
             @Override
             public void onSucceed(BaseBean<HypnoticaudioBean> response, int id) {
+                if (generation != mLoadGeneration) {
+                    return;
+                }
                 stopRefresh();
                 HypnoticaudioBean data = response.getData();
                 // list feeds the adapter, listbean holds all items for RadioDataListUtil. Adapter
@@ -160,7 +179,10 @@ public class PsychicRadioFragment extends BaseViewBindingToolbarFragment<Fragmen
                     }else {
                         mAdapter.setList(list);
                     }
-                    // The full list is stored even when nothing passes the filter.
+                    // The full list is stored even when nothing passes the filter, replacing
+                    // whatever an earlier load had stored.
+                    RadioDataListUtil.Eliminate();
+                    RadioDataListUtil.initDataList();
                     RadioDataListUtil.AddList(listbean);
                 } else {
                     if (!CollectionHelp.isNullOrEmpty(list)) {
