@@ -54,6 +54,7 @@ public class PsychologicalTestFragment extends BaseViewBindingToolbarFragment<Fr
      */
     private Integer id;
     private Integer recommendType;
+    private int mLoadGeneration = 0;
 
 
     @Override
@@ -99,11 +100,13 @@ public class PsychologicalTestFragment extends BaseViewBindingToolbarFragment<Fr
         id = 0;
         recommendType = 0;
         mCurPage = 0;
+        mLoadGeneration++;
         loadData();
     }
 
     private void loadData() {
 
+        final int generation = mLoadGeneration;
         Map<String, Object> params = new HashMap<>(4);
         params.put("id", id);
         params.put("recommendType", recommendType);
@@ -115,12 +118,16 @@ public class PsychologicalTestFragment extends BaseViewBindingToolbarFragment<Fr
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Any failure, including a failed load-more, empties the list and shows a retry
-                // view whose button starts again from the first page.
+                if (generation != mLoadGeneration) {
+                    return;
+                }
+                // A failure with rows shown only marks load-more failed. Otherwise the list is
+                // emptied and a retry view shown whose button starts again from the first page.
                 stopRefresh();
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     //只有有数据加载更多时才执行
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
@@ -133,10 +140,14 @@ public class PsychologicalTestFragment extends BaseViewBindingToolbarFragment<Fr
 
             @Override
             public void onResponseError(String toastMsg, int id) {
+                if (generation != mLoadGeneration) {
+                    return;
+                }
                 stopRefresh();
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     //只有有数据加载更多时才执行
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载", new View.OnClickListener() {
@@ -149,6 +160,9 @@ public class PsychologicalTestFragment extends BaseViewBindingToolbarFragment<Fr
 
             @Override
             public void onSucceed(BaseBean<PsychologicalBean> data, int id) {
+                if (generation != mLoadGeneration) {
+                    return;
+                }
                 stopRefresh();
                 PsychologicalBean mData = data.getData();
                 List<PsychologicalBean.ResultBean> list = mData.getList();
