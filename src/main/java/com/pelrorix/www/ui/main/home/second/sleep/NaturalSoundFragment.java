@@ -46,6 +46,7 @@ public class NaturalSoundFragment extends BaseViewBindingFragment<FragmentSleepB
     private RecyclerView recyclerView;
     private SleepAdapter mAdapter;
     private int mCurPage = 0;
+    private int mRequestSeq = 0;
 
     private Integer id;
     private Integer recommendType;
@@ -92,10 +93,12 @@ public class NaturalSoundFragment extends BaseViewBindingFragment<FragmentSleepB
         id = 0;
         recommendType = 0;
         mCurPage = 0;
+        mRequestSeq++;
         loadData();
     }
 
     private void loadData() {
+        final int seq = mRequestSeq;
 
         Map<String, Object> params = new HashMap<>(1);
         params.put("audioType", 3);
@@ -113,12 +116,16 @@ public class NaturalSoundFragment extends BaseViewBindingFragment<FragmentSleepB
         HttpManager.getRequestNoDialog(headers, mActivity, "/anyong-user/sleepPeacefully/getInnerRecommendList", mActivity, params, new ResultCallbackNew<BaseBean<SleepBean>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Any failure, including a failed load-more, empties the list and shows a retry
-                // view that restarts from the first page.
+                if (seq != mRequestSeq) {
+                    return;
+                }
+                // A failure with rows shown only marks load-more failed. Otherwise the list is
+                // emptied and a retry view shown that restarts from the first page.
                 stopRefresh();
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     //只有有数据加载更多时才执行
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
@@ -131,10 +138,14 @@ public class NaturalSoundFragment extends BaseViewBindingFragment<FragmentSleepB
 
             @Override
             public void onResponseError(String toastMsg, int id) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 stopRefresh();
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     //只有有数据加载更多时才执行
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载", new View.OnClickListener() {
@@ -147,6 +158,9 @@ public class NaturalSoundFragment extends BaseViewBindingFragment<FragmentSleepB
 
             @Override
             public void onSucceed(BaseBean<SleepBean> data, int id) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 stopRefresh();
                 SleepBean mData = data.getData();
                 List<SleepBean.ResultBean> list = mData.getList();
