@@ -46,6 +46,10 @@ public class SleepAidFragment extends BaseViewBindingFragment<FragmentSleepBindi
      * page.
      */
     private int mCurPage = 0;
+    /**
+     * Bumped on every reset, so a response to a request sent before the reset is ignored.
+     */
+    private int mLoadGeneration = 0;
     private Integer id;
     private Integer recommendType;
 
@@ -87,10 +91,12 @@ public class SleepAidFragment extends BaseViewBindingFragment<FragmentSleepBindi
         id=0;
         recommendType=0;
         mCurPage = 0;
+        mLoadGeneration++;
         loadData();
     }
 
     private void loadData() {
+        final int generation = mLoadGeneration;
         Map<String, Object> params = new HashMap<>(4);
         params.put("audioType", 2);
         params.put("id",id);
@@ -104,11 +110,15 @@ public class SleepAidFragment extends BaseViewBindingFragment<FragmentSleepBindi
         HttpManager.getRequestNoDialog(headers, mActivity, "/anyong-user/sleepPeacefully/getInnerRecommendList", mActivity, params, new ResultCallbackNew<BaseBean<SleepBean>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (generation != mLoadGeneration) {
+                    return;
+                }
                 stopRefresh();
-                // Any failure clears every row, even one on a later page, and shows a retry view.
-                // Retry restarts from cursor 0 rather than resending the failed page.
+                // A failure with rows shown only marks load-more failed. Otherwise the list is
+                // cleared and a retry view shown; retry restarts from cursor 0.
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
@@ -121,9 +131,13 @@ public class SleepAidFragment extends BaseViewBindingFragment<FragmentSleepBindi
 
             @Override
             public void onResponseError(String response, int id) {
+                if (generation != mLoadGeneration) {
+                    return;
+                }
                 stopRefresh();
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载", new View.OnClickListener() {
@@ -135,6 +149,9 @@ public class SleepAidFragment extends BaseViewBindingFragment<FragmentSleepBindi
             }
             @Override
             public void onSucceed(BaseBean<SleepBean> bean, int ids) {
+                if (generation != mLoadGeneration) {
+                    return;
+                }
                 stopRefresh();
                 SleepBean object = bean.getData();
                 List<SleepBean.ResultBean> list = object.getList();
