@@ -48,6 +48,10 @@ public class SleepFragment extends BaseViewBindingFragment<FragmentSleepBinding>
     private int mCurPage = 0;
     private Integer id;
     private Integer recommendType;
+    /**
+     * Bumped on each reset so responses to requests sent before it are ignored.
+     */
+    private int mLoadGeneration = 0;
 
     @Override
     protected void bindView() {
@@ -87,10 +91,12 @@ public class SleepFragment extends BaseViewBindingFragment<FragmentSleepBinding>
         id=0;
         recommendType=0;
         mCurPage = 0;
+        mLoadGeneration++;
         loadData();
     }
 
     private void loadData() {
+       final int generation = mLoadGeneration;
        Map<String, Object> params = new HashMap<>(4);
         params.put("audioType", 1);
         params.put("id",id);
@@ -103,11 +109,15 @@ public class SleepFragment extends BaseViewBindingFragment<FragmentSleepBinding>
         HttpManager.getRequestNoDialog(headers, mActivity, "/anyong-user/sleepPeacefully/getInnerRecommendList", mActivity, params, new ResultCallbackNew<BaseBean<SleepBean>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (generation != mLoadGeneration) {
+                    return;
+                }
                 stopRefresh();
-                // Any failure clears all rows, including ones from earlier pages, and shows a
-                // retry view. Retry starts again from cursor 0.
+                // A failure with rows shown only marks load-more failed. Otherwise the list is
+                // cleared and a retry view shown; retry starts again from cursor 0.
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
@@ -120,9 +130,13 @@ public class SleepFragment extends BaseViewBindingFragment<FragmentSleepBinding>
 
             @Override
             public void onResponseError(String response, int id) {
+                if (generation != mLoadGeneration) {
+                    return;
+                }
                 stopRefresh();
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载", new View.OnClickListener() {
@@ -135,6 +149,9 @@ public class SleepFragment extends BaseViewBindingFragment<FragmentSleepBinding>
 
             @Override
             public void onSucceed(BaseBean<SleepBean> bean, int ids) {
+                if (generation != mLoadGeneration) {
+                    return;
+                }
                 stopRefresh();
                 SleepBean object = bean.getData();
                 List<SleepBean.ResultBean> list = object.getList();
