@@ -30,6 +30,7 @@ import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.AttachmentProgress;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -192,6 +193,7 @@ public class ChatHelperActivity extends BaseViewBindingEditActivity<ActivityChat
     }
 
     private void sendMessage(IMMessage imMessage, File compressImageFile) {
+        int oldSize = mMsgList.size();
         if (!mMsgList.isEmpty()) {
             // A time entry goes in when the new message is more than ten minutes after the last
             // list entry. For example, a last entry at 10:00:00 and a send at 10:10:01 gives
@@ -206,28 +208,26 @@ public class ChatHelperActivity extends BaseViewBindingEditActivity<ActivityChat
         // Adapter positions here are list index plus one. This matches notifyItemChanged(i + 1) in
         // the status observer and scrollToPosition(size) for the bottom, so keep all three offsets
         // in step.
-        mListAdapter.notifyItemInserted(mMsgList.size());
+        mListAdapter.notifyItemRangeInserted(oldSize + 1, mMsgList.size() - oldSize);
         LogUtilss.logi("wjkwjk", mMsgList.size() + "");
         NIMClient.getService(MsgService.class).sendMessage(imMessage, false).setCallback(new RequestCallback<Void>() {
             @Override
             public void onSuccess(Void param) {
                 LogUtilss.logi("wjkwjk", "云信消息发送成功");
-                // The input is cleared only after a successful send, so failed text stays in the
-                // box. This runs for image and audio sends too.
-                mEkbar.getEtChat().setText("");
+                // The input is cleared only after a successful text send, so failed text stays in
+                // the box.
+                if (imMessage.getMsgType() == MsgTypeEnum.text) {
+                    mEkbar.getEtChat().setText("");
+                }
                 mLayoutManager.scrollToPosition(mMsgList.size());
                 if (compressImageFile != null) {
                     FileUtils.deleteFile2(compressImageFile);
                 }
-                // The picker's cache directory is emptied after every outcome, whether success,
-                // failure or exception.
-                PictureCacheManager.deleteAllCacheDirFile(ChatHelperActivity.this);
             }
 
             @Override
             public void onFailed(int code) {
                 LogUtilss.logi("wjkwjk", "云信消息发送失败: " + code);
-                PictureCacheManager.deleteAllCacheDirFile(ChatHelperActivity.this);
             }
 
             @Override
@@ -236,7 +236,6 @@ public class ChatHelperActivity extends BaseViewBindingEditActivity<ActivityChat
                     LogUtilss.logi("wjkwjk", "云信消息发送异常: " + exception.getMessage());
                     toast(exception.getMessage());
                 }
-                PictureCacheManager.deleteAllCacheDirFile(ChatHelperActivity.this);
             }
         });
     }
@@ -254,7 +253,6 @@ public class ChatHelperActivity extends BaseViewBindingEditActivity<ActivityChat
                 if (compressImageFile != null) {
                     FileUtils.deleteFile2(compressImageFile);
                 }
-                PictureCacheManager.deleteAllCacheDirFile(ChatHelperActivity.this);
             }
 
             @Override
@@ -263,7 +261,6 @@ public class ChatHelperActivity extends BaseViewBindingEditActivity<ActivityChat
                 if (compressImageFile != null) {
                     FileUtils.deleteFile2(compressImageFile);
                 }
-                PictureCacheManager.deleteAllCacheDirFile(ChatHelperActivity.this);
             }
 
             @Override
@@ -275,7 +272,6 @@ public class ChatHelperActivity extends BaseViewBindingEditActivity<ActivityChat
                     LogUtilss.logi("wjkwjk", "云信消息重发异常: " + exception.getMessage());
                     toast(exception.getMessage());
                 }
-                PictureCacheManager.deleteAllCacheDirFile(ChatHelperActivity.this);
             }
         });
     }
@@ -304,6 +300,9 @@ public class ChatHelperActivity extends BaseViewBindingEditActivity<ActivityChat
         NIMClient.getService(MsgServiceObserve.class).observeAttachmentProgress(attachmentProgressObserver, false);
         // Playback is released on destroy so audio does not continue after the screen is gone.
         AudioPlayManager.release();
+        // Picture selector cache is kept until the screen is destroyed, since pending and failed
+        // image sends still read the compressed copies.
+        PictureCacheManager.deleteAllCacheDirFile(ChatHelperActivity.this);
     }
 
     private void onKeyboardFuncClose() {
@@ -311,9 +310,8 @@ public class ChatHelperActivity extends BaseViewBindingEditActivity<ActivityChat
     }
 
     public void audioFinishRecorder(float seconds, File file) {
-        // The cast applies to seconds before the multiply, so 2.7 s becomes 2 × 1000 = 2000 ms.
-        // Only whole seconds are sent.
-        IMMessage audioMessage = mChatHandler.createAudioMessage(file.getPath(), (long) seconds * 1000L);
+        // The cast applies after the multiply, so 2.7 s becomes 2700 ms.
+        IMMessage audioMessage = mChatHandler.createAudioMessage(file.getPath(), (long) (seconds * 1000));
         // The recorded file is passed for deletion. sendMessage deletes it only on success, so it
         // remains after a failed send.
         sendMessage(audioMessage, file);
@@ -559,6 +557,8 @@ public class ChatHelperActivity extends BaseViewBindingEditActivity<ActivityChat
                                     }
                                 } else if (index == 5) {
                                     NIMClient.getService(MsgService.class).deleteChattingHistory(imMessage, false);
+                                    mMsgList.remove(imMessage);
+                                    mListAdapter.notifyDataSetChanged();
                                 }
                             });
                         }
