@@ -31,6 +31,7 @@ import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
@@ -280,6 +281,7 @@ public class CustomerServiceActivity extends BaseViewBindingEditActivity<Activit
      * TEN_MINUTE. The file, if given, is deleted only after a successful send.
      */
     private void sendMessage(IMMessage message, File file) {
+        int oldSize = mMsgList.size();
         if (!mMsgList.isEmpty()) {
             long lastTime = mMsgList.get(mMsgList.size() - 1).getTime();
             if (message.getTime() - lastTime > TEN_MINUTE) {
@@ -289,9 +291,9 @@ public class CustomerServiceActivity extends BaseViewBindingEditActivity<Activit
             mMsgList.add(mChatHandler.createTimeMessage(message));
         }
         mMsgList.add(message);
-        // The new message sits at list index size-1, which is adapter position size because of the
-        // head view.
-        mListAdapter.notifyItemInserted(mMsgList.size());
+        // The new entries start at list index oldSize, which is adapter position oldSize + 1 because
+        // of the head view.
+        mListAdapter.notifyItemRangeInserted(oldSize + 1, mMsgList.size() - oldSize);
         LogUtilss.logi("wjkwjk",""+mMsgList.size());
         // The false argument marks this as a first send. sendRetransmissionMessage passes true for
         // a resend.
@@ -299,22 +301,19 @@ public class CustomerServiceActivity extends BaseViewBindingEditActivity<Activit
             @Override
             public void onSuccess(Void param) {
                 LogUtilss.logi("wjkwjk","云信消息发送成功");
-                // The input box is cleared on every successful send, including image and audio
-                // messages.
-                mEkbar.getEtChat().setText("");
+                // The input box is cleared on every successful text send.
+                if (message.getMsgType() == MsgTypeEnum.text) {
+                    mEkbar.getEtChat().setText("");
+                }
                 mLayoutManager.scrollToPosition(mMsgList.size());
                 if (file != null) {
                     FileUtils.deleteFile2(file);
                 }
-                // Picture selector cache is cleared on every outcome, since the compressed copies
-                // are only needed until the send ends.
-                PictureCacheManager.deleteAllCacheDirFile(CustomerServiceActivity.this);
             }
 
             @Override
             public void onFailed(int code) {
                 LogUtilss.logi("wjkwjk","云信消息发送失败: " + code);
-                PictureCacheManager.deleteAllCacheDirFile(CustomerServiceActivity.this);
             }
 
             @Override
@@ -323,7 +322,6 @@ public class CustomerServiceActivity extends BaseViewBindingEditActivity<Activit
                     LogUtilss.logi("wjkwjk","云信消息发送异常: " + exception.getMessage());
                     toast(exception.getMessage());
                 }
-                PictureCacheManager.deleteAllCacheDirFile(CustomerServiceActivity.this);
             }
         });
     }
@@ -341,7 +339,6 @@ public class CustomerServiceActivity extends BaseViewBindingEditActivity<Activit
                 if (file != null) {
                     FileUtils.deleteFile2(file);
                 }
-                PictureCacheManager.deleteAllCacheDirFile(CustomerServiceActivity.this);
             }
 
             @Override
@@ -350,7 +347,6 @@ public class CustomerServiceActivity extends BaseViewBindingEditActivity<Activit
                 if (file != null) {
                     FileUtils.deleteFile2(file);
                 }
-                PictureCacheManager.deleteAllCacheDirFile(CustomerServiceActivity.this);
             }
 
             @Override
@@ -362,7 +358,6 @@ public class CustomerServiceActivity extends BaseViewBindingEditActivity<Activit
                     LogUtilss.logi("wjkwjk","云信消息重发异常: " + exception.getMessage());
                     toast(exception.getMessage());
                 }
-                PictureCacheManager.deleteAllCacheDirFile(CustomerServiceActivity.this);
             }
         });
     }
@@ -391,6 +386,9 @@ public class CustomerServiceActivity extends BaseViewBindingEditActivity<Activit
         NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(mMsgStatusObserver, false);
         NIMClient.getService(MsgServiceObserve.class).observeRevokeMessage(revokeMessageObserver, false);
         AudioPlayManager.release();
+        // Picture selector cache is kept until the screen is destroyed, since pending and failed
+        // image sends still read the compressed copies.
+        PictureCacheManager.deleteAllCacheDirFile(CustomerServiceActivity.this);
     }
 
     private void onKeyboardFuncClose() {
@@ -650,8 +648,8 @@ public class CustomerServiceActivity extends BaseViewBindingEditActivity<Activit
                                             public void onResult(int code, Void result, Throwable exception) {
                                                 // On a successful revoke, a local tip message is
                                                 // saved in place of the original and does not raise
-                                                // the unread count. Here it is stamped with the
-                                                // current time.
+                                                // the unread count. It keeps the revoked message's
+                                                // time.
                                                 if (code == 200) {
                                                     toast("撤回成功");
                                                     LogUtilss.logi("wjkwjk", "撤回sessid:" + message.getSessionId());
@@ -662,8 +660,8 @@ public class CustomerServiceActivity extends BaseViewBindingEditActivity<Activit
                                                     CustomMessageConfig config = new CustomMessageConfig();
                                                     config.enableUnreadCount = false;
                                                     message1.setConfig(config);
-                                                    NIMClient.getService(MsgService.class).saveMessageToLocalEx(message1, true, System.currentTimeMillis());
-                                                    mMsgList.remove(holder.getLayoutPosition() - 1);
+                                                    NIMClient.getService(MsgService.class).saveMessageToLocalEx(message1, true, message.getTime());
+                                                    mMsgList.remove(message);
                                                     mListAdapter.notifyDataSetChanged();
                                                 } else {
                                                     toast("消息撤回失败");
@@ -732,10 +730,10 @@ public class CustomerServiceActivity extends BaseViewBindingEditActivity<Activit
                                                     CustomMessageConfig config = new CustomMessageConfig();
                                                     config.enableUnreadCount = false;
                                                     message1.setConfig(config);
-                                                    // Unlike the text case, the tip message keeps the
+                                                    // As in the text case, the tip message keeps the
                                                     // revoked image's original time.
                                                     NIMClient.getService(MsgService.class).saveMessageToLocalEx(message1, true, message.getTime());
-                                                    mMsgList.remove(holder.getLayoutPosition() - 1);
+                                                    mMsgList.remove(message);
                                                     mListAdapter.notifyDataSetChanged();
                                                 } else {
                                                     toast("消息撤回失败");
