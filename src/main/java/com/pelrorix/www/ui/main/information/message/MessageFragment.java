@@ -76,6 +76,7 @@ public class MessageFragment extends BaseViewBindingFragment<FragmentMessagesBin
      */
     List<RecentContact> Totaldata;
     private    List<SessionListBean> Sourcedatalist;
+    private Observer<List<RecentContact>> messageObserver;
 
     @Override
     protected void bindView() {
@@ -204,7 +205,12 @@ public class MessageFragment extends BaseViewBindingFragment<FragmentMessagesBin
                                                             // 清空聊天记录
                                                             NIMClient.getService(MsgService.class).clearChattingHistory(bean.getUserid(), SessionTypeEnum.P2P, false);
                                                             // 删除视图
-                                                            mAdapter.remove(position);
+                                                            for (int i = 0; i < mAdapter.getData().size(); i++) {
+                                                                if (bean.getUserid().equals(((SessionListBean) mAdapter.getData().get(i)).getUserid())) {
+                                                                    mAdapter.remove(i);
+                                                                    break;
+                                                                }
+                                                            }
                                                             // 判断是否需要清空列表
                                                             if (mAdapter.getData().size() == 0) {
                                                                 // Once the last row is gone, the data is reset and
@@ -223,7 +229,7 @@ public class MessageFragment extends BaseViewBindingFragment<FragmentMessagesBin
 
                                                         @Override
                                                         public void onException(Throwable exception) {
-
+                                                            toast("删除会话列表失败");
                                                         }
                                                     });
                                         })
@@ -269,7 +275,7 @@ public class MessageFragment extends BaseViewBindingFragment<FragmentMessagesBin
         // The recent-contact observer is registered only if IM is logged in when the view is
         // created.
         if (LoginUserHelp.isImLogin(mActivity)) {
-            Observer<List<RecentContact>> messageObserver = new Observer<List<RecentContact>>() {
+            messageObserver = new Observer<List<RecentContact>>() {
                 @Override
                 public void onEvent(List<RecentContact> messages) {
                     // Any non-null change list triggers a full reload rather than a patch of the
@@ -328,6 +334,8 @@ public class MessageFragment extends BaseViewBindingFragment<FragmentMessagesBin
             RefreshMessageEvent event = new RefreshMessageEvent();
             event.setType(1);
             EventBus.getDefault().post(event);
+        } else {
+            stopRefresh();
         }
 
     }
@@ -424,6 +432,15 @@ public class MessageFragment extends BaseViewBindingFragment<FragmentMessagesBin
                 });
     }
 
+
+    @Override
+    public void onDestroy() {
+        if (messageObserver != null) {
+            NIMClient.getService(MsgServiceObserve.class).observeRecentContact(messageObserver, false);
+            messageObserver = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean isRegisterEventBus() {
