@@ -35,10 +35,11 @@ public class PurchaseNoticeAdapter extends BaseQuickAdapter<PurchaseNoticeBean.R
         // string resource id.
         textView3.setText(item.getNumber() + "");
         TextView tv_report_object = helper.getView(R.id.tv_report_object);
+        tv_report_object.setText("");
         // Payment method label is only shown for order type 1
         if (item.getOrderType() == 1) {
-            // Only pay types 1, 2, 3, 8 and 9 write the label; any other value leaves the view's
-            // existing text as it is.
+            // Only pay types 1, 2, 3, 8 and 9 write the label; any other value leaves the view
+            // empty.
             if (item.getPayType() == 1) {
                 // The prefix takes the grey colour and the method name the dark colour.
                 TextViewUtil.setTextViewColor(mactivity.getColor(R.color.color_999999), mactivity.getColor(R.color.color_333333),
