@@ -39,6 +39,10 @@ public class PurchaseNoticeFragment extends BaseViewBindingToolbarFragment<Fragm
      * page.
      */
     private Integer id;
+    /**
+     * Incremented on every reset so responses to requests started before it can be ignored.
+     */
+    private int mLoadGen = 0;
 
     @Override
     protected void bindView() {
@@ -100,10 +104,12 @@ public class PurchaseNoticeFragment extends BaseViewBindingToolbarFragment<Fragm
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         id = 0;
         mCurPage = 0;
+        mLoadGen++;
         loadData();
     }
 
     private void loadData() {
+        final int loadGen = mLoadGen;
         Map<String, Object> requestMap = new HashMap<>(4);
         requestMap.put("id", id);
         Map<String, Object> headers = new HashMap<String, Object>();
@@ -116,6 +122,7 @@ public class PurchaseNoticeFragment extends BaseViewBindingToolbarFragment<Fragm
                 stopRefresh();
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
@@ -131,6 +138,7 @@ public class PurchaseNoticeFragment extends BaseViewBindingToolbarFragment<Fragm
                 stopRefresh();
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载", new View.OnClickListener() {
@@ -143,6 +151,9 @@ public class PurchaseNoticeFragment extends BaseViewBindingToolbarFragment<Fragm
 
             @Override
             public void onSucceed(BaseBean<PurchaseNoticeBean> basebean, int ids) {
+                if (loadGen != mLoadGen) {
+                    return;
+                }
                 stopRefresh();
                 PurchaseNoticeBean data = basebean.getData();
                 List<PurchaseNoticeBean.ResultBean> list = data.getList();
