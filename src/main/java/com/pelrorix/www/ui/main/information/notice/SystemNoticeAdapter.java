@@ -141,25 +141,30 @@ public class SystemNoticeAdapter extends BaseMultiItemQuickAdapter<SystemNoticeB
                 holder.<TextView>getView(R.id.tv_approve_result).setText(item.getContent());
                 ExpandLayout tv_describe = holder.getView(R.id.tv_describe);
                 RecyclerView rv_image = holder.getView(R.id.rv_image);
+                rv_image.setTag(R.id.rv_image, item);
+                tv_describe.setVisibility(View.GONE);
+                rv_image.setVisibility(View.GONE);
                 Map<String, Object> mHeader = new HashMap<>();
                 // The token is read from MMKV under "ApploginToken", with "" used when it is
                 // absent.
                 mHeader.put("Authorization", mactivity.getMMKVHelper().getString("ApploginToken", ""));
                 // Each bind of a type-55 row sends its own request for the dynamic identified by
-                // sourceId. The response fills the views captured at bind time, so they change
-                // after convert has returned.
+                // sourceId. The response fills the views captured at bind time after convert has
+                // returned, unless the row has since been rebound to another notice.
                 HttpManager.getRequestNoDialog(mHeader, mactivity,
                         "/anyong-user/dynamic/getDetail/" + item.getSourceId(),
                         mactivity, null, new ResultCallbackNew<BaseBean<DynamicInfo>>() {
                             @Override
                             public void onSucceed(BaseBean<DynamicInfo> response, int statuesCode) {
+                                if (rv_image.getTag(R.id.rv_image) != item) {
+                                    return;
+                                }
                                 // The error callbacks are empty, so on failure tv_describe and
                                 // rv_image keep whatever visibility they already had.
                                 if (response.getData() != null) {
                                     if (!StringHelper.isEmpty(response.getData().getContent())) {
-                                        // tv_describe is only ever made visible here and never
-                                        // hidden, so empty content leaves its earlier state
-                                        // unchanged.
+                                        // tv_describe is hidden at bind and only made visible
+                                        // here, so empty content leaves it hidden.
                                         tv_describe.setVisibility(View.VISIBLE);
                                         tv_describe.setContent("动态内容：" + response.getData().getContent());
                                     }
@@ -175,7 +180,9 @@ public class SystemNoticeAdapter extends BaseMultiItemQuickAdapter<SystemNoticeB
                                         // left padding and a matching item spacing.
                                         GridLayoutManager gridLayoutManager = new GridLayoutManager(mactivity, 3);
                                         int padding = SizeUtil.dp2px(mactivity, 12f);
-                                        rv_image.addItemDecoration(new SpacesItemDecoration(padding, mactivity));
+                                        if (rv_image.getItemDecorationCount() == 0) {
+                                            rv_image.addItemDecoration(new SpacesItemDecoration(padding, mactivity));
+                                        }
                                         rv_image.setPadding(padding, 0, 0, 0);
                                         rv_image.setLayoutManager(gridLayoutManager);
                                         imgAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -215,6 +222,8 @@ public class SystemNoticeAdapter extends BaseMultiItemQuickAdapter<SystemNoticeB
             case 56:
                 holder.<TextView>getView(R.id.tv_approve_result).setText(item.getContent());
                 ExpandLayout tv_describe3 = holder.getView(R.id.tv_describe);
+                tv_describe3.setTag(R.id.tv_describe, item);
+                tv_describe3.setVisibility(View.GONE);
                 Map<String, Object> map = new HashMap<>();
                 map.put("Authorization", mactivity.getMMKVHelper().getString("ApploginToken", ""));
                 // Code 56 refers to a comment: only its text is fetched and shown, with no images.
@@ -223,6 +232,9 @@ public class SystemNoticeAdapter extends BaseMultiItemQuickAdapter<SystemNoticeB
                         mactivity, null, new ResultCallbackNew<BaseBean<DynamicDetailsBean>>() {
                             @Override
                             public void onSucceed(BaseBean<DynamicDetailsBean> response, int statuesCode) {
+                                if (tv_describe3.getTag(R.id.tv_describe) != item) {
+                                    return;
+                                }
                                 if (response.getData() != null) {
                                     if (!StringHelper.isEmpty(response.getData().getContent())) {
                                         tv_describe3.setVisibility(View.VISIBLE);
@@ -243,6 +255,9 @@ public class SystemNoticeAdapter extends BaseMultiItemQuickAdapter<SystemNoticeB
             case 50:
                 holder.<TextView>getView(R.id.tv_approve_result).setText(item.getContent());
                 ExpandLayout tv_describe5 = holder.getView(R.id.tv_describe);
+                tv_describe5.setTag(R.id.tv_describe, item);
+                tv_describe5.setVisibility(View.GONE);
+                holder.getView(R.id.rv_image).setVisibility(View.GONE);
                 // Subtype 1 loads a dynamic (text and images), and subtype 2 loads a comment (text
                 // only). Any other subtype shows just the notice content.
                 if (item.getSubtype() == 1) {
@@ -254,6 +269,9 @@ public class SystemNoticeAdapter extends BaseMultiItemQuickAdapter<SystemNoticeB
                             mactivity, null, new ResultCallbackNew<BaseBean<DynamicInfo>>() {
                                 @Override
                                 public void onSucceed(BaseBean<DynamicInfo> response, int statuesCode) {
+                                    if (tv_describe5.getTag(R.id.tv_describe) != item) {
+                                        return;
+                                    }
                                     if (response.getData() != null) {
                                         if (!StringHelper.isEmpty(response.getData().getContent())) {
                                             tv_describe5.setVisibility(View.VISIBLE);
@@ -266,7 +284,9 @@ public class SystemNoticeAdapter extends BaseMultiItemQuickAdapter<SystemNoticeB
                                             imgAdapter = new PhotoAdapter();
                                             GridLayoutManager gridLayoutManager = new GridLayoutManager(mactivity, 3);
                                             int padding = SizeUtil.dp2px(mactivity, 12f);
-                                            rv_image2.addItemDecoration(new SpacesItemDecoration(padding, mactivity));
+                                            if (rv_image2.getItemDecorationCount() == 0) {
+                                                rv_image2.addItemDecoration(new SpacesItemDecoration(padding, mactivity));
+                                            }
                                             rv_image2.setPadding(padding, 0, 0, 0);
                                             rv_image2.setLayoutManager(gridLayoutManager);
                                             imgAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -308,6 +328,9 @@ public class SystemNoticeAdapter extends BaseMultiItemQuickAdapter<SystemNoticeB
                             mactivity, null, new ResultCallbackNew<BaseBean<DynamicDetailsBean>>() {
                                 @Override
                                 public void onSucceed(BaseBean<DynamicDetailsBean> response, int statuesCode) {
+                                    if (tv_describe5.getTag(R.id.tv_describe) != item) {
+                                        return;
+                                    }
                                     if (response.getData() != null) {
                                         if (!StringHelper.isEmpty(response.getData().getContent())) {
                                             tv_describe5.setVisibility(View.VISIBLE);
