@@ -46,6 +46,10 @@ public class SystemNoticeFragment extends BaseViewBindingToolbarFragment<Fragmen
      * server returned.
      */
     private Integer id;
+    /**
+     * Incremented on every reset so responses to requests started before it can be ignored.
+     */
+    private int mLoadGen = 0;
 
     @Override
     protected void bindView() {
@@ -120,10 +124,12 @@ public class SystemNoticeFragment extends BaseViewBindingToolbarFragment<Fragmen
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);//停止加载更多
         id = 0;
         mCurPage = 0;
+        mLoadGen++;
         loadData();
     }
 
     private void loadData() {
+        final int loadGen = mLoadGen;
         HashMap<String, Object> mParams = new HashMap<>(0);
 
         //上拉加载更多：下一页的首个数据ID
@@ -136,6 +142,9 @@ public class SystemNoticeFragment extends BaseViewBindingToolbarFragment<Fragmen
                 new ResultCallbackNew<BaseBean<SystemNoticeBean>>() {
                     @Override
                     public void onSucceed(BaseBean<SystemNoticeBean> response, int statuesCode) {
+                        if (loadGen != mLoadGen) {
+                            return;
+                        }
                         stopRefresh();
                         SystemNoticeBean data = response.getData();
                         // response.getData() is used without a null check, so a success response
@@ -169,11 +178,11 @@ public class SystemNoticeFragment extends BaseViewBindingToolbarFragment<Fragmen
                     @Override
                     public void onError(@NonNull Call call, @NonNull Exception e, int id1) {
                         stopRefresh();
-                        // loadMoreFail runs only when rows were already shown. The list is then
-                        // cleared regardless, so a failed later page also drops the earlier pages
-                        // and shows the retry view.
+                        // loadMoreFail runs only when rows were already shown, and those rows are
+                        // kept. Otherwise the list is cleared and the retry view is shown.
                         if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                            return;
                         }
                         mAdapter.setList(null);
                         RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter,
@@ -187,6 +196,7 @@ public class SystemNoticeFragment extends BaseViewBindingToolbarFragment<Fragmen
                         stopRefresh();
                         if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                            return;
                         }
                         mAdapter.setList(null);
                         RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter,
