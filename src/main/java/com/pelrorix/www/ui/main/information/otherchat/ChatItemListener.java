@@ -153,13 +153,13 @@ class ChatItemListener implements OnItemClickListener {
                                                          // count.
                                                          config.enableUnreadCount = false;
                                                          tipMessage.setConfig(config);
-                                                         // The tip is stamped with the current time, so it is
-                                                         // stored as the newest message in the session.
-                                                         NIMClient.getService(MsgService.class).saveMessageToLocalEx(tipMessage, true, System.currentTimeMillis());
+                                                         // The tip takes the revoked message's own time, so it
+                                                         // sorts where that message stood.
+                                                         NIMClient.getService(MsgService.class).saveMessageToLocalEx(tipMessage, true, data.getTime());
                                                          // The message is taken out of the list only after
                                                          // the revoke succeeds. The tip row appears only
                                                          // through the local save above.
-                                                         fragment.mMsgList.remove(holder.getLayoutPosition() - 1);
+                                                         fragment.mMsgList.remove(data);
                                                          fragment.mListAdapter.notifyDataSetChanged();
                                                      } else{
                                                          fragment.toast("消息撤回失败");
@@ -231,11 +231,11 @@ class ChatItemListener implements OnItemClickListener {
                                                                  CustomMessageConfig config = new CustomMessageConfig();
                                                                  config.enableUnreadCount = false;
                                                                  tipMessage.setConfig(config);
-                                                                 // Unlike the text branch, this tip takes the revoked
+                                                                 // Like the text branch, this tip takes the revoked
                                                                  // message's own time, so it sorts where that message
                                                                  // stood.
                                                                  NIMClient.getService(MsgService.class).saveMessageToLocalEx(tipMessage, true, data.getTime());
-                                                                 fragment.mMsgList.remove(holder.getLayoutPosition() - 1);
+                                                                 fragment.mMsgList.remove(data);
                                                                  fragment.mListAdapter.notifyDataSetChanged();
                                                              } else{
                                                                  fragment.toast("消息撤回失败");
