@@ -39,12 +39,11 @@ class Fragment_ChatConsultantUser$41$1 extends RequestCallbackWrapper<Void>{
             // The tip must not raise the session's unread count.
             config.enableUnreadCount = false;
             mIMMessage.setConfig(config);
-            // The tip is stamped with the current time, so it sorts at the end of the
-            // conversation, not at the revoked message.
-            NIMClient.getService(MsgService.class).saveMessageToLocalEx(mIMMessage, true, System.currentTimeMillis());
-            // The mMsgList index is the layout position minus one, so the holder must sit at
-            // position 1 or later.
-            listener.fragment.mMsgList.remove(holder.getLayoutPosition()-1);
+            // The tip is stamped with the revoked message's time, so it sorts where the
+            // revoked message was.
+            NIMClient.getService(MsgService.class).saveMessageToLocalEx(mIMMessage, true, message.getTime());
+            // The revoked message itself is removed, whatever row the holder now shows.
+            listener.fragment.mMsgList.remove(message);
             listener.fragment.mListAdapter.notifyDataSetChanged();
         }else{
             listener.fragment. toast("消息撤回失败");
