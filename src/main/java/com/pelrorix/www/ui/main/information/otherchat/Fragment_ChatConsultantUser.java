@@ -295,7 +295,7 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
     protected void initData() {
 
         // Both requests start at once without waiting for each other. Until the user-info reply
-        // arrives, othertype stays 0, and the branches in getOrderTime read that value.
+        // arrives, othertype stays 0, so getOrderTime runs again once the first reply sets it.
         getOtherUserInfo(0, 0);
         getOrderTime(0, 0);
 
@@ -352,8 +352,12 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
                     @Override
                     public void onSucceed(BaseBean<UserInfoBean> bean, int id) {
                         if (bean.getData() != null) {
+                            boolean firstLoad = othertype == 0;
                             otherUserInfoBean = bean.getData();
                             othertype = bean.getData().getUserType();
+                            if (firstLoad) {
+                                getOrderTime(0, 0);
+                            }
 
 
                             // The top bar is shown only when exactly one side has user type 1. A
@@ -1119,8 +1123,8 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
                                     // The free quota is kept in a local table keyed by the peer
                                     // id, and a peer seen for the first time gets a row with 5
                                     // messages. This applies only when the current user is type 1
-                                    // and the peer is not.
-                                    if (getUserInfo().getUserType() == 1 && othertype != 1) {//当前用户为普通用户,对方为咨询者或者倾听者
+                                    // and the peer's type is known and not 1.
+                                    if (getUserInfo().getUserType() == 1 && othertype != 1 && othertype != 0) {//当前用户为普通用户,对方为咨询者或者倾听者
                                         List<DBData> dbData = DB.getTable("chat_ordinary_user_tablename")
                                                 .whereEqual("chat_orginary_other_id", mTargetId).find();
                                         LogUtilss.logi("ChatConsultant", "拿到保存的数据:" + JsonUtil.toJsonString(dbData));
@@ -1547,6 +1551,7 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
      * 发送消息
      */
     private void sendMessage(IMMessage message, File photofile) {
+        int oldSize = mMsgList.size();
 
         // A divider is added before the very first message and whenever more than 300000 ms have
         // passed since the last item in the list.
@@ -1562,13 +1567,15 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
         mMsgList.add(message);
         // Adapter positions run one ahead of mMsgList indexes (the status observer notifies i +
         // 1). So size() after the add is the adapter position of the message just appended.
-        mListAdapter.notifyItemInserted(mMsgList.size());
+        mListAdapter.notifyItemRangeInserted(oldSize + 1, mMsgList.size() - oldSize);
         LogUtilss.logi("ChatConsultant", "" + mMsgList.size());
 
         // The input is cleared before the server confirms the send, so a failed text is not put
-        // back. The send call below passes false, meaning a first send; the resend path passes
-        // true.
-        mEkbar.getEtChat().setText("");
+        // back. Picture and voice sends leave the typed text alone. The send call below passes
+        // false, meaning a first send; the resend path passes true.
+        if (message.getMsgType() == MsgTypeEnum.text) {
+            mEkbar.getEtChat().setText("");
+        }
         mLayoutManager.scrollToPosition(mMsgList.size());
 
         //发送消息
@@ -1667,6 +1674,7 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
                                                                     public void onResponseError(String errorInfo, int id) {
                                                                     }
                                                                 });
+                                                        break;
                                                     }
                                                 }
                                             }
@@ -1685,20 +1693,19 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
                                 });
 
                         // photofile is non-null only for voice recordings; picture messages pass
-                        // null. The picture cache is cleared on every outcome.
+                        // null.
                         if (photofile != null) {
                             FileUtils.deleteFile2(photofile);
                         }
-                        PictureCacheManager.deleteAllCacheDirFile(mActivity);
                     } else {
                         // The quota is lowered only after the IM server has accepted the message
                         // and only while no text order exists, so a failed send costs nothing.
                         // Both the stored rows for this peer and the field drop by one; starting
                         // from 5, five accepted sends reach 0.
-                        if (getUserInfo().getUserType() == 1 && othertype != 1) {
+                        if (getUserInfo().getUserType() == 1 && othertype != 1 && othertype != 0) {
 
                             List<DBData> dbData = DB.getTable("chat_ordinary_user_tablename")
-                                    .whereEqual("chat_orginary_other_id", otherUserInfoBean.getUserId()).find();
+                                    .whereEqual("chat_orginary_other_id", mTargetId).find();
                             for (DBData data : dbData) {
                                 DB.getTable("chat_ordinary_user_tablename")
                                         .update(data.set("chat_ordinary_user_number", Numberofchats - 1));
@@ -1762,6 +1769,9 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
                                                                                         public void onSucceed(BaseBooleanBean result, int id) {
                                                                                             if (getUserInfo().getUserType() == 1 && othertype != 1) {
                                                                                                 tv_jsq.setVisibility(View.VISIBLE);
+                                                                                                if (time != null) {
+                                                                                                    time.cancel();
+                                                                                                }
                                                                                                 time = new TimeCount(bean.getData().get(0).getList().get(0).getTimeRemain(), 1000);
                                                                                                 time.start();
 
@@ -1792,6 +1802,7 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
                                                                 public void onResponseError(String errorInfo, int id) {
                                                                 }
                                                             });
+                                                            break;
                                                 }
                                             }
                                         }
@@ -1811,14 +1822,12 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
                     if (photofile != null) {
                         FileUtils.deleteFile2(photofile);
                     }
-                    PictureCacheManager.deleteAllCacheDirFile(mActivity);
                 }
             }
 
             @Override
             public void onFailed(int code) {
                 LogUtilss.logi("ChatConsultant", "云信消息发送失败: " + code);
-                PictureCacheManager.deleteAllCacheDirFile(mActivity);
             }
 
             @Override
@@ -1827,7 +1836,6 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
                     LogUtilss.logi("ChatConsultant", "云信消息发送异常: " + exception.getMessage());
                     toast(exception.getMessage());
                 }
-                PictureCacheManager.deleteAllCacheDirFile(mActivity);
             }
         });
     }
@@ -1847,7 +1855,6 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
                 if (photofile != null) {
                     FileUtils.deleteFile2(photofile);
                 }
-                PictureCacheManager.deleteAllCacheDirFile(mActivity);
             }
 
             @Override
@@ -1856,7 +1863,6 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
                 if (photofile != null) {
                     FileUtils.deleteFile2(photofile);
                 }
-                PictureCacheManager.deleteAllCacheDirFile(mActivity);
             }
 
             @Override
@@ -1868,7 +1874,6 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
                     LogUtilss.logi("ChatConsultant", "云信消息重发异常: " + exception.getMessage());
                     toast(exception.getMessage());
                 }
-                PictureCacheManager.deleteAllCacheDirFile(mActivity);
             }
         });
     }
@@ -1897,6 +1902,12 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
         NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(mMsgStatusObserver, false);
         NIMClient.getService(MsgServiceObserve.class).observeRevokeMessage(revokeMessageObserver, false);
         AudioPlayManager.release();
+        if (time != null) {
+            time.cancel();
+        }
+        // Picture selector cache is kept until the screen is destroyed, since pending and failed
+        // image sends still read the compressed copies.
+        PictureCacheManager.deleteAllCacheDirFile(mActivity);
     }
 
     private void onKeyboardFuncClose() {
@@ -1910,10 +1921,9 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
      * @param file    录音文件
      */
     public void audioFinishRecorder(float seconds, File file) {
-        // The cast applies to seconds before the multiplication, so the fraction is dropped. A 3.7
-        // s recording is sent with a duration of 3 * 1000 = 3000 ms, and anything under one second
-        // is sent as 0 ms.
-        IMMessage message1 = mChatHandler.createAudioMessage(file.getPath(), (long) seconds * 1000);
+        // The seconds are converted to milliseconds before the cast, so a 3.7 s recording is sent
+        // with a duration of 3700 ms.
+        IMMessage message1 = mChatHandler.createAudioMessage(file.getPath(), (long) (seconds * 1000));
         sendMessage(message1, file);
     }
 
@@ -2469,6 +2479,7 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
                                                         public void onResponseError(String errorInfo, int id) {
                                                         }
                                                     });
+                                                    break;
                                         }
                                     }
                                 }
@@ -2609,6 +2620,15 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
         rv_contont.setAdapter(contontadapter);
 
         List<PlaceanorderBean> list = new ArrayList<>();
+        rewardsBean1 = new PlaceanorderBean();
+        rewardsBean1.setTitle("图文");
+        rewardsBean1.setTure(false);
+        rewardsBean2 = new PlaceanorderBean();
+        rewardsBean2.setTitle("语音");
+        rewardsBean2.setTure(false);
+        rewardsBean3 = new PlaceanorderBean();
+        rewardsBean3.setTitle("视频");
+        rewardsBean3.setTure(false);
 
         if (otherUserInfoBean != null) {
             if (otherUserInfoBean.getOrderPriceList().size() > 0) {
@@ -2643,8 +2663,7 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
         }
 
         // The slots are always text, voice and video, in that order. If a type is missing from the
-        // price list, its slot keeps whatever the field last held, which is null the first time
-        // the sheet opens.
+        // price list, its slot stays disabled.
         list.add(rewardsBean1);
         list.add(rewardsBean2);
         list.add(rewardsBean3);
