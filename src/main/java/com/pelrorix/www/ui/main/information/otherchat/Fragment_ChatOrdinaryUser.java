@@ -49,6 +49,7 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
 import com.netease.nimlib.sdk.msg.constant.DeleteTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.CustomNotificationConfig;
@@ -983,6 +984,9 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
                                     isWzd = true;
                                     if (userInfoBean.getData().get(0).getList().get(0).getOrderStatus() == 9) {
                                         tv_jsq.setVisibility(View.VISIBLE);
+                                        if (time != null) {
+                                            time.cancel();
+                                        }
                                         time = new TimeCount(userInfoBean.getData().get(0).getList().get(0).getTimeRemain(), 1000);
                                         time.start();
                                         LogUtilss.logi("wjkwjk", "进来2");
@@ -1367,6 +1371,7 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
     }
 
     private void sendMessage(IMMessage message, final File file) {
+        int oldSize = mMsgList.size();
         if (!mMsgList.isEmpty()) {
             if ((message.getTime() - mMsgList.get(mMsgList.size() - 1).getTime()) > TEN_MINUTE) {
                 mMsgList.add(mChatHandler.createTimeMessage(message));
@@ -1375,9 +1380,11 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
             mMsgList.add(mChatHandler.createTimeMessage(message));
         }
         mMsgList.add(message);
-        mListAdapter.notifyItemInserted(mMsgList.size());
+        mListAdapter.notifyItemRangeInserted(oldSize + 1, mMsgList.size() - oldSize);
         LogUtilss.logi("wjkwjk", "" + mMsgList.size());
-        mEkbar.getEtChat().setText("");
+        if (message.getMsgType() == MsgTypeEnum.text) {
+            mEkbar.getEtChat().setText("");
+        }
         mLayoutManager.scrollToPosition(mMsgList.size());
         NIMClient.getService(MsgService.class).sendMessage(message, false).setCallback(new RequestCallback<Void>() {
 
@@ -1456,6 +1463,7 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
 
                                                             }
                                                         });
+                                                        break;
                                             }
 
 
@@ -1478,8 +1486,6 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
                         if (file != null) {
                             FileUtils.deleteFile2(file);
                         }
-                        // 清空缓存目录
-                        PictureCacheManager.deleteAllCacheDirFile(mActivity);
                     } else {
                         if (getUserInfo().getUserType() == 1 && othertype != 1) {
                             List<DBData> list = DB.getTable("chat_ordinary_user_tablename").whereEqual("chat_orginary_other_id", otherUserInfoBean.getUserId()).find();
@@ -1535,6 +1541,9 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
                                                                                 public void onSucceed(BaseBooleanBean booleanBean, int id) {
                                                                                     if (getUserInfo().getUserType() == 1 && othertype != 1) {
                                                                                         tv_jsq.setVisibility(View.VISIBLE);
+                                                                                        if (time != null) {
+                                                                                            time.cancel();
+                                                                                        }
                                                                                         time = new TimeCount(userInfoBean.getData().get(0).getList().get(0).getTimeRemain(), 1000);
                                                                                         time.start();
                                                                                         if (getUserInfo().getUserType() == 1) {
@@ -1569,6 +1578,7 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
 
                                                         }
                                                     });
+                                                    break;
                                         }
                                     }
                                 }
@@ -1589,15 +1599,12 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
                     if (file != null) {
                         FileUtils.deleteFile2(file);
                     }
-                    // 清空缓存目录
-                    PictureCacheManager.deleteAllCacheDirFile(mActivity);
                 }
             }
 
             @Override
             public void onFailed(int code) {
                 LogUtilss.logi("wjkwjk", "云信消息发送失败: " + code);
-                PictureCacheManager.deleteAllCacheDirFile(mActivity);
             }
 
             @Override
@@ -1606,7 +1613,6 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
                     LogUtilss.logi("wjkwjk", "云信消息发送异常: " + exception.getMessage());
                     toast(exception.getMessage());
                 }
-                PictureCacheManager.deleteAllCacheDirFile(mActivity);
             }
         });
     }
@@ -1623,8 +1629,6 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
                 if (file != null) {
                     FileUtils.deleteFile2(file);
                 }
-                // 清空缓存目录
-                PictureCacheManager.deleteAllCacheDirFile(mActivity);
             }
 
             @Override
@@ -1633,8 +1637,6 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
                 if (file != null) {
                     FileUtils.deleteFile2(file);
                 }
-                // 清空缓存目录
-                PictureCacheManager.deleteAllCacheDirFile(mActivity);
             }
 
             @Override
@@ -1646,8 +1648,6 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
                     LogUtilss.logi("wjkwjk", "云信消息重发异常: " + exception.getMessage());
                     toast(exception.getMessage());
                 }
-                // 清空缓存目录
-                PictureCacheManager.deleteAllCacheDirFile(mActivity);
             }
         });
     }
@@ -1673,6 +1673,12 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
         NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(mMsgStatusObserver, false);
         NIMClient.getService(MsgServiceObserve.class).observeRevokeMessage(revokeMessageObserver, false);
         AudioPlayManager.release();
+        if (time != null) {
+            time.cancel();
+        }
+        // Picture selector cache is kept until the screen is destroyed, since pending and failed
+        // image sends still read the compressed copies.
+        PictureCacheManager.deleteAllCacheDirFile(mActivity);
     }
 
     private void onKeyboardFuncClose() {
@@ -1680,7 +1686,7 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
     }
 
     public void audioFinishRecorder(float seconds, File file) {
-        sendMessage(mChatHandler.createAudioMessage(file.getPath(), (long) seconds * 1000), file);
+        sendMessage(mChatHandler.createAudioMessage(file.getPath(), (long) (seconds * 1000)), file);
     }
 
     public void ekbarOnSizeChanged(int w, int h, int oldw, int oldh) {
@@ -1922,7 +1928,7 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
                 View view = holder.itemView; int position = mMsgList.indexOf(message); boolean left = message.getDirect() == MsgDirectionEnum.In;
                 if (view.getId() == R.id.bt_offer) {
                     //重发消息
-                    sendRetransmissionMessage(mMsgList.get(position + 1), null);
+                    sendRetransmissionMessage(mMsgList.get(position), null);
                     mListAdapter.notifyDataSetChanged();
                 }
                 if (left) {
@@ -2154,6 +2160,15 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
         rv_contont.setLayoutManager(manager);
         rv_contont.setAdapter(adapters);
         List<PlaceanorderBean> list = new ArrayList<>();
+        rewardsBean1 = new PlaceanorderBean();
+        rewardsBean1.setTitle("图文");
+        rewardsBean1.setTure(false);
+        rewardsBean2 = new PlaceanorderBean();
+        rewardsBean2.setTitle("语音");
+        rewardsBean2.setTure(false);
+        rewardsBean3 = new PlaceanorderBean();
+        rewardsBean3.setTitle("视频");
+        rewardsBean3.setTure(false);
         if (otherUserInfoBean != null && otherUserInfoBean.getOrderPriceList().size() > 0) {
             for (int i = 0; i < otherUserInfoBean.getOrderPriceList().size(); i++) {
                 if (otherUserInfoBean.getOrderPriceList().get(i).getType() == 1) {
@@ -2478,6 +2493,7 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
 
                                                 }
                                             });
+                                            break;
                                 }
                             }
                         }
