@@ -54,6 +54,7 @@ import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
 import com.netease.nimlib.sdk.msg.constant.DeleteTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.CustomNotificationConfig;
@@ -1523,15 +1524,18 @@ public class Fragment_OtherChat extends BaseViewBindingToolbarFragment<FragmentO
     }
 
     private void sendMessage(IMMessage message, File file) {
+        int oldSize = mMsgList.size();
         if (mMsgList.isEmpty()) {
             mMsgList.add(mChatHandler.createTimeMessage(message));
         } else if (message.getTime() - mMsgList.get(mMsgList.size() - 1).getTime() > TEN_MINUTE) {
             mMsgList.add(mChatHandler.createTimeMessage(message));
         }
         mMsgList.add(message);
-        mListAdapter.notifyItemInserted(mMsgList.size());
+        mListAdapter.notifyItemRangeInserted(oldSize + 1, mMsgList.size() - oldSize);
         LogUtilss.logi("ChatLog", "" + mMsgList.size());
-        mEkbar.getEtChat().setText("");
+        if (message.getMsgType() == MsgTypeEnum.text) {
+            mEkbar.getEtChat().setText("");
+        }
 
         mLayoutManager.scrollToPosition(mMsgList.size());
         NIMClient.getService(MsgService.class).sendMessage(message, false).setCallback(new RequestCallback<Void>() {
@@ -1605,6 +1609,7 @@ public class Fragment_OtherChat extends BaseViewBindingToolbarFragment<FragmentO
 
                                                                     }
                                                                 });
+                                                                break;
                                                             }
                                                         }
                                                     }
@@ -1661,6 +1666,7 @@ public class Fragment_OtherChat extends BaseViewBindingToolbarFragment<FragmentO
 
                                                                     }
                                                                 });
+                                                                break;
                                                             }
                                                         }
                                                     }
@@ -1712,13 +1718,11 @@ public class Fragment_OtherChat extends BaseViewBindingToolbarFragment<FragmentO
                 if (file != null) {
                     FileUtils.deleteFile2(file);
                 }
-                PictureCacheManager.deleteAllCacheDirFile(mActivity);
             }
 
             @Override
             public void onFailed(int code) {
                 LogUtilss.logi("ChatLog", "云信消息发送失败: " + code);
-                PictureCacheManager.deleteAllCacheDirFile(mActivity);
             }
 
             @Override
@@ -1727,7 +1731,6 @@ public class Fragment_OtherChat extends BaseViewBindingToolbarFragment<FragmentO
                     LogUtilss.logi("ChatLog", "云信消息发送异常: " + exception.getMessage());
                     toast(exception.getMessage());
                 }
-                PictureCacheManager.deleteAllCacheDirFile(mActivity);
             }
         });
     }
@@ -1741,7 +1744,6 @@ public class Fragment_OtherChat extends BaseViewBindingToolbarFragment<FragmentO
                 if (file != null) {
                     FileUtils.deleteFile2(file);
                 }
-                PictureCacheManager.deleteAllCacheDirFile(mActivity);
             }
 
             @Override
@@ -1750,7 +1752,6 @@ public class Fragment_OtherChat extends BaseViewBindingToolbarFragment<FragmentO
                 if (file != null) {
                     FileUtils.deleteFile2(file);
                 }
-                PictureCacheManager.deleteAllCacheDirFile(mActivity);
             }
 
             @Override
@@ -1762,7 +1763,6 @@ public class Fragment_OtherChat extends BaseViewBindingToolbarFragment<FragmentO
                     LogUtilss.logi("ChatLog", "云信消息重发异常: " + exception.getMessage());
                     toast(exception.getMessage());
                 }
-                PictureCacheManager.deleteAllCacheDirFile(mActivity);
             }
         });
     }
@@ -1789,6 +1789,13 @@ public class Fragment_OtherChat extends BaseViewBindingToolbarFragment<FragmentO
         NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(mMsgStatusObserver, false);
         NIMClient.getService(MsgServiceObserve.class).observeRevokeMessage(revokeMessageObserver, false);
         AudioPlayManager.release();
+        if (time != null) {
+            time.cancel();
+            time = null;
+        }
+        // Picture selector cache is kept until the screen is destroyed, since pending and failed
+        // image sends still read the compressed copies.
+        PictureCacheManager.deleteAllCacheDirFile(mActivity);
     }
 
     private void onKeyboardFuncClose() {
@@ -1796,7 +1803,7 @@ public class Fragment_OtherChat extends BaseViewBindingToolbarFragment<FragmentO
     }
 
     public void audioFinishRecorder(float seconds, File file) {
-        sendMessage(mChatHandler.createAudioMessage(file.getPath(), (long) seconds * 1000), file);
+        sendMessage(mChatHandler.createAudioMessage(file.getPath(), (long) (seconds * 1000)), file);
 
     }
 
@@ -2312,6 +2319,15 @@ public class Fragment_OtherChat extends BaseViewBindingToolbarFragment<FragmentO
         rv_contont.setLayoutManager(manager);
         rv_contont.setAdapter(placeanorderAdapter);
         List<PlaceanorderBean> placeanorderBeans = new ArrayList<>();
+        rewardsBean1 = new PlaceanorderBean();
+        rewardsBean1.setTitle("图文");
+        rewardsBean1.setTure(false);
+        rewardsBean2 = new PlaceanorderBean();
+        rewardsBean2.setTitle("语音");
+        rewardsBean2.setTure(false);
+        rewardsBean3 = new PlaceanorderBean();
+        rewardsBean3.setTitle("视频");
+        rewardsBean3.setTure(false);
         if (otherUserInfoBean != null) {
             if (otherUserInfoBean.getOrderPriceList().size() > 0) {
                 for (int i = 0; i < otherUserInfoBean.getOrderPriceList().size(); i++) {
