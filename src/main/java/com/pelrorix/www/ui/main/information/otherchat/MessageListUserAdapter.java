@@ -163,6 +163,7 @@ public class MessageListUserAdapter extends RecyclerView.Adapter<RViewHolder> {
 
                 // The spinner shows while the message is transferring. Once it is done, a message
                 // that did not send successfully shows the retransmission icon.
+                holder.setVisible(R.id.im_retransmission, false);
                 if (mChatUtils.isTransferring(message)) {
                     holder.setVisible(R.id.progress_status, true);
                 } else {
@@ -204,6 +205,7 @@ public class MessageListUserAdapter extends RecyclerView.Adapter<RViewHolder> {
                     }
                 });
 
+                holder.setVisible(R.id.im_retransmission, false);
                 if (mChatUtils.isTransferring(message)) {
                     holder.setVisible(R.id.progress_status, true);
                 } else {
@@ -214,10 +216,10 @@ public class MessageListUserAdapter extends RecyclerView.Adapter<RViewHolder> {
                 }
                 break;
 
-            // Incoming tips show fixed text and ignore the message content. Outgoing tips show
+            // Incoming tips say that the other side revoked and ignore the message content. Outgoing tips show
             // their stored content, such as the text the revoke callbacks write.
             case MSG_TIP_L:
-                holder.getTextView(R.id.tv_msg_withdrawtip).setText("\"张三\"撤回了一条消息");
+                holder.getTextView(R.id.tv_msg_withdrawtip).setText("对方撤回了一条消息");
                 break;
             case MSG_TIP_R:
                 holder.getTextView(R.id.tv_msg_withdrawtip).setText(message.getContent());
