@@ -33,6 +33,7 @@ import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -338,10 +339,10 @@ public class OtherChatActivity extends BaseViewBindingEditActivity<FragmentOther
 
     /**
      * Appends the message locally first, so it shows with its pending status, then sends it.
-     * localPath is deleted only after a successful send and stays on failure or exception. The
-     * picture selector cache is cleared on every outcome.
+     * localPath is deleted only after a successful send and stays on failure or exception.
      */
     private void sendMessage(IMMessage imMessage, final File localPath) {
+        int oldSize = this.mMsgList.size();
         // Insert a time divider before the first message or after a long gap
         if (!this.mMsgList.isEmpty()) {
             long curTime = imMessage.getTime();
@@ -359,7 +360,7 @@ public class OtherChatActivity extends BaseViewBindingEditActivity<FragmentOther
         // The message is appended even though the send may still fail. The status observer updates
         // its row later.
         this.mMsgList.add(imMessage);
-        mListAdapter.notifyItemInserted(mMsgList.size());
+        mListAdapter.notifyItemRangeInserted(oldSize + 1, mMsgList.size() - oldSize);
 
         LogUtilss.logi("wjkwjk", "" + this.mMsgList.size());
         // The second argument is the SDK's resend flag. It is false for a new message and true in
@@ -369,20 +370,20 @@ public class OtherChatActivity extends BaseViewBindingEditActivity<FragmentOther
             public void onSuccess(Void param) {
 
                 LogUtilss.logi("wjkwjk", "\u4e91\u4fe1\u6d88\u606f\u53d1\u9001\u6210\u529f");
-                // Clearing here also runs for image and audio sends, not only for text.
-                mEkbar.getEtChat().setText("");
+                // Clearing here runs only for text sends.
+                if (imMessage.getMsgType() == MsgTypeEnum.text) {
+                    mEkbar.getEtChat().setText("");
+                }
                 mLayoutManager.scrollToPosition(mMsgList.size());
                 if (localPath != null) {
                     FileUtils.deleteFile2(localPath);
                 }
-                PictureCacheManager.deleteAllCacheDirFile(OtherChatActivity.this);
 
             }
 
             @Override
             public void onFailed(int code) {
                 LogUtilss.logi("wjkwjk", "\u4e91\u4fe1\u6d88\u606f\u53d1\u9001\u5931\u8d25: " + code);
-                PictureCacheManager.deleteAllCacheDirFile(OtherChatActivity.this);
             }
 
             @Override
@@ -391,7 +392,6 @@ public class OtherChatActivity extends BaseViewBindingEditActivity<FragmentOther
                     LogUtilss.logi("wjkwjk", "\u4e91\u4fe1\u6d88\u606f\u53d1\u9001\u5f02\u5e38: " + throwable.getMessage());
                     toast(throwable.getMessage());
                 }
-                PictureCacheManager.deleteAllCacheDirFile(OtherChatActivity.this);
             }
         });
 
@@ -412,7 +412,6 @@ public class OtherChatActivity extends BaseViewBindingEditActivity<FragmentOther
                 if (localPath != null) {
                     FileUtils.deleteFile2(localPath);
                 }
-                PictureCacheManager.deleteAllCacheDirFile(OtherChatActivity.this);
             }
 
             @Override
@@ -421,7 +420,6 @@ public class OtherChatActivity extends BaseViewBindingEditActivity<FragmentOther
                 if (localPath != null) {
                     FileUtils.deleteFile2(localPath);
                 }
-                PictureCacheManager.deleteAllCacheDirFile(OtherChatActivity.this);
             }
 
             @Override
@@ -433,7 +431,6 @@ public class OtherChatActivity extends BaseViewBindingEditActivity<FragmentOther
                     LogUtilss.logi("wjkwjk", "\u4e91\u4fe1\u6d88\u606f\u91cd\u53d1\u5f02\u5e38: " + throwable.getMessage());
                     toast(throwable.getMessage());
                 }
-                PictureCacheManager.deleteAllCacheDirFile(OtherChatActivity.this);
             }
         });
 
@@ -465,6 +462,9 @@ public class OtherChatActivity extends BaseViewBindingEditActivity<FragmentOther
         NIMClient.getService(MsgServiceObserve.class).observeRevokeMessage(revokeMessageObserver, false);
         // Releases playback so a clip does not keep running after the screen is gone.
         AudioPlayManager.release();
+        // Picture selector cache is kept until the screen is destroyed, since pending and failed
+        // image sends still read the compressed copies.
+        PictureCacheManager.deleteAllCacheDirFile(OtherChatActivity.this);
     }
 
     private void onKeyboardFuncClose() {
@@ -475,9 +475,8 @@ public class OtherChatActivity extends BaseViewBindingEditActivity<FragmentOther
      * Sends a recorded voice clip. The file is passed on so it is deleted after a successful send.
      */
     public void audioFinishRecorder(float seconds, File file) {
-        // The cast binds to seconds before the multiplication, so 3.7 s becomes 3 * 1000 = 3000
-        // ms.
-        IMMessage imMessage = mChatHandler.createAudioMessage(file.getPath(), (long) seconds * 1000);
+        // The cast applies after the multiplication, so 3.7 s becomes 3700 ms.
+        IMMessage imMessage = mChatHandler.createAudioMessage(file.getPath(), (long) (seconds * 1000));
         sendMessage(imMessage, file);
     }
 
@@ -750,7 +749,7 @@ public class OtherChatActivity extends BaseViewBindingEditActivity<FragmentOther
                                                             // The tip is saved to local storage but not added to
                                                             // mMsgList. It only shows after history is loaded
                                                             // again.
-                                                            mMsgList.remove(holder.getLayoutPosition() - 1);
+                                                            mMsgList.remove(imMessage);
                                                             mListAdapter.notifyDataSetChanged();
                                                         } else {
                                                             toast("\u6d88\u606f\u64a4\u56de\u5931\u8d25");
@@ -830,10 +829,10 @@ public class OtherChatActivity extends BaseViewBindingEditActivity<FragmentOther
                                                             CustomMessageConfig config = new CustomMessageConfig();
                                                             config.enableUnreadCount = false;
                                                             createTipMessage.setConfig(config);
-                                                            // In this branch the tip is stamped with the current
-                                                            // time rather than the revoked message's time.
-                                                            NIMClient.getService(MsgService.class).saveMessageToLocalEx(createTipMessage, true, System.currentTimeMillis());
-                                                            mMsgList.remove(holder.getLayoutPosition() - 1);
+                                                            // The tip is stored with the revoked message's time,
+                                                            // so it sorts where that message was.
+                                                            NIMClient.getService(MsgService.class).saveMessageToLocalEx(createTipMessage, true, imMessage.getTime());
+                                                            mMsgList.remove(imMessage);
                                                             mListAdapter.notifyDataSetChanged();
                                                         } else {
                                                             toast("\u6d88\u606f\u64a4\u56de\u5931\u8d25");
