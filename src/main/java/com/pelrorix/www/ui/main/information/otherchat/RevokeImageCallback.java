@@ -49,9 +49,9 @@ class RevokeImageCallback extends RequestCallbackWrapper<Void> {
                          .saveMessageToLocalEx(newMsg, true, m.getTime());
 
                  //如果写数据库后，还需要在集合里面刷新
-                 listener.fragment.mMsgList.remove(h.getLayoutPosition() - 1);
-                 // The row was removed at index layout position minus one, matching the adapter's
-                 // position - 1 mapping. The full refresh then redraws every row.
+                 listener.fragment.mMsgList.remove(m);
+                 // The revoked message itself was removed from the list, whatever row it now
+                 // occupies. The full refresh then redraws every row.
                  listener.fragment.mListAdapter.notifyDataSetChanged();
              } else {
                  listener.fragment.toast("消息撤回失败");
