@@ -44,16 +44,15 @@ class RevokeTextCallback extends RequestCallbackWrapper<Void> {
                  config.enableUnreadCount = false;
                  newMsg.setConfig(config);
 
-                 // The tip gets the current time, so it sorts after existing messages rather than
-                 // at the revoked text's place.
+                 // The tip gets the revoked text's time, so it sorts at the revoked text's place.
                  NIMClient.getService(MsgService.class)
-                         .saveMessageToLocalEx(newMsg, true, System.currentTimeMillis());
+                         .saveMessageToLocalEx(newMsg, true, m.getTime());
 
 
                  //如果写数据库后，还需要在集合里面刷新
-                 listener.fragment.mMsgList.remove(h.getLayoutPosition() - 1);
-                 // The row was removed at index layout position minus one, the same position - 1
-                 // mapping the adapter uses. The full refresh then redraws every row.
+                 listener.fragment.mMsgList.remove(m);
+                 // The revoked message itself is removed from the list, wherever it now stands.
+                 // The full refresh then redraws every row.
                  listener.fragment.mListAdapter.notifyDataSetChanged();
              } else {
                  listener.fragment.toast("消息撤回失败");
