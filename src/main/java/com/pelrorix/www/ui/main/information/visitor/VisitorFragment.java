@@ -55,6 +55,10 @@ public class VisitorFragment extends BaseViewBindingFragment<FragmentMessageBind
      * for the next request.
      */
     private Integer id;
+    /**
+     * Incremented when loading restarts from the first page, so earlier responses are ignored.
+     */
+    private int mLoadGeneration = 0;
 
     public static VisitorFragment newInstance() {
         return new VisitorFragment();
@@ -151,12 +155,14 @@ public class VisitorFragment extends BaseViewBindingFragment<FragmentMessageBind
         // Load more stays off while the first page reloads, so a footer scroll can't fetch with an
         // old cursor. stopRefresh turns it back on.
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
+        mLoadGeneration++;
         id = 0;
         mCurPage = 0;
         loadData();
     }
 
     private void loadData() {
+        final int requestGeneration = mLoadGeneration;
         HashMap<String, Object> params = new HashMap<>(4);
         params.put("id", id);
         Map<String, Object> heads = new HashMap<>();
@@ -165,6 +171,9 @@ public class VisitorFragment extends BaseViewBindingFragment<FragmentMessageBind
 
             @Override
             public void onSucceed(BaseBean<VisitorBean> response, int id) {
+                if (requestGeneration != mLoadGeneration) {
+                    return;
+                }
                 stopRefresh();
 
                 VisitorBean visitorlistbean = response.getData();
@@ -194,13 +203,18 @@ public class VisitorFragment extends BaseViewBindingFragment<FragmentMessageBind
             @Override
             public void onError(Call call, Exception e, int id) {
                 //连接服务器失败
+                if (requestGeneration != mLoadGeneration) {
+                    return;
+                }
                 stopRefresh();
-                // loadMoreFail is reported only when rows were already showing.
+                // loadMoreFail is reported only when rows were already showing, and those rows
+                // are kept.
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
-                // On any failure the list is cleared and replaced by an empty view. Its retry
-                // button restarts from the first page.
+                // Otherwise the list is cleared and replaced by an empty view. Its retry button
+                // restarts from the first page.
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
                     @Override
@@ -213,9 +227,13 @@ public class VisitorFragment extends BaseViewBindingFragment<FragmentMessageBind
             @Override
             public void onResponseError(String response, int id) {
                 //请求数据失败，或服务器异常
+                if (requestGeneration != mLoadGeneration) {
+                    return;
+                }
                 stopRefresh();
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 // Same handling as a connection failure; only the message differs.
                 mAdapter.setList(null);
