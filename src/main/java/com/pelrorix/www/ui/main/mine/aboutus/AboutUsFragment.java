@@ -186,7 +186,7 @@ public class AboutUsFragment extends BaseViewBindingToolbarFragment<FragmentAbou
                 if (!StringHelper.isEmpty(path)) {
                     ApkPaht = path;
                 } else {
-                    ApkPaht = "http://cdn.example/app/update.apk";
+                    ApkPaht = "https://cdn.example/app/update.apk";
                 }
 
                 HttpManager.downloadFile(mActivity, ApkPaht, mActivity, "" + FileUtils.createDownLoadFile(mActivity), ApkPaht.substring(ApkPaht.lastIndexOf("/") + 1), new ResultCallback() {
@@ -245,7 +245,7 @@ public class AboutUsFragment extends BaseViewBindingToolbarFragment<FragmentAbou
                 if (!StringHelper.isEmpty(path)) {
                     ApkPaht = path;
                 } else {
-                    ApkPaht = "http://cdn.example/app/update.apk";
+                    ApkPaht = "https://cdn.example/app/update.apk";
                 }
 
                 HttpManager.downloadFile(mActivity, ApkPaht, mActivity, "" + FileUtils.createDownLoadFile(mActivity), ApkPaht.substring(ApkPaht.lastIndexOf("/") + 1), new ResultCallback() {
