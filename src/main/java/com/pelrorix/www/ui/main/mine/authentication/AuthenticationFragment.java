@@ -358,8 +358,8 @@ public class AuthenticationFragment extends BaseViewBindingToolbarFragment<Fragm
           fl_del1.setVisibility(View.GONE);
         }
         GlideImageLoader.loadauthenticationImage(im1, im_1);
-          isIm1=true;
-        if (isCard&&isBirthday&&isName&&isIm2&&isIm3){
+          isIm1=tv_zjzhs.getVisibility()==View.GONE;
+        if (isIm1&&isCard&&isBirthday&&isName&&isIm2&&isIm3){
           isNest =true;
           bt_getinto.setBackgroundDrawable(mActivity.getDrawable(R.drawable.bg_btn_improvein_true));
           bt_getinto.setTextColor(mActivity.getColor(R.color.white));
@@ -375,8 +375,8 @@ public class AuthenticationFragment extends BaseViewBindingToolbarFragment<Fragm
         }
         im2 =databean.getCardBackImg();
         GlideImageLoader.loadauthenticationImage(im2, im_2);
-        isIm2=true;
-        if (isCard&&isBirthday&&isName&&isIm1&&isIm3){
+        isIm2=tv_zjzhs.getVisibility()==View.GONE;
+        if (isIm2&&isCard&&isBirthday&&isName&&isIm1&&isIm3){
           isNest =true;
           bt_getinto.setBackgroundDrawable(mActivity.getDrawable(R.drawable.bg_btn_improvein_true));
           bt_getinto.setTextColor(mActivity.getColor(R.color.white));
@@ -846,6 +846,7 @@ public class AuthenticationFragment extends BaseViewBindingToolbarFragment<Fragm
                    fl_del1.setVisibility(View.VISIBLE);
                    GlideImageLoader.loadauthenticationImage(im1, im_1);
                    isIm1 =true;
+                   isIm2 =!StringHelper.isEmpty(im2);
                    if (isCard&&isBirthday&&isName&&isIm2&&isIm3){
                      isNest =true;
                      bt_getinto.setBackgroundDrawable(mActivity.getDrawable(R.drawable.bg_btn_improvein_true));
@@ -860,6 +861,7 @@ public class AuthenticationFragment extends BaseViewBindingToolbarFragment<Fragm
                    im2 =Bean.getData().getPathList().get(0);
                    GlideImageLoader.loadauthenticationImage(im2, im_2);
                    isIm2 =true;
+                   isIm1 =!StringHelper.isEmpty(im1);
                    if (isCard&&isBirthday&&isName&&isIm1&&isIm3){
                      isNest =true;
                      bt_getinto.setBackgroundDrawable(mActivity.getDrawable(R.drawable.bg_btn_improvein_true));
