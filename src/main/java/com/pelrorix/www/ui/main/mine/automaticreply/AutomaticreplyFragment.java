@@ -1,5 +1,6 @@
 package com.pelrorix.www.ui.main.mine.automaticreply;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableString;
@@ -42,7 +43,7 @@ public class AutomaticreplyFragment extends BaseViewBindingToolbarFragment<Fragm
     private EditText mEtContent;
     private TextView mTvContentTextLength;
     /**
-     * Tracks whether the input box is non-empty. Only the text watcher in initView sets it, and
+     * Tracks whether the input box is non-empty. The text watcher and the prefill in initView set it, and
      * onClick reads it to allow or refuse submitting.
      */
     private boolean isNest;
@@ -84,6 +85,7 @@ public class AutomaticreplyFragment extends BaseViewBindingToolbarFragment<Fragm
             }
             if (!StringHelper.isEmpty(mActivity.getUserInfo().getAutomaticReplies())) {
                 mEtContent.setText(mActivity.getUserInfo().getAutomaticReplies());
+                isNest = true;
                 // Shows the counter for the prefilled text, since the watcher is not attached yet
                 // at this point.
                 setTextLengthHin(mActivity.getUserInfo().getAutomaticReplies().toString());
@@ -218,7 +220,7 @@ public class AutomaticreplyFragment extends BaseViewBindingToolbarFragment<Fragm
         Map<String, Object> map = new HashMap<>();
         map.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
         HttpManager.putRequest(map, mActivity, "/anyong-user/userWaiter/setAutomaticReplies?automaticReplies=" +
-                mEtContent.getText().toString().trim(), mActivity, null, new ResultCallbackNew<BaseBooleanBean>() {
+                Uri.encode(mEtContent.getText().toString().trim()), mActivity, null, new ResultCallbackNew<BaseBooleanBean>() {
             @Override
             public void onSucceed(BaseBooleanBean data, int id) {
                 SoftKeyboardUtils.setEtLostFocus(mActivity, mEtContent);
