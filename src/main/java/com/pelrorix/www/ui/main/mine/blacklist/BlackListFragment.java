@@ -37,6 +37,10 @@ public class BlackListFragment extends BaseViewBindingToolbarFragment<FragmentBl
      * list instead of appending.
      */
     private int mCurPage = 0;
+    /**
+     * Bumped on every reset. Replies to requests sent before the latest reset are ignored.
+     */
+    private int mLoadToken = 0;
     private BlackListAdapter mAdapter;
     private SwipeRefreshLayout mSRLayout;
     private RecyclerView recyclerView;
@@ -122,7 +126,13 @@ public class BlackListFragment extends BaseViewBindingToolbarFragment<FragmentBl
                     public void onSucceed(BaseBooleanBean data,int id) {
                 if(data.isData()){
                     toast("已移除黑名单");
-                    mAdapter.remove(position);
+                    // The row is found by user id, since the list may have changed since the tap.
+                    for (int i = 0; i < mAdapter.getData().size(); i++) {
+                        if (userId.equals(mAdapter.getData().get(i).getUserId())) {
+                            mAdapter.remove(i);
+                            break;
+                        }
+                    }
                     // After the last row is removed, show the same empty view as an empty first
                     // page.
                     if (mAdapter.getData().size() == 0) {
@@ -173,10 +183,12 @@ public class BlackListFragment extends BaseViewBindingToolbarFragment<FragmentBl
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         id =0;
         mCurPage = 0;
+        mLoadToken++;
         loadData();
     }
 
     private void loadData() {
+        final int token = mLoadToken;
         HashMap<String, Object> map = new HashMap<>(4);
         map.put("id",id);
 
@@ -185,6 +197,9 @@ public class BlackListFragment extends BaseViewBindingToolbarFragment<FragmentBl
         HttpManager.getRequestNoDialog(map1, mActivity, "/anyong-user/blacklist/getBlacklist", mActivity, map, new ResultCallbackNew<BaseBean<BlackBean>>() {
             @Override
             public void onSucceed(BaseBean<BlackBean> data, int ids) {
+                if (token != mLoadToken) {
+                    return;
+                }
                 stopRefresh();
                 BlackBean data1 = data.getData();
                 List<BlackBean.ResultBean> list = data1.getList();
@@ -211,12 +226,16 @@ public class BlackListFragment extends BaseViewBindingToolbarFragment<FragmentBl
 
             @Override
             public void onError(Call call, Exception e,int id) {
+                if (token != mLoadToken) {
+                    return;
+                }
                 stopRefresh();
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
-                // Any failure clears the list and shows a retry view. Its button calls onRefresh,
-                // which restarts from cursor 0.
+                // A failure with no rows shows a retry view. Its button calls onRefresh, which
+                // restarts from cursor 0.
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration,
                         "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
@@ -229,9 +248,13 @@ public class BlackListFragment extends BaseViewBindingToolbarFragment<FragmentBl
 
             @Override
             public void onResponseError(String response,int id) {
+                if (token != mLoadToken) {
+                    return;
+                }
                 stopRefresh();
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration,
