@@ -199,15 +199,23 @@ public class CancellationFragment extends BaseViewBindingToolbarFragment<Fragmen
                             mActivity.getMMKVHelper().commitInt("ApploginStatus", 2);
                             ImUtils.getInstance().loginout();
 
-                            // Posted only after the visitor token is stored, so subscribers that
+                            // Here the event is posted only after the visitor token is stored, so subscribers that
                             // read the token see the visitor one. The page closes last.
                             EventBus.getDefault().post(new CancellationSucceededEvent());
                             closeFragment();
                         }
                         @Override
-                        public void onError(Call call, Exception e, int id) { }
+                        public void onError(Call call, Exception e, int id) {
+                            ImUtils.getInstance().loginout();
+                            EventBus.getDefault().post(new CancellationSucceededEvent());
+                            closeFragment();
+                        }
                         @Override
-                        public void onResponseError(String result, int id) { }
+                        public void onResponseError(String result, int id) {
+                            ImUtils.getInstance().loginout();
+                            EventBus.getDefault().post(new CancellationSucceededEvent());
+                            closeFragment();
+                        }
                     });
                 }
             }
