@@ -308,6 +308,7 @@ public class ImproveInformationFragment extends BaseViewBindingToolbarFragment<F
                 }
                 areasAdapter.getData().remove(position);
                 areasAdapter.notifyDataSetChanged();
+                getMMKVHelper().commitString("select_field", JsonUtil.toJsonString(datalist));
                 // The expertise part stays done as long as at least one id is left.
                 if (datalist.size() > 0) {
                     isExpertise = true;
@@ -487,7 +488,7 @@ public class ImproveInformationFragment extends BaseViewBindingToolbarFragment<F
         });
         GridLayoutManager gridLayoutManagers = new GridLayoutManager(mActivity, 3);
         int ergess = SizeUtil.dp2px(mActivity, 12);
-        rv_contont.addItemDecoration(new SpacesItemDecoration(margin, mActivity));
+        rv_contont.addItemDecoration(new SpacesItemDecoration(ergess, mActivity));
         rv_contont.setPadding(ergess, 0, 0, 0);
         rv_contont.setLayoutManager(gridLayoutManagers);
         rv_contont.setAdapter(mAdapters);
@@ -871,7 +872,7 @@ public class ImproveInformationFragment extends BaseViewBindingToolbarFragment<F
                         for (int i = 0; i < bean.getData().getPathList().size(); i++) {
                             ImageBean imageBean = new ImageBean();
                             imageBean.setPhoto_type("bd_picture");
-                            imageBean.setBdpath(bean.getData().getPathList().get(0));
+                            imageBean.setBdpath(bean.getData().getPathList().get(i));
                             imageBean.setFilename("aaa");
                             imageBean.setDel(true);
                             imgLists.add(imageBean);
