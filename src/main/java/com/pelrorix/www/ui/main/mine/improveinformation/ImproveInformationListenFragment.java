@@ -330,6 +330,7 @@ public class ImproveInformationListenFragment extends BaseViewBindingToolbarFrag
                                 // the selection.
                                 areasAdapter.getData().remove(position);
                                 areasAdapter.notifyDataSetChanged();
+                                getMMKVHelper().commitString("select_field",JsonUtil.toJsonString(datalist));
                                 if (datalist.size() > 0) {
                                     isExpertise = true;
                                     if (isHead && isMarriage && isEducation && isDiploma && isSelf) {
@@ -489,7 +490,7 @@ public class ImproveInformationListenFragment extends BaseViewBindingToolbarFrag
         });
         GridLayoutManager manager2 = new GridLayoutManager(mActivity,3);
         int space2 = SizeUtil.dp2px(mActivity, 12);
-        rv_contont.addItemDecoration(new SpacesItemDecoration(space, mActivity));
+        rv_contont.addItemDecoration(new SpacesItemDecoration(space2, mActivity));
         rv_contont.setPadding(space2,0,0,0);
         rv_contont.setLayoutManager(manager2);
         rv_contont.setAdapter(mAdapters);
@@ -897,7 +898,7 @@ public class ImproveInformationListenFragment extends BaseViewBindingToolbarFrag
                         for (int i = 0; i < bean.getData().getPathList().size(); i++) {
                             ImageBean imageBeans=new ImageBean();
                             imageBeans.setPhoto_type("bd_picture");
-                            imageBeans.setBdpath(bean.getData().getPathList().get(0));
+                            imageBeans.setBdpath(bean.getData().getPathList().get(i));
                             imageBeans.setFilename("aaa");
                             imageBeans.setDel(true);
                             imgLists.add(imageBeans);
