@@ -49,6 +49,10 @@ public class FollowConversationFragment extends BaseViewBindingFragment<Fragment
      * response returns.
      */
     private Integer id;
+    /**
+     * Bumped on every reset. Replies to requests sent before the latest reset are ignored.
+     */
+    private int mLoadToken = 0;
 
 
     public static FollowConversationFragment newInstance() {
@@ -187,6 +191,7 @@ public class FollowConversationFragment extends BaseViewBindingFragment<Fragment
         // The cursor and page counter must be cleared before loadData() reads id.
         id = 0;
         mCurPage = 0;
+        mLoadToken++;
         loadData();
     }
 
@@ -194,6 +199,7 @@ public class FollowConversationFragment extends BaseViewBindingFragment<Fragment
      * 联网请求加载数据
      */
     private void loadData() {
+        final int token = mLoadToken;
         HashMap<String, Object> params = new HashMap<>(4);
         params.put("id", id);
         Map<String, Object> header = new HashMap<>();
@@ -207,6 +213,9 @@ public class FollowConversationFragment extends BaseViewBindingFragment<Fragment
 
                     @Override
                     public void onSucceed(BaseBean<TopicConcernBean> result, int doubleCom) {
+                        if (token != mLoadToken) {
+                            return;
+                        }
                         stopRefresh();
                         TopicConcernBean data = result.getData();
 
@@ -233,40 +242,48 @@ public class FollowConversationFragment extends BaseViewBindingFragment<Fragment
 
                     @Override
                     public void onResponseError(String request, int doubleCom) {
+                        if (token != mLoadToken) {
+                            return;
+                        }
                         stopRefresh();
-                        // loadMoreFail() runs only when rows exist. The list is then cleared and
+                        // loadMoreFail() runs only when rows exist. Otherwise the list is
                         // replaced by an error view whose button starts a full refresh.
                         if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                        } else {
+                            mAdapter.setList(null);
+                            RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter,
+                                    R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载",
+                                    new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                            onRefresh();
+                                        }
+                                    });
                         }
-                        mAdapter.setList(null);
-                        RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter,
-                                R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载",
-                                new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
-                                        onRefresh();
-                                    }
-                                });
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // Same handling as onResponseError; only the message differs, reporting no
                         // connection to the server.
+                        if (token != mLoadToken) {
+                            return;
+                        }
                         stopRefresh();
                         if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                        } else {
+                            mAdapter.setList(null);
+                            RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter,
+                                    R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载",
+                                    new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                            onRefresh();
+                                        }
+                                    });
                         }
-                        mAdapter.setList(null);
-                        RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter,
-                                R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载",
-                                new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
-                                        onRefresh();
-                                    }
-                                });
                     }
                 });
     }
