@@ -47,6 +47,10 @@ public class FollowUserFragment extends BaseViewBindingFragment<FragmentMessageB
      */
     private int mCurPage = 0;
     /**
+     * Bumped on every reset. Replies to requests sent before the latest reset are ignored.
+     */
+    private int mLoadToken = 0;
+    /**
      * Paging cursor sent as "id". It is 0 for the first page and set from getNextId() after each
      * reply.
      */
@@ -214,6 +218,7 @@ public class FollowUserFragment extends BaseViewBindingFragment<FragmentMessageB
         // The cursor and counter must be cleared before loadData() reads id.
         id = 0;
         mCurPage = 0;
+        mLoadToken++;
         loadData();
     }
 
@@ -221,6 +226,7 @@ public class FollowUserFragment extends BaseViewBindingFragment<FragmentMessageB
      * 联网请求加载数据
      */
     private void loadData() {
+        final int token = mLoadToken;
         HashMap<String, Object> params = new HashMap<>(4);
         params.put("id", id);
         Map<String, Object> header = new HashMap<>();
@@ -234,6 +240,9 @@ public class FollowUserFragment extends BaseViewBindingFragment<FragmentMessageB
 
                     @Override
                     public void onSucceed(BaseBean<BlackBean> result, int doubleCom) {
+                        if (token != mLoadToken) {
+                            return;
+                        }
                         stopRefresh();
                         BlackBean data = result.getData();
 
@@ -258,11 +267,15 @@ public class FollowUserFragment extends BaseViewBindingFragment<FragmentMessageB
 
                     @Override
                     public void onResponseError(String request, int doubleCom) {
+                        if (token != mLoadToken) {
+                            return;
+                        }
                         stopRefresh();
-                        // loadMoreFail() runs only when rows exist. The list is then cleared and
-                        // an error view offers a full refresh.
+                        // When rows exist, loadMoreFail() runs and they are kept. Otherwise an
+                        // error view offers a full refresh.
                         if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                            return;
                         }
                         mAdapter.setList(null);
                         RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter,
@@ -277,11 +290,15 @@ public class FollowUserFragment extends BaseViewBindingFragment<FragmentMessageB
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (token != mLoadToken) {
+                            return;
+                        }
                         // Same handling as onResponseError; only the message differs, reporting no
                         // server connection.
                         stopRefresh();
                         if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                            return;
                         }
                         mAdapter.setList(null);
                         RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter,
