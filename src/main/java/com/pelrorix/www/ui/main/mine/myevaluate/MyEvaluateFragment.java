@@ -57,6 +57,10 @@ public class MyEvaluateFragment extends BaseViewBindingToolbarFragment<FragmentE
      * Counts responses received since the last reset.
      */
     private int mCurPage = 0;
+    /**
+     * Bumped on every reset. Replies to requests sent before the latest reset are ignored.
+     */
+    private int mLoadToken = 0;
     private RecyclerView recyclerView;
 
 
@@ -215,6 +219,7 @@ public class MyEvaluateFragment extends BaseViewBindingToolbarFragment<FragmentE
         // during the refresh.
         id = 0;
         mCurPage = 0;
+        mLoadToken++;
         loadData();
     }
 
@@ -235,6 +240,7 @@ public class MyEvaluateFragment extends BaseViewBindingToolbarFragment<FragmentE
      * 加载数据
      */
     private void loadData() {
+        final int token = mLoadToken;
         Map<String, Object> itParams = new HashMap<>(0);
         itParams.put("id", id);
         itParams.put("userId", getUserInfo().getUserId());
@@ -246,6 +252,9 @@ public class MyEvaluateFragment extends BaseViewBindingToolbarFragment<FragmentE
 
                     @Override
                     public void onSucceed(BaseBean<EvaluateBean> response, int id) {
+                        if (token != mLoadToken) {
+                            return;
+                        }
                         stopRefresh();
                         EvaluateBean data = response.getData();
                         List<EvaluateBean.ResultBean> list = data.getList();
@@ -276,12 +285,16 @@ public class MyEvaluateFragment extends BaseViewBindingToolbarFragment<FragmentE
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (token != mLoadToken) {
+                            return;
+                        }
                         stopRefresh();
-                        // A load-more failure is only marked when rows exist. The list is then
-                        // cleared anyway, and the retry button runs onRefresh(), which resets the
-                        // cursor.
-                        if (!CollectionHelp.isNullOrEmpty(mAdapter.getData()))
+                        // When rows exist, a load-more failure is marked and they are kept.
+                        // Otherwise the retry button runs onRefresh(), which resets the cursor.
+                        if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                            return;
+                        }
                         mAdapter.setList(null);
                         RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity,
                                 recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载",
@@ -295,9 +308,14 @@ public class MyEvaluateFragment extends BaseViewBindingToolbarFragment<FragmentE
 
                     @Override
                     public void onResponseError(String response, int id) {
+                        if (token != mLoadToken) {
+                            return;
+                        }
                         stopRefresh();
-                        if (!CollectionHelp.isNullOrEmpty(mAdapter.getData()))
+                        if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                            return;
+                        }
                         // Same as the network error path, but with a message for a failed server
                         // response.
                         mAdapter.setList(null);
@@ -332,7 +350,8 @@ public class MyEvaluateFragment extends BaseViewBindingToolbarFragment<FragmentE
         Map<String, Object> headParams = new HashMap<>();
         headParams.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
         Map<String, Object> params = new HashMap<>();
-        params.put("replyContent", etContent.getText().toString());
+        final String replyContent = etContent.getText().toString();
+        params.put("replyContent", replyContent);
         params.put("id", ids);
         HttpManager.postRequest(headParams, mActivity, "/anyong-pay/videoOrder/orderCommentReply", mActivity, params, new ResultCallbackNew<BaseBooleanBean>() {
             @Override
@@ -343,7 +362,7 @@ public class MyEvaluateFragment extends BaseViewBindingToolbarFragment<FragmentE
                 EvaluateBean.ResultBean item = mAdapter.getData().get(potion);
                 item.setWaiterNickname(getUserInfo().getNickname());
                 item.setReplyTime(LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd")));
-                item.setReplyContent(etContent.getText().toString());
+                item.setReplyContent(replyContent);
                 mAdapter.notifyItemChanged(potion.intValue());
                 SoftKeyboardUtils.hideSoftKeyboard(mActivity);
                 etContent.setText("");
