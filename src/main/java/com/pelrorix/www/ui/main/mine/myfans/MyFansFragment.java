@@ -43,6 +43,10 @@ public class MyFansFragment extends BaseViewBindingToolbarFragment<FragmentBlack
      * instead of appending.
      */
     private int mCurPage = 0;
+    /**
+     * Bumped on every reset. Replies to requests sent before the latest reset are ignored.
+     */
+    private int mLoadToken = 0;
     private Integer id;
 
     @Override
@@ -88,7 +92,7 @@ public class MyFansFragment extends BaseViewBindingToolbarFragment<FragmentBlack
                             LoginUserHelp.getOtherUserInfo(mActivity, bean.getUserId());
                             break;
                         case R.id.tv_del:
-                            // The position is captured at tap time and used only after the server
+                            // The fan's row is looked up and removed only after the server
                             // confirms the removal.
                             removeFaces(bean.getUserId(), ids);
                             break;
@@ -117,8 +121,13 @@ public class MyFansFragment extends BaseViewBindingToolbarFragment<FragmentBlack
             @Override
             public void onSucceed(BaseBooleanBean bean, int ids) {
                 toast("移除成功");
-                // Relies on the row still being at the position captured at tap time.
-                mAdapter.remove(position);
+                // The row is found by user id, since the list may have changed since the tap.
+                for (int i = 0; i < mAdapter.getData().size(); i++) {
+                    if (userId.equals(((BlackBean.ResultBean) mAdapter.getData().get(i)).getUserId())) {
+                        mAdapter.remove(i);
+                        break;
+                    }
+                }
                 if (mAdapter.getData().size() == 0) {
                     // Once the last fan is gone the list is cleared and the same empty view as an
                     // empty first page is shown.
@@ -173,6 +182,7 @@ public class MyFansFragment extends BaseViewBindingToolbarFragment<FragmentBlack
             mAdapter.getLoadMoreModule().setEnableLoadMore(false);
 
             mCurPage = 0;
+            mLoadToken++;
             // 0 makes the next request start from the first page.
             id = 0;
             loadData();
@@ -182,6 +192,7 @@ public class MyFansFragment extends BaseViewBindingToolbarFragment<FragmentBlack
          * 加载数据
          */
         private void loadData () {
+            final int token = mLoadToken;
             HashMap<String, Object> params = new HashMap<>(4);
             params.put("id", id);
             Map<String, Object> mapheader = new HashMap<>();
@@ -189,13 +200,17 @@ public class MyFansFragment extends BaseViewBindingToolbarFragment<FragmentBlack
             HttpManager.getRequestNoDialog(mapheader, mActivity, "/anyong-user/concern/getFansList", mActivity, params, new ResultCallbackNew<BaseBean<BlackBean>>() {
                 @Override
                 public void onError(Call call, Exception e, int ids) {
-                    // A network failure replaces any loaded rows with a retry view; retry restarts
+                    if (token != mLoadToken) {
+                        return;
+                    }
+                    // A network failure with no loaded rows shows a retry view; retry restarts
                     // from the first page.
                     stopRefresh();
                     if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
-                        // The load-more footer is marked failed only when rows were shown; the
-                        // list is cleared right after either way.
+                        // When rows were shown, the load-more footer is marked failed and the rows
+                        // are kept.
                         mAdapter.getLoadMoreModule().loadMoreFail();
+                        return;
                     }
                     mAdapter.setList(null);
                     RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
@@ -208,10 +223,14 @@ public class MyFansFragment extends BaseViewBindingToolbarFragment<FragmentBlack
 
                 @Override
                 public void onResponseError(String errorInfo, int ids) {
+                    if (token != mLoadToken) {
+                        return;
+                    }
 
                     stopRefresh();
                     if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                         mAdapter.getLoadMoreModule().loadMoreFail();
+                        return;
                     }
                     mAdapter.setList(null);
                     RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载", new View.OnClickListener() {
@@ -225,6 +244,9 @@ public class MyFansFragment extends BaseViewBindingToolbarFragment<FragmentBlack
 
                 @Override
                 public void onSucceed(BaseBean<BlackBean> bean, int ids) {
+                    if (token != mLoadToken) {
+                        return;
+                    }
                     stopRefresh();
                     BlackBean beans = bean.getData();
                     List<BlackBean.ResultBean> list = beans.getList();
