@@ -66,6 +66,10 @@ public class MyNewFragment extends BaseViewBindingToolbarFragment<FragmentBlackl
      */
     private int mCurPage = 0;
     /**
+     * Bumped on every reset. Replies to requests sent before the latest reset are ignored.
+     */
+    private int mLoadToken = 0;
+    /**
      * Paging cursor sent as "id": 0 for the first page, then the value from the last response.
      */
     private Object id;
@@ -294,6 +298,9 @@ public class MyNewFragment extends BaseViewBindingToolbarFragment<FragmentBlackl
         btn_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adapters.getData().isEmpty()) {
+                    return;
+                }
                 Map<String, Object> headersMap = new HashMap<>();
                 headersMap.put("Authorization", getMMKVHelper().getString("ApploginToken",
                         ""));
@@ -444,6 +451,7 @@ public class MyNewFragment extends BaseViewBindingToolbarFragment<FragmentBlackl
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         id = 0;
         mCurPage = 0;
+        mLoadToken++;
         loadData();
     }
 
@@ -454,6 +462,7 @@ public class MyNewFragment extends BaseViewBindingToolbarFragment<FragmentBlackl
      * ones append.
      */
     private void loadData() {
+        final int token = mLoadToken;
         HashMap<String, Object> params = new HashMap<String, Object>(4);
         params.put("id", id);
         params.put("userId", mActivity.getMMKVHelper().getString("userid", ""));
@@ -463,6 +472,9 @@ public class MyNewFragment extends BaseViewBindingToolbarFragment<FragmentBlackl
                 mActivity, params, new ResultCallbackNew<BaseBean<DynamicListBean>>() {
                     @Override
                     public void onSucceed(BaseBean<DynamicListBean> result, int code) {
+                        if (token != mLoadToken) {
+                            return;
+                        }
                         stopRefresh();
                         DynamicListBean bean = result.getData();
                         List<DynamicListBean.ResultBean> dataList = bean.getList();
@@ -493,12 +505,16 @@ public class MyNewFragment extends BaseViewBindingToolbarFragment<FragmentBlackl
 
                     @Override
                     public void onError(Call call, Exception e, int code) {
+                        if (token != mLoadToken) {
+                            return;
+                        }
                         stopRefresh();
-                        // Any failure clears the whole list, including rows from earlier pages.
-                        // The empty view's reload button restarts from the first page through
-                        // onRefresh.
+                        // A failure keeps rows from earlier pages and marks load-more as failed.
+                        // With no rows, the empty view's reload button restarts from the first page
+                        // through onRefresh.
                         if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                            return;
                         }
                         //列表数据加载失败，包括了第一页的情况，给出异常提示
                         mAdapter.setList(null);
@@ -514,9 +530,13 @@ public class MyNewFragment extends BaseViewBindingToolbarFragment<FragmentBlackl
 
                     @Override
                     public void onResponseError(String msg, int code) {
+                        if (token != mLoadToken) {
+                            return;
+                        }
                         stopRefresh();
                         if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                            return;
                         }
                         //列表数据加载失败，包括了第一页的情况，给出异常提示
                         mAdapter.setList(null);
