@@ -43,6 +43,10 @@ public class MyQaFragment extends BaseViewBindingToolbarFragment<FragmentBlackli
      * server returns. mCurPage is never sent; it only tells the first response from later ones.
      */
     private Integer id;
+    /**
+     * Increased on every reset so responses to earlier requests can be told apart and ignored.
+     */
+    private int mLoadGeneration = 0;
 
     @Override
     protected void bindView() {
@@ -120,12 +124,14 @@ public class MyQaFragment extends BaseViewBindingToolbarFragment<FragmentBlackli
         // Load-more stays off while the first page loads. stopRefresh turns it back on after every
         // outcome, whether success, error or response error.
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
+        mLoadGeneration++;
         id = 0;
         mCurPage = 0;
         loadData();
     }
 
     private void loadData() {
+        final int generation = mLoadGeneration;
         HashMap<String, Object> objectHashMap = new HashMap(4);
         objectHashMap.put("id", id);
         objectHashMap.put("userId", mActivity.getUserInfo().getUserId());
@@ -135,6 +141,9 @@ public class MyQaFragment extends BaseViewBindingToolbarFragment<FragmentBlackli
         HttpManager.getRequestNoDialog(header, mActivity, "/anyong-user/dialogue/getDialogueList", mActivity, objectHashMap, new ResultCallbackNew<BaseBean<QaBean>>() {
             @Override
             public void onSucceed(BaseBean<QaBean> bean, int id) {
+                if (generation != mLoadGeneration) {
+                    return;
+                }
                 stopRefresh();
                 QaBean resultBean = bean.getData();
                 List<QaBean.ResultBean> list = resultBean.getList();
@@ -162,12 +171,16 @@ public class MyQaFragment extends BaseViewBindingToolbarFragment<FragmentBlackli
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (generation != mLoadGeneration) {
+                    return;
+                }
                 stopRefresh();
-                // Any failure, even on a later page, clears the list and shows the retry view.
-                // Retry restarts from the first page, and neither the cursor nor mCurPage
-                // advances.
+                // A failure with rows shown keeps them and marks load-more as failed. Otherwise the
+                // retry view is shown. Retry restarts from the first page, and neither the cursor
+                // nor mCurPage advances.
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
@@ -180,9 +193,13 @@ public class MyQaFragment extends BaseViewBindingToolbarFragment<FragmentBlackli
 
             @Override
             public void onResponseError(String response, int id) {
+                if (generation != mLoadGeneration) {
+                    return;
+                }
                 stopRefresh();
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载", new View.OnClickListener() {
