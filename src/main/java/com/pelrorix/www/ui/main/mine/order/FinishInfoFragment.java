@@ -57,9 +57,8 @@ public class FinishInfoFragment extends BaseViewBindingToolbarFragment<FragmentF
     private TextView tv_evaluate;
     private OrderBean.ResultBean databean;
     /**
-     * Star value that the rating dialog submits. It starts at 5 and only the rating bar's listener
-     * overwrites it, so a value picked in one dialog carries over to the next dialog opened on
-     * this screen.
+     * Star value that the rating dialog submits. Each new dialog resets it to 5, matching the fresh
+     * bar, and the rating bar's listener overwrites it.
      */
     private float ratingCounts = 5;
 
@@ -195,6 +194,7 @@ public class FinishInfoFragment extends BaseViewBindingToolbarFragment<FragmentF
      * 评价弹窗
      */
     private void showEvaluateDialog(Integer ids) {
+        ratingCounts = 5;
         // The dialog is not cancelable, so it closes only through the close icon or a successful
         // submit.
         BaseAppCompatDialog.Builder builder = new BaseAppCompatDialog.Builder(mActivity)
