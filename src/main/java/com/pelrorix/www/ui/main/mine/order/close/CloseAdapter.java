@@ -52,11 +52,13 @@ public class CloseAdapter extends BaseQuickAdapter<OrderBean.ResultBean, BaseVie
             }
             tv_right.setVisibility(View.GONE);
             tv_user_type.setVisibility(View.VISIBLE);
-            // Only waiter types 2 and 3 set a label. Any other value leaves the text as it was.
+            // Only waiter types 2 and 3 set a label. Any other value clears it.
             if (item.getWaiterUserType() == 2) {
                 tv_user_type.setText("咨询订单");
             } else if (item.getWaiterUserType() == 3) {
                 tv_user_type.setText("倾诉订单");
+            } else {
+                tv_user_type.setText("");
             }
             // Status 8 shows tv_ytk. Both branches set its visibility, so a reused row view is
             // always reset.
@@ -83,13 +85,15 @@ public class CloseAdapter extends BaseQuickAdapter<OrderBean.ResultBean, BaseVie
         tv_user_name.setText(item.getNickname());
         tv_price.setText(item.getPrice());
         // Only order types 1, 2 and 4 set a title, each with the product minutes, e.g. type 2 with
-        // 30 gives "语音30分钟". Other types leave the title unchanged.
+        // 30 gives "语音30分钟". Other types clear the title.
         if (item.getOrderType() == 1) {
             tv_title.setText("图文" + item.getProductMinute() + "分钟");
         } else if (item.getOrderType() == 2) {
             tv_title.setText("语音" + item.getProductMinute() + "分钟");
         } else if (item.getOrderType() == 4) {
             tv_title.setText("视频" + item.getProductMinute() + "分钟");
+        } else {
+            tv_title.setText("");
         }
         tv_time.setText(item.getCreateTime());
 
