@@ -47,11 +47,13 @@ public class CompletedAdapter extends BaseQuickAdapter<OrderBean.ResultBean, Bas
             tv_left.setText("实付");
             tv_right.setVisibility(View.GONE);
             tv_user_type.setVisibility(View.VISIBLE);
-            // Only waiter types 2 and 3 set a label. Any other value leaves the text as it was.
+            // Only waiter types 2 and 3 set a label. Any other value clears it.
             if (item.getWaiterUserType() == 2) {
                 tv_user_type.setText("咨询订单");
             } else if (item.getWaiterUserType() == 3) {
                 tv_user_type.setText("倾诉订单");
+            } else {
+                tv_user_type.setText("");
             }
             // Status 7 shows "退款中", status 6 shows the refund action, and any other status shows
             // none of the three views. Each branch sets all three visibilities, so a reused row
@@ -90,13 +92,15 @@ public class CompletedAdapter extends BaseQuickAdapter<OrderBean.ResultBean, Bas
         tv_user_name.setText(item.getNickname());
         tv_price.setText(item.getPrice());
 
-        // Only order types 1, 2 and 4 set a title. Other types leave the previous title in place.
+        // Only order types 1, 2 and 4 set a title. Other types clear the title.
         if (item.getOrderType() == 1) {
             tv_title.setText("图文" + item.getProductMinute() + "分钟");
         } else if (item.getOrderType() == 2) {
             tv_title.setText("语音" + item.getProductMinute() + "分钟");
         } else if (item.getOrderType() == 4) {
             tv_title.setText("视频" + item.getProductMinute() + "分钟");
+        } else {
+            tv_title.setText("");
         }
         tv_time.setText(item.getCreateTime());
 
