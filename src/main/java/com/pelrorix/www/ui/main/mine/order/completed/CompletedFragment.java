@@ -44,6 +44,10 @@ public class CompletedFragment extends BaseViewBindingFragment<FragmentOderBindi
      * replaces the list instead of appending to it.
      */
     private int mCurPage = 0;
+    /**
+     * Bumped on every reset. Replies to requests sent before the latest reset are ignored.
+     */
+    private int mLoadToken = 0;
     private CompletedAdapter mAdapter;
     private RecyclerView recyclerView;
     /**
@@ -182,10 +186,12 @@ public class CompletedFragment extends BaseViewBindingFragment<FragmentOderBindi
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         id = 0;
         mCurPage = 0;
+        mLoadToken++;
         loadData();
     }
 
     private void loadData() {
+        final int token = mLoadToken;
         Map<String, Object> params = new HashMap<>(0);
         params.put("id", id);
         // The status filter is fixed at 2 for this list.
@@ -204,6 +210,9 @@ public class CompletedFragment extends BaseViewBindingFragment<FragmentOderBindi
                 new ResultCallbackNew<BaseBean<OrderBean>>() {
                     @Override
                     public void onSucceed(BaseBean<OrderBean> bean, int id) {
+                        if (token != mLoadToken) {
+                            return;
+                        }
                         stopRefresh();
 
                         OrderBean orderBean = bean.getData();
@@ -234,11 +243,15 @@ public class CompletedFragment extends BaseViewBindingFragment<FragmentOderBindi
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (token != mLoadToken) {
+                            return;
+                        }
                         stopRefresh();
                         if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                            return;
                         }
-                        // Any failure empties the list and shows a retry view. Retrying calls
+                        // A failure with no loaded orders shows a retry view. Retrying calls
                         // onRefresh, which starts again from the first page.
                         mAdapter.setList(null);
                         RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
@@ -251,9 +264,13 @@ public class CompletedFragment extends BaseViewBindingFragment<FragmentOderBindi
 
                     @Override
                     public void onResponseError(String response, int id) {
+                        if (token != mLoadToken) {
+                            return;
+                        }
                         stopRefresh();
                         if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                            return;
                         }
                         mAdapter.setList(null);
                         RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载", new View.OnClickListener() {
