@@ -49,12 +49,13 @@ public class FinishAdapter extends BaseQuickAdapter<OrderBean.ResultBean, BaseVi
             tvLeft.setText("实付");
             tvRight.setVisibility(View.GONE);
             tvUserType.setVisibility(View.VISIBLE);
-            // For other waiter types the tag text is not set here, so it keeps whatever the reused
-            // view last held.
+            // For other waiter types the tag text is cleared, because rows are reused.
             if(data.getWaiterUserType()==2){
                 tvUserType.setText("咨询订单");
             }else if(data.getWaiterUserType()==3){
                 tvUserType.setText("倾诉订单");
+            }else{
+                tvUserType.setText("");
             }
 
             // Statuses 3, 10 and 11 offer "立即评价". Otherwise the button is hidden explicitly,
@@ -81,13 +82,15 @@ public class FinishAdapter extends BaseQuickAdapter<OrderBean.ResultBean, BaseVi
         tvUserName.setText(data.getNickname());
         tvPrice.setText(data.getPrice());
         // Order types 1, 2 and 4 give text, voice and video titles with the minute count. For
-        // example, type 2 with 30 minutes gives "语音30分钟". Other types leave the title unset.
+        // example, type 2 with 30 minutes gives "语音30分钟". Other types clear the title.
         if (data.getOrderType() == 1) {
             tvTitle.setText("图文" + data.getProductMinute() + "分钟");
         } else if (data.getOrderType() == 2) {
             tvTitle.setText("语音" + data.getProductMinute() + "分钟");
         } else if (data.getOrderType() == 4) {
             tvTitle.setText("视频" + data.getProductMinute() + "分钟");
+        } else {
+            tvTitle.setText("");
         }
         tvTime.setText(data.getCreateTime());
 
