@@ -59,6 +59,10 @@ public class FinishFragment extends BaseViewBindingFragment<FragmentOderBinding>
      * replacing and appending the list.
      */
     private int mCurPage = 0;
+    /**
+     * Bumped on every reset. Replies to requests sent before the latest reset are ignored.
+     */
+    private int mLoadToken = 0;
     private SwipeRefreshLayout mSRLayout;
     private RecyclerView recyclerView;
     /**
@@ -131,6 +135,7 @@ public class FinishFragment extends BaseViewBindingFragment<FragmentOderBinding>
      * submit.
      */
     private void showEvaluateDialog(Integer ids, final Integer potion) {
+        ratingCounts = 5;
         BaseAppCompatDialog.Builder builder = new BaseAppCompatDialog.Builder(mActivity)
                 .setScreenWidthP(0.9f)
                 .setGravity(Gravity.CENTER)
@@ -257,10 +262,12 @@ public class FinishFragment extends BaseViewBindingFragment<FragmentOderBinding>
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         id = 0;
         mCurPage = 0;
+        mLoadToken++;
         loadData();
     }
 
     private void loadData() {
+        final int token = mLoadToken;
         HashMap<String, Object> params = new HashMap<>(0);
         params.put("id", id);
         params.put("status", 3);
@@ -275,11 +282,17 @@ public class FinishFragment extends BaseViewBindingFragment<FragmentOderBinding>
         HttpManager.getRequestNoDialog(headerMap, mActivity, url, mActivity, params, new ResultCallbackNew<BaseBean<OrderBean>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (token != mLoadToken) {
+                    return;
+                }
                 stopRefresh();
-                // loadMoreFail is reported only when rows exist; the list is cleared afterwards
-                // either way, and a retry view is shown.
+                // loadMoreFail is reported only when rows exist; a failed later page keeps them,
+                // otherwise the list is cleared and a retry view is shown.
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    if (mCurPage > 0) {
+                        return;
+                    }
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
@@ -292,9 +305,15 @@ public class FinishFragment extends BaseViewBindingFragment<FragmentOderBinding>
 
             @Override
             public void onResponseError(String response, int id) {
+                if (token != mLoadToken) {
+                    return;
+                }
                 stopRefresh();
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    if (mCurPage > 0) {
+                        return;
+                    }
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载", new View.OnClickListener() {
@@ -307,6 +326,9 @@ public class FinishFragment extends BaseViewBindingFragment<FragmentOderBinding>
 
             @Override
             public void onSucceed(BaseBean<OrderBean> result, int id) {
+                if (token != mLoadToken) {
+                    return;
+                }
                 stopRefresh();
                 OrderBean data = result.getData();
                 List<OrderBean.ResultBean> list = data.getList();
