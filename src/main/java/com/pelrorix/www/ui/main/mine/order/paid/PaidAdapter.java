@@ -52,6 +52,8 @@ public class PaidAdapter extends BaseQuickAdapter<OrderBean.ResultBean, BaseView
                 tv_user_type.setText("咨询订单");
             }else if (bean.getWaiterUserType() == 3){
                 tv_user_type.setText("倾诉订单");
+            }else {
+                tv_user_type.setText("");
             }
         }else {
             tv_left.setVisibility(View.GONE);
@@ -64,13 +66,15 @@ public class PaidAdapter extends BaseQuickAdapter<OrderBean.ResultBean, BaseView
         tv_user_name.setText(bean.getNickname());
         tv_price.setText(bean.getPrice());
         // The title is a kind word plus the minutes. For example, order type 2 with product minute
-        // 30 gives "语音30分钟". Only order types 1, 2 and 4 set a title.
+        // 30 gives "语音30分钟". Only order types 1, 2 and 4 get a title; others get an empty one.
         if (bean.getOrderType() == 1){
             tv_title.setText("图文"+bean.getProductMinute()+"分钟");
         }else if (bean.getOrderType() == 2){
             tv_title.setText("语音"+bean.getProductMinute()+"分钟");
         }else if (bean.getOrderType() == 4){
             tv_title.setText("视频"+bean.getProductMinute()+"分钟");
+        }else {
+            tv_title.setText("");
         }
         tv_time.setText(bean.getCreateTime());
         // The end pay time is shown as the moment the unpaid order closes automatically.
