@@ -31,6 +31,7 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import okhttp3.Call;
 
@@ -48,6 +49,10 @@ public class PaidFragment extends BaseViewBindingFragment<FragmentOderBinding>
      * list instead of appending to it.
      */
     private int mCurPage = 0;
+    /**
+     * Bumped on every reset. Replies to requests sent before the latest reset are ignored.
+     */
+    private int mLoadToken = 0;
     private String url = "";
     // 分页加载的起始 id
     private Integer id;
@@ -148,8 +153,8 @@ public class PaidFragment extends BaseViewBindingFragment<FragmentOderBinding>
     }
 
     /**
-     * Cancels the unpaid order. On success it removes the row at the position captured at click
-     * time and shows the empty view once no rows remain. On failure it does nothing, so the row
+     * Cancels the unpaid order. On success it removes the row holding this order id, if still
+     * listed, and shows the empty view once no rows remain. On failure it does nothing, so the row
      * stays.
      */
     private void Cancel(Integer id,Integer position){
@@ -159,7 +164,7 @@ public class PaidFragment extends BaseViewBindingFragment<FragmentOderBinding>
             @Override
             public void onSucceed(BaseBooleanBean result, int ids) {
                toast("订单已取消");
-               mAdapter.remove(position.intValue());
+               removeOrder(id);
                if (mAdapter.getData().size() == 0){
                    mAdapter.setList(null);
                    RecyclerViewUtils.initRecyclerEmptyView(mActivity,recyclerView,mAdapter, R.mipmap.illustration,"暂无订单");
@@ -189,7 +194,7 @@ public class PaidFragment extends BaseViewBindingFragment<FragmentOderBinding>
             @Override
             public void onSucceed(BaseBooleanBean result, int ids) {
                 toast("订单支付成功");
-                mAdapter.remove(position.intValue());
+                removeOrder(orderId);
                 if (mAdapter.getData().size() == 0){
                     mAdapter.setList(null);
                     RecyclerViewUtils.initRecyclerEmptyView(mActivity,recyclerView,mAdapter, R.mipmap.illustration,"暂无订单");
@@ -206,6 +211,16 @@ public class PaidFragment extends BaseViewBindingFragment<FragmentOderBinding>
 
             }
         });
+    }
+
+    private void removeOrder(Integer orderId) {
+        List<OrderBean.ResultBean> data = mAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i) != null && Objects.equals(data.get(i).getId(), orderId)) {
+                mAdapter.remove(i);
+                return;
+            }
+        }
     }
 
     @Override
@@ -242,6 +257,7 @@ public class PaidFragment extends BaseViewBindingFragment<FragmentOderBinding>
         // The first page is always requested with id 0.
         id = 0;
         mCurPage = 0;
+        mLoadToken++;
         loadData();
     }
 
@@ -249,6 +265,7 @@ public class PaidFragment extends BaseViewBindingFragment<FragmentOderBinding>
      * 加载数据
      */
     private void loadData() {
+        final int token = mLoadToken;
         HashMap<String, Object> params = new HashMap<>(0);
         params.put("id", id);
         params.put("status",1);
@@ -264,6 +281,9 @@ public class PaidFragment extends BaseViewBindingFragment<FragmentOderBinding>
         HttpManager.getRequestNoDialog(map, mActivity, url,mActivity, params, new ResultCallbackNew<BaseBean<OrderBean>>() {
             @Override
             public void onSucceed(BaseBean<OrderBean> result, int ids) {
+                if (token != mLoadToken) {
+                    return;
+                }
                 // This re-enables load-more before the new page is applied.
                 stopRefresh();
                 OrderBean beans = result.getData();
@@ -290,11 +310,16 @@ public class PaidFragment extends BaseViewBindingFragment<FragmentOderBinding>
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (token != mLoadToken) {
+                    return;
+                }
                 stopRefresh();
-                // Any failure, including one on a later page, clears the loaded rows and shows a
-                // retry view that restarts from the first page.
-                if (!CollectionHelp.isNullOrEmpty(mAdapter.getData()))
+                // A failure keeps loaded rows and marks load-more as failed. With no rows it shows
+                // a retry view that restarts from the first page.
+                if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
+                }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity,recyclerView,mAdapter, R.mipmap.illustration,
                         "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
@@ -307,9 +332,14 @@ public class PaidFragment extends BaseViewBindingFragment<FragmentOderBinding>
 
             @Override
             public void onResponseError(String response, int id) {
+                if (token != mLoadToken) {
+                    return;
+                }
                 stopRefresh();
-                if (!CollectionHelp.isNullOrEmpty(mAdapter.getData()))
+                if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
+                }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity,recyclerView,mAdapter, R.mipmap.illustration,
                         "加载失败，请重新加载刷新页面", "重新加载", new View.OnClickListener() {
