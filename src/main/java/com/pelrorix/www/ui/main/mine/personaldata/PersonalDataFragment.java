@@ -327,16 +327,22 @@ public class PersonalDataFragment extends BaseViewBindingToolbarFragment<Fragmen
                     } else if (userInfoBeanBaseBean.getData().getEducation() == 5) {
                         tv_education.setText("博士研究生");
                     }
-                    area = userInfoBeanBaseBean.getData().getArea();
+                    if (!StringHelper.isEmpty(userInfoBeanBaseBean.getData().getArea())) {
+                        area = userInfoBeanBaseBean.getData().getArea();
+                    } else {
+                        area = "";
+                    }
                     // Area is stored as "province/city/district" and shown with "·" separators.
                     // For example, "广东省/深圳市/南山区" is shown as "广东省·深圳市·南山区".
-                    tv_addr.setText(userInfoBeanBaseBean.getData().getArea().replace("/","·"));
-                    // Index 0 is the province, 1 the city and 2 the district. The split expects
-                    // exactly this three-part form.
+                    tv_addr.setText(area.replace("/","·"));
+                    // Index 0 is the province, 1 the city and 2 the district. Any other form keeps
+                    // the current picker selection.
                     String[] addr = area.split("/");//0 广东 1 深圳 2南山
-                    province = addr[0];
-                    city = addr[1];
-                    district = addr[2];
+                    if (addr.length >= 3) {
+                        province = addr[0];
+                        city = addr[1];
+                        district = addr[2];
+                    }
                 }
 
             }
@@ -1139,8 +1145,8 @@ public class PersonalDataFragment extends BaseViewBindingToolbarFragment<Fragmen
             @Override
             public void onSucceed(BaseBean<UploadFildBean> uploadFildBeanBaseBean, int id) {
                 // Only the first returned path is used as the avatar.
-                if (!CollectionHelp.isNull(uploadFildBeanBaseBean.getData().getPathList())) {
-                    dismissDialog();
+                dismissDialog();
+                if (uploadFildBeanBaseBean.getData() != null && !CollectionHelp.isNull(uploadFildBeanBaseBean.getData().getPathList())) {
                     GlideImageLoader.loadUserIconImagea(uploadFildBeanBaseBean.getData().getPathList().get(0), im_icon);
                     // headPortrait must be set before updateUserInfo, because that call reads the
                     // field when it builds the request body.
