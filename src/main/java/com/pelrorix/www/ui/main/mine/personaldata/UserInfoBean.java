@@ -463,7 +463,7 @@ public class UserInfoBean implements Serializable {
      * One element of orderPriceList. status is false and priceList is null when their keys are
      * missing.
      */
-    public static class OrderPriceListBean {
+    public static class OrderPriceListBean implements Serializable {
         private int type;
 
         public int getType() {
@@ -497,7 +497,7 @@ public class UserInfoBean implements Serializable {
          * price and coin are kept exactly as the text received, with no numeric parsing here.
          * minute is 0 when absent.
          */
-        public static class PriceListBean {
+        public static class PriceListBean implements Serializable {
             private String code;
 
             public String getCode() {
