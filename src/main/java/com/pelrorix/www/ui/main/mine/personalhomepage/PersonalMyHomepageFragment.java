@@ -269,7 +269,9 @@ public class PersonalMyHomepageFragment extends BaseViewBindingFragment<Fragment
                 tv_hz.setText("" + NumberUtils.conversion(mActivity.getUserInfo().getPraisedCount(), 1));
                 tv_fs.setText("" + NumberUtils.conversion(mActivity.getUserInfo().getFansCount(), 1));
                 // Area segments split by "/" are shown with "·", e.g. "广东/深圳" becomes "广东·深圳".
-                tv_addrs.setText(mActivity.getUserInfo().getArea().replace("/", "·"));
+                if (mActivity.getUserInfo().getArea() != null) {
+                    tv_addrs.setText(mActivity.getUserInfo().getArea().replace("/", "·"));
+                }
             } else {
                 coordinator_Layout.setVisibility(View.GONE);
                 ll_buttoms.setVisibility(View.GONE);
@@ -281,10 +283,11 @@ public class PersonalMyHomepageFragment extends BaseViewBindingFragment<Fragment
         fragments = new ArrayList<>();
         mTabTitles = new ArrayList<>();
         mTabTitles.add("动态");
-        fragments.add(DynamicFragment.newInstance("" + mActivity.getUserInfo().getUserId()));
-        // The pages are attached through the parent fragment manager, not this fragment's child
-        // manager.
-        mPagerAdapter = new BaseFragmentPagerAdapter(getParentFragmentManager(), fragments, mTabTitles);
+        if (mActivity.getUserInfo() != null) {
+            fragments.add(DynamicFragment.newInstance("" + mActivity.getUserInfo().getUserId()));
+        }
+        // The pages are attached through this fragment's child manager.
+        mPagerAdapter = new BaseFragmentPagerAdapter(getChildFragmentManager(), fragments, mTabTitles);
         consutl_container.setAdapter(mPagerAdapter);
         consutl_container.setOffscreenPageLimit(fragments.size());
         consutl_container.setCurrentItem(0);
@@ -334,7 +337,7 @@ public class PersonalMyHomepageFragment extends BaseViewBindingFragment<Fragment
                 break;
             case R.id.tv_gzs:
                 //添加关注/取消关注
-                if (mActivity.getUserInfo().isConcern()) {
+                if (mConcern != null ? mConcern : mActivity.getUserInfo().isConcern()) {
                     addTopicConcern(2);
                 } else {
                     addTopicConcern(1);
@@ -368,6 +371,7 @@ public class PersonalMyHomepageFragment extends BaseViewBindingFragment<Fragment
                 // The button changes only when the server returns true. A false result, a network
                 // error or a response error all leave it as it was.
                 if (bean.isData()) {
+                    mConcern = type == 1;
                     if (type == 1) {
                         tv_gzs.setBackground(mActivity.getDrawable(R.drawable.bg_btn_oval_hsbg));
                         tv_gzs.setText("已关注");
@@ -449,6 +453,7 @@ public class PersonalMyHomepageFragment extends BaseViewBindingFragment<Fragment
     private List<Fragment> fragments;
     private BaseFragmentPagerAdapter mPagerAdapter;
     private List<String> mTabTitles;
+    private Boolean mConcern;
 
 
     @Override
