@@ -263,16 +263,20 @@ public class PersonalOtherHomepageFragment extends BaseViewBindingFragment<Fragm
             tv_fs.setText(NumberUtils.conversion(userInfoBean.getFansCount(), 1) + "");
             // The area is stored with "/" between levels and displayed with "·", so "广东/深圳"
             // becomes "广东·深圳".
-            String area = userInfoBean.getArea().replace("/", "·");
-            tv_addrs.setText(area);
+            if (userInfoBean.getArea() != null) {
+                String area = userInfoBean.getArea().replace("/", "·");
+                tv_addrs.setText(area);
+            }
         }
         fragments = new ArrayList<>();
         mTabTitles = new ArrayList<>();
         mTabTitles.add("动态");
 
         // The only page is the posts list for this profile's user id.
-        fragments.add(DynamicFragment.newInstance(userInfoBean.getUserId() + ""));
-        mPagerAdapter = new BaseFragmentPagerAdapter(getParentFragmentManager(), fragments, mTabTitles);
+        if (userInfoBean != null) {
+            fragments.add(DynamicFragment.newInstance(userInfoBean.getUserId() + ""));
+        }
+        mPagerAdapter = new BaseFragmentPagerAdapter(getChildFragmentManager(), fragments, mTabTitles);
         consutl_container.setAdapter(mPagerAdapter);
         // The limit equals the page count, so every page stays alive off screen.
         consutl_container.setOffscreenPageLimit(fragments.size());
