@@ -131,14 +131,14 @@ public class QualificationAdapter extends BaseQuickAdapter<ProfessionalskillBean
                                 // A selected item whose name is saved is restyled by its datalist
                                 // position. Reaching get(1) or get(2) requires datalist to hold
                                 // that many entries.
-                                if (item.isSelect()){
+                                if (item.isSelect() && item.getDatalist() != null && !item.getDatalist().isEmpty()){
                                     if (item.getDatalist().get(0).equals(item.getName())){
                                         tvRecyclerItemCaseFilterLabelContent.setBackground(mactivity.getDrawable(R.drawable.label_radius15_check_bg));
                                         tvRecyclerItemCaseFilterLabelContent.setTextColor(mactivity.getColor(R.color.colorWhite));
-                                    }else if (item.getDatalist().get(1).equals(item.getName())){
+                                    }else if (item.getDatalist().size() > 1 && item.getDatalist().get(1).equals(item.getName())){
                                         tvRecyclerItemCaseFilterLabelContent.setBackground(mactivity.getDrawable(R.drawable.label_yellowradius15_check_bg));
                                         tvRecyclerItemCaseFilterLabelContent.setTextColor(mactivity.getColor(R.color.colorWhite));
-                                    }else if (item.getDatalist().get(2).equals(item.getName())){
+                                    }else if (item.getDatalist().size() > 2 && item.getDatalist().get(2).equals(item.getName())){
                                         tvRecyclerItemCaseFilterLabelContent.setBackground(mactivity.getDrawable(R.drawable.label_yellowradius15_check_bg));
                                         tvRecyclerItemCaseFilterLabelContent.setTextColor(mactivity.getColor(R.color.colorWhite));
                                     }
@@ -159,7 +159,7 @@ public class QualificationAdapter extends BaseQuickAdapter<ProfessionalskillBean
                         // in the first pass, but unmatched labels get B7B7B8 text instead of
                         // 666666.
                         if (beans.get(i).equals(item.getName())){
-                            if (item.isSelect()){
+                            if (item.isSelect() && item.getDatalist() != null){
                                 if (item.getDatalist().size() == 3){
                                     if (item.getDatalist().get(0).equals(item.getName())){
                                         tvRecyclerItemCaseFilterLabelContent.setBackground(mactivity.getDrawable(R.drawable.label_radius15_check_bg));
