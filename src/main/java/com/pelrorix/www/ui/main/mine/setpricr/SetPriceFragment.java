@@ -772,14 +772,17 @@ public class SetPriceFragment extends BaseViewBindingToolbarFragment<FragmentSet
                                         }
                                     }
                                 }
-                            // This runs after the loop. A positive count enables submit regardless
-                            // of the state the watchers reached while the prices were being filled
-                            // in. A zero count disables submit and sets the message that this
-                            // month's changes are used up.
+                            // This runs after the loop. A positive count enables submit only when
+                            // all nine price fields hold text. A zero count disables submit and
+                            // sets the message that this month's changes are used up.
                             if (bean.getData().getUpdateOrderPriceCount()>0){
-                                isNest = true;
-                                bt_submit.setBackgroundDrawable(mActivity.getDrawable(R.drawable.bg_btn_improvein_true));
-                                bt_submit.setTextColor(mActivity.getColor(R.color.white));
+                                if (istv1 && istv2 && istv3 && isvoice1 && isvoice2 && isvoice3 && isvideo1 && isvideo2 && isvideo3) {
+                                    isNest = true;
+                                    bt_submit.setBackgroundDrawable(mActivity.getDrawable(R.drawable.bg_btn_improvein_true));
+                                    bt_submit.setTextColor(mActivity.getColor(R.color.white));
+                                } else {
+                                    msg = "请完善所有价格后重试";
+                                }
                             }else{
                                 msg = "本月修改次数已用完";
                                 isNest = false;
@@ -857,6 +860,9 @@ public class SetPriceFragment extends BaseViewBindingToolbarFragment<FragmentSet
      * NumberFormatException before any request is made.
      */
     private void check() {
+        if (nest.findFocus() instanceof EditText) {
+            SoftKeyboardUtils.setEtLostFocus(mActivity, (EditText) nest.findFocus());
+        }
        List<OrderPriceListBean.OrderPriceListBeans> orderPriceListBeans = new ArrayList<>();
        OrderPriceListBean.OrderPriceListBeans bean1 = new OrderPriceListBean.OrderPriceListBeans();
         bean1.setType(1);
