@@ -268,9 +268,9 @@ public class SettingFragment extends BaseViewBindingToolbarFragment<FragmentSett
                         mActivity.getMMKVHelper().commitString("ApploginToken", response.getData().getToken());
                         mActivity.getMMKVHelper().commitInt("ApploginStatus", 2);
 
-                        // IM logout, the LogOutEvent broadcast and closing happen only after the
-                        // visitor token is stored. If visitor login fails, the user fields are
-                        // already cleared but this screen stays open.
+                        // IM logout, the LogOutEvent broadcast and closing happen after the
+                        // visitor token is stored. If visitor login fails, the same steps run
+                        // without a visitor token.
                         ImUtils.getInstance().loginout();
                         EventBus.getDefault().post(new LogOutEvent());
                         closeFragment();
@@ -278,12 +278,16 @@ public class SettingFragment extends BaseViewBindingToolbarFragment<FragmentSett
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ImUtils.getInstance().loginout();
+                        EventBus.getDefault().post(new LogOutEvent());
+                        closeFragment();
                     }
 
                     @Override
                     public void onResponseError(String errString, int id) {
-
+                        ImUtils.getInstance().loginout();
+                        EventBus.getDefault().post(new LogOutEvent());
+                        closeFragment();
                     }
                 });
             }
