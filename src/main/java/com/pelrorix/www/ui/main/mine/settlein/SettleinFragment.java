@@ -227,10 +227,10 @@ public class SettleinFragment extends BaseViewBindingToolbarFragment<FragmentSet
                             } else if (bean.getData().get(0).getStatus() == 0) {
                                 Listener = 3;
                                 id2 = bean.getData().get(0).getId();
-                                im_zxs.setVisibility(View.GONE);
-                                tv_consultingservicejoinin.setVisibility(View.VISIBLE);
-                                tv_consultingservicejoinin.setBackground(mActivity.getDrawable(R.drawable.bg_oder_dp20));
-                                tv_consultingservicejoinin.setText("立即加入");
+                                imim_qts.setVisibility(View.GONE);
+                                tv_listenjoinin.setVisibility(View.VISIBLE);
+                                tv_listenjoinin.setBackground(mActivity.getDrawable(R.drawable.bg_blue_dp20));
+                                tv_listenjoinin.setText("立即加入");
                             } else if (bean.getData().get(0).getStatus() == 4) {
                                 // As with the consultant, status 4 makes the button inert and does
                                 // not record id2.
