@@ -297,8 +297,8 @@ public class UserFeedbackFragment extends BaseViewBindingToolbarFragment<Fragmen
 
             @Override
             public void onSucceed(BaseBean<UploadFildBean> response, int id) {
-                if (!CollectionHelp.isNull(response.getData().getPathList())) {
-                    dismissDialog();
+                dismissDialog();
+                if (response.getData() != null && !CollectionHelp.isNull(response.getData().getPathList())) {
                     // The placeholder is taken out before the new images are appended, so it ends
                     // up last again. It is re-added only if the total stays under 9.
                     imgList.remove(colValueBeans);
