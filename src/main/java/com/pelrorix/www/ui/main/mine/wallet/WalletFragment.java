@@ -268,6 +268,7 @@ public class WalletFragment extends BaseViewBindingToolbarFragment<FragmentWalle
         mFragments.add(MonthIncomeFragment.newInstance(dataBean.getMonthStatistics().getOrderCount(), dataBean.getMonthStatistics().getRevenue()));
         mPagerAdapter = new BaseFragmentPagerAdapter(getChildFragmentManager(), mFragments, mTabTitles);
         msg_container.setAdapter(mPagerAdapter);
+        msg_container.removeOnPageChangeListener(this);
         msg_container.addOnPageChangeListener(this);
         // Returns to the last clicked tab after a rebuild.
         msg_container.setCurrentItem(type);
