@@ -41,6 +41,7 @@ public class ExpenditureFragment extends BaseViewBindingFragment<FragmentMessage
      * the first page.
      */
     private int mCurPage = 0;
+    private int mLoadGen = 0;
 
     public static ExpenditureFragment newInstance() {
         return new ExpenditureFragment();
@@ -95,10 +96,12 @@ public class ExpenditureFragment extends BaseViewBindingFragment<FragmentMessage
         // The cursor and counter must be reset before loadData, which reads id.
         id = 0;
         mCurPage = 0;
+        mLoadGen++;
         loadData();
     }
 
     private void loadData() {
+        final int gen = mLoadGen;
         HashMap<String, Object> params = new HashMap<>(4);
         params.put("id", id);
         Map<String, Object> header = new HashMap<>();
@@ -109,10 +112,11 @@ public class ExpenditureFragment extends BaseViewBindingFragment<FragmentMessage
             @Override
             public void onError(Call call, Exception e, int id) {
                 stopRefresh();
-                // Rows exist only when the failure happened during a load-more. The list is then
-                // cleared either way, so any error replaces all rows with the retry view.
+                // Rows exist only when the failure happened during a load-more. The rows are then
+                // kept and only the load-more is marked failed; otherwise the retry view is shown.
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
@@ -129,6 +133,7 @@ public class ExpenditureFragment extends BaseViewBindingFragment<FragmentMessage
                 stopRefresh();
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载", new View.OnClickListener() {
@@ -141,6 +146,9 @@ public class ExpenditureFragment extends BaseViewBindingFragment<FragmentMessage
 
             @Override
             public void onSucceed(BaseBean<RevenueOrderBean> response, int id) {
+                if (gen != mLoadGen) {
+                    return;
+                }
                 stopRefresh();
                 RevenueOrderBean revenueOrderBean = response.getData();
                 List<RevenueOrderBean.ResultBean> mList = revenueOrderBean.getList();
