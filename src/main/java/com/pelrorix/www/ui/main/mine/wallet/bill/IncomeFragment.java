@@ -41,6 +41,7 @@ public class IncomeFragment extends BaseViewBindingFragment<FragmentMessageBindi
      * page.
      */
     private int mCurPage = 0;
+    private int mLoadGen = 0;
 
     public static IncomeFragment newInstance() {
         return new IncomeFragment();
@@ -93,10 +94,12 @@ public class IncomeFragment extends BaseViewBindingFragment<FragmentMessageBindi
         // The cursor and counter are reset before loadData, which sends id.
         id = 0;
         mCurPage = 0;
+        mLoadGen++;
         loadData();
     }
 
     private void loadData() {
+        final int gen = mLoadGen;
         HashMap<String, Object> params = new HashMap<>(4);
         params.put("id", id);
         Map<String, Object> header = new HashMap<>();
@@ -107,10 +110,11 @@ public class IncomeFragment extends BaseViewBindingFragment<FragmentMessageBindi
             @Override
             public void onError(Call call, Exception e, int id) {
                 stopRefresh();
-                // Rows exist only when a load-more failed. The list is cleared afterwards anyway,
-                // so any error shows the retry view in place of all rows.
+                // Rows exist only when a load-more failed. They are kept and only load-more is
+                // marked failed; otherwise the retry view is shown.
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
@@ -127,6 +131,7 @@ public class IncomeFragment extends BaseViewBindingFragment<FragmentMessageBindi
                 stopRefresh();
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载", new View.OnClickListener() {
@@ -139,6 +144,9 @@ public class IncomeFragment extends BaseViewBindingFragment<FragmentMessageBindi
 
             @Override
             public void onSucceed(BaseBean<RevenueOrderBean> response, int id) {
+                if (gen != mLoadGen) {
+                    return;
+                }
                 stopRefresh();
                 RevenueOrderBean revenueOrderBean = response.getData();
                 List<RevenueOrderBean.ResultBean> mList = revenueOrderBean.getList();
