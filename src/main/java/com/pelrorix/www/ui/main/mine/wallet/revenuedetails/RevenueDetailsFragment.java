@@ -37,6 +37,7 @@ public class RevenueDetailsFragment extends BaseViewBindingFragment<FragmentMess
      * the rows; higher values append.
      */
     private int mCurPage = 0;//当前页数
+    private int mRequestSeq = 0;
     private Integer id;
     private RevenueDetailsAdapter mAdapter;
 
@@ -99,6 +100,7 @@ public class RevenueDetailsFragment extends BaseViewBindingFragment<FragmentMess
         // as a later page and be appended to stale rows.
         id = 0;
         mCurPage = 0;
+        mRequestSeq++;
         //发起网络请求
         loadData();
     }
@@ -107,6 +109,7 @@ public class RevenueDetailsFragment extends BaseViewBindingFragment<FragmentMess
      * 加载数据
      */
     private void loadData() {
+        final int seq = mRequestSeq;
         HashMap<String, Object> params = new HashMap<>(4);
         params.put("id", id);
         Map<String, Object> headsParams = new HashMap<>();
@@ -115,11 +118,13 @@ public class RevenueDetailsFragment extends BaseViewBindingFragment<FragmentMess
         HttpManager.getRequestNoDialog(headsParams,mActivity, "/anyong-pay/tradeOrder/getRevenueDetailList", mActivity, params, new ResultCallbackNew<BaseBean<RevenueOrderBean>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (seq != mRequestSeq) return;
                 stopRefresh();
-                // Even after a load-more failure, the rows are then cleared and replaced by the
-                // retry empty view.
+                // A load-more failure keeps the rows shown; otherwise the rows are cleared and
+                // replaced by the retry empty view.
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter,
@@ -133,9 +138,11 @@ public class RevenueDetailsFragment extends BaseViewBindingFragment<FragmentMess
 
             @Override
             public void onResponseError(String response, int id) {
+                if (seq != mRequestSeq) return;
                 stopRefresh();
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter,
@@ -148,6 +155,7 @@ public class RevenueDetailsFragment extends BaseViewBindingFragment<FragmentMess
             }
             @Override
             public void onSucceed(BaseBean<RevenueOrderBean> result, int ids) {
+                if (seq != mRequestSeq) return;
                 stopRefresh();
                 List<RevenueOrderBean.ResultBean> list = result.getData().getList();
                 // Qualified because the callback parameters named id would shadow the field. It is
