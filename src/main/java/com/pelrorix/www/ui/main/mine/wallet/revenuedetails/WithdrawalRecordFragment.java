@@ -40,6 +40,7 @@ public class WithdrawalRecordFragment extends BaseViewBindingFragment<FragmentMe
      * which is how the first page is told apart from appended pages.
      */
     private int mCurPage = 0;
+    private int mLoadGen = 0;
     private WithdrawalRecordAdapter mAdapter;
     /**
      * Paging cursor sent with each list request. It is reset to 0 for a fresh load and then
@@ -48,6 +49,7 @@ public class WithdrawalRecordFragment extends BaseViewBindingFragment<FragmentMe
     private Integer id;
     private TextView tv_Totalprice;
     private LinearLayout ll_Totalpriceview;
+    private View mHeadView;
 
     public static WithdrawalRecordFragment newInstance() {
         return new WithdrawalRecordFragment();
@@ -82,8 +84,8 @@ public class WithdrawalRecordFragment extends BaseViewBindingFragment<FragmentMe
 
     @Override
     public void onRefresh() {
-        // Both requests below start together. Either one failing clears the whole list and shows
-        // the retry view, even if the other succeeded.
+        // Both requests below start together. A failing total clears the whole list and shows the
+        // retry view, even if the list succeeded; a failing list does so only with no rows shown.
         mSRLayout.setRefreshing(true);
         resetLoadData();
         getTotalMoney();
@@ -164,6 +166,7 @@ public class WithdrawalRecordFragment extends BaseViewBindingFragment<FragmentMe
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         id = 0;
         mCurPage = 0;
+        mLoadGen++;
         loadData();
     }
 
@@ -171,6 +174,7 @@ public class WithdrawalRecordFragment extends BaseViewBindingFragment<FragmentMe
      * Fetches one page of withdrawal records for the current cursor in id.
      */
     private void loadData() {
+        final int gen = mLoadGen;
         HashMap<String, Object> map = new HashMap<>(4);
         map.put("id", id);
         Map<String, Object> paramsHttp = new HashMap<>();
@@ -180,8 +184,10 @@ public class WithdrawalRecordFragment extends BaseViewBindingFragment<FragmentMe
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         stopRefresh();
-                        if (!CollectionHelp.isNullOrEmpty(mAdapter.getData()))
+                        if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                            return;
+                        }
                         mAdapter.removeHeaderView(getHeadView());
                         mAdapter.setList(null);
                         RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity,
@@ -197,8 +203,10 @@ public class WithdrawalRecordFragment extends BaseViewBindingFragment<FragmentMe
                     @Override
                     public void onResponseError(String response, int id) {
                         stopRefresh();
-                        if (!CollectionHelp.isNullOrEmpty(mAdapter.getData()))
+                        if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                            return;
+                        }
                         mAdapter.removeHeaderView(getHeadView());
                         mAdapter.setList(null);
                         RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView,
@@ -213,6 +221,9 @@ public class WithdrawalRecordFragment extends BaseViewBindingFragment<FragmentMe
 
                     @Override
                     public void onSucceed(BaseBean<RevenueOrderBean> result, int ids) {
+                        if (gen != mLoadGen) {
+                            return;
+                        }
                         stopRefresh();
                         RevenueOrderBean data = result.getData();
                         List<RevenueOrderBean.ResultBean> huodongItemBeans = data.getList();
@@ -231,6 +242,8 @@ public class WithdrawalRecordFragment extends BaseViewBindingFragment<FragmentMe
                                         recyclerView, mAdapter, R.mipmap.illustration, "暂无提现记录");
                                 mAdapter.setList(null);
                             } else {
+                                if (!mAdapter.hasHeaderLayout())
+                                    mAdapter.addHeaderView(getHeadView());
                                 mAdapter.setList(huodongItemBeans);
                             }
                         } else {
@@ -245,10 +258,12 @@ public class WithdrawalRecordFragment extends BaseViewBindingFragment<FragmentMe
     }
     //头布局
     private View getHeadView() {
-        // Each call inflates a new header and repoints the two header fields at it.
+        // The header is inflated once and the two header fields point at it.
+        if (mHeadView != null) return mHeadView;
         View view = getLayoutInflater().inflate(R.layout.withdrawalttop, (ViewGroup) recyclerView.getParent(), false);
         ll_Totalpriceview = view.findViewById(R.id.ll_Totalpriceview);
         tv_Totalprice = view.findViewById(R.id.tv_Totalprice);
+        mHeadView = view;
         return view;
     }
 
