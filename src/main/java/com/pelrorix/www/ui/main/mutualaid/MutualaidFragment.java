@@ -140,6 +140,7 @@ public class MutualaidFragment extends BaseViewBindingFragment<FragmentMutualaid
     private String contont = "";
     private String data_name = "";
     private int mCurPage = 0;
+    private int mRequestSeq = 0;
     private String rightId = "";
     private String userType = "";
     private String userSex = "";
@@ -176,8 +177,9 @@ public class MutualaidFragment extends BaseViewBindingFragment<FragmentMutualaid
             public void onSucceed(BaseListBean<ConsultDirectionBean> bean, int id) {
                 // Flattens directions into one list: a header row (type 1, configid = direction
                 // type) followed by its children (type 2, fconfigid = that same type). The "select
-                // all" grouping depends on this pairing. Nothing clears CaseList, so this must run
-                // once per instance or rows repeat.
+                // all" grouping depends on this pairing. CaseList is cleared first, so a repeated
+                // request does not duplicate rows.
+                CaseList.clear();
                 if (!CollectionHelp.isNull(bean.getData())) {
                     for (int i = 0; i < bean.getData().size(); i++) {
                         CaseBean bean1 = new CaseBean();
@@ -333,6 +335,7 @@ public class MutualaidFragment extends BaseViewBindingFragment<FragmentMutualaid
         nextAlgorithmType = "0";
         nextAreaType = "0";
         mCurPage = 0;
+        mRequestSeq++;
         loadData();
     }
 
@@ -349,6 +352,7 @@ public class MutualaidFragment extends BaseViewBindingFragment<FragmentMutualaid
 
         // Query for the search list. The reset handlers clear area, direction, sex, user type and
         // search types by setting them to "".
+        final int seq = mRequestSeq;
         HashMap<String, Object> map = new HashMap<>(4);
         map.put("isHome", false);
         map.put("area", area);
@@ -367,12 +371,16 @@ public class MutualaidFragment extends BaseViewBindingFragment<FragmentMutualaid
         HttpManager.getRequestNoDialog(map1, mActivity, "/anyong-user/home/getSearch", mActivity, map, new ResultCallbackNew<BaseBean<HomeUserWaiterBean>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 stopRefresh();
 
-                // Any failure, including a later page, ends with the list cleared and the retry
-                // empty view shown. Already-loaded pages are dropped.
+                // A failure with rows shown only marks load-more failed. Otherwise the list is
+                // cleared and the retry empty view shown.
                 if (!CollectionHelp.isNullOrEmpty(ConsultantAdapter.getData())) {
                     ConsultantAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 ConsultantAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, ConsultantAdapter,
@@ -386,9 +394,13 @@ public class MutualaidFragment extends BaseViewBindingFragment<FragmentMutualaid
 
             @Override
             public void onResponseError(String msg, int id) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 stopRefresh();
                 if (!CollectionHelp.isNullOrEmpty(ConsultantAdapter.getData())) {
                     ConsultantAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 ConsultantAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, ConsultantAdapter,
@@ -402,6 +414,9 @@ public class MutualaidFragment extends BaseViewBindingFragment<FragmentMutualaid
 
             @Override
             public void onSucceed(BaseBean<HomeUserWaiterBean> bean, int id) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 stopRefresh();
                 HomeUserWaiterBean data = bean.getData();
                 List<HomeUserWaiterBean.ResultBean> list = data.getList();
@@ -986,6 +1001,9 @@ public class MutualaidFragment extends BaseViewBindingFragment<FragmentMutualaid
     /咨询方向的popup
      */
     public void show() {
+        if (CaseList.isEmpty()) {
+            initConsultingdirection();
+        }
         is_Reset = false;
         im_left.setImageResource(R.mipmap.list_complete);
         tv_left.setTextColor(getResources().getColor(R.color.color_333333));
