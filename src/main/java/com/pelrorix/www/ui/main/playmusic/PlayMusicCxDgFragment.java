@@ -57,6 +57,11 @@ public class PlayMusicCxDgFragment extends BaseViewBindingToolbarFragment<Fragme
      * The next tap on play then calls start() on the same player instead of calling init.
      */
     private boolean isT = false;
+    /**
+     * True from init until onPrepared or onCompletion, so a tap on play does not load the track twice.
+     * A load that failed at once leaves no player, and then a tap loads it again.
+     */
+    private boolean isLoading = false;
     private Handler mHandler = new Handler();
     private String title = "";
     private String backgroundPicture = "";
@@ -323,7 +328,7 @@ public class PlayMusicCxDgFragment extends BaseViewBindingToolbarFragment<Fragme
                     MusicUtil.germMediaPlayer().start();
                     updateSeekBar();
                     isT = false;
-                } else {
+                } else if (!isLoading || MusicUtil.germMediaPlayer() == null) {
                     // 应该是停止播放--->换成播放
                     // 表示重新加载资源--并播放
                     tvCurrent.setText("00:00");
@@ -414,6 +419,7 @@ public class PlayMusicCxDgFragment extends BaseViewBindingToolbarFragment<Fragme
      * download saves it under the same name for later plays.
      */
     public void init(String urls) {
+        isLoading = true;
         //判断本地是否有音频文件
         if (FileUtils.existsFile(FileUtils.createAudioFile(mActivity) + "/" + urls.substring(urls.lastIndexOf("/") + 1))) {
             // music_path is switched to the local file, so a reload or the floating window uses
@@ -428,10 +434,12 @@ public class PlayMusicCxDgFragment extends BaseViewBindingToolbarFragment<Fragme
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     isPrepare = true;
+                    isLoading = false;
                     // 设置是否可拖动
                     seekBar.setEnabled(true);
                     // 获取总时间
                     seekBar.setMax(mp.getDuration());
+                    seekBar.setSecondaryProgress(seekBar.getMax());
                     tvDuration.setText(getTime(mp.getDuration()));
                     music_enttime = getTime(mp.getDuration());
                     // 定时更新：需要不断给Handler发消息
@@ -456,6 +464,7 @@ public class PlayMusicCxDgFragment extends BaseViewBindingToolbarFragment<Fragme
                     mHandler.removeCallbacks(mRunnable);
                     // 状态改变
                     isPrepare = false;
+                    isLoading = false;
                     // With isPrepare now false, the next tap on play goes through init again,
                     // unless the user has dragged back first, which sets isT.
                     im_playerorpause.setImageResource(R.mipmap.audio_pause);
@@ -471,6 +480,7 @@ public class PlayMusicCxDgFragment extends BaseViewBindingToolbarFragment<Fragme
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     isPrepare = true;
+                    isLoading = false;
                     // 设置是否可拖动
                     seekBar.setEnabled(true);
                     // 获取总时间
@@ -499,6 +509,7 @@ public class PlayMusicCxDgFragment extends BaseViewBindingToolbarFragment<Fragme
                     mHandler.removeCallbacks(mRunnable);
                     // 状态改变
                     isPrepare = false;
+                    isLoading = false;
                     im_playerorpause.setImageResource(R.mipmap.audio_pause);
                 }
             });
@@ -537,5 +548,11 @@ public class PlayMusicCxDgFragment extends BaseViewBindingToolbarFragment<Fragme
     @Override
     public boolean immersionBarEnabled() {
         return true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacks(mRunnable);
+        super.onDestroyView();
     }
 }
