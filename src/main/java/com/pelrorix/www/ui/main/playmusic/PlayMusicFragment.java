@@ -164,6 +164,9 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
             audio_right.setVisibility(View.VISIBLE);
         }
 
+        if (nextid != null && current >= spdatalist.size() - 2) {
+            loadNextData();
+        }
 
         initPlayer();
     }
@@ -311,7 +314,7 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
                                 // track is prepared takes this release branch.
                                 if (StringHelper.isEmpty(music_enttime) || StringHelper.isEmpty(music_path) || StringHelper.isEmpty(music_title)) {//三个属性中有一个为空则直接释放播放器
                                     MusicUtil.release();
-                                    mHandler.removeCallbacks(mRunnable);
+                                    mHandler.removeCallbacksAndMessages(null);
                                     closeFragment();
                                 } else {
                                     MusicUtil.pause();
@@ -319,7 +322,7 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
                                     // starts from where playback stopped, as mm:ss text.
                                     music_starttime = getTime(MusicUtil.germMediaPlayer().getCurrentPosition());//退出获取时间更新当前数据
                                     showAppFloat(music_icon, music_path, music_starttime, music_enttime, music_title);
-                                    mHandler.removeCallbacks(mRunnable);
+                                    mHandler.removeCallbacksAndMessages(null);
                                     closeFragment();
                                 }
                             }
@@ -329,14 +332,14 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
                         public void onDenied(List<String> permissions, boolean all) {
                             if (!all) {
                                 MusicUtil.release();
-                                mHandler.removeCallbacks(mRunnable);
+                                mHandler.removeCallbacksAndMessages(null);
                                 closeFragment();
                             }
                         }
                     });
         } else {
             MusicUtil.release();
-            mHandler.removeCallbacks(mRunnable);
+            mHandler.removeCallbacksAndMessages(null);
             closeFragment();
         }
     }
@@ -354,8 +357,8 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
     }
 
     /**
-     * Precondition: 0 <= current < spdatalist.size(). The title, icon and path fields must be set
-     * before init, because init's local branch plays music_path.
+     * Precondition: 0 <= current < spdatalist.size(). The title, icon and path fields are set
+     * before init, because back hands them to the floating window.
      */
     private void getDeatil(int current) {
         tvCurrent.setText("00:00");
@@ -384,10 +387,9 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
                 if (isPrepare) {
                     MusicUtil.release();
                     mHandler.removeCallbacks(mRunnable);
-                    // The player is released first, and the next item loads 100 ms later on a new
-                    // Handler. This delayed runnable is not removed by removeCallbacks on
-                    // mHandler.
-                    new Handler().postDelayed(new Runnable() {
+                    // The player is released first, and the next item loads 100 ms later on
+                    // mHandler, so leaving the page removes this delayed runnable as well.
+                    mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             current--;
@@ -408,8 +410,9 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
                 if (isPrepare) {
                     MusicUtil.release();
                     mHandler.removeCallbacks(mRunnable);
+                    isPrepare = false;
                     im_playerorpause.setImageResource(R.mipmap.audio_play);
-                    new Handler().postDelayed(new Runnable() {
+                    mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             current++;
@@ -559,11 +562,11 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
      */
     public static String timeParse(long duration) {
         String time = "";
-        // For example, 95400 gives minute 1 and 35400 ms left, which rounds to 35 and gives
+        // For example, 95400 rounds to 95 seconds, which gives minute 1 and second 35, so
         // "01:35".
-        long minute = duration / 60000;
-        long seconds = duration % 60000;
-        long second = Math.round((float) seconds / 1000);
+        long seconds = Math.round(duration / 1000.0);
+        long minute = seconds / 60;
+        long second = seconds % 60;
         if (minute < 10) {
             time += "0";
         }
@@ -586,7 +589,8 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
             LogUtilss.logi("wjkwjk", "系列本地播放:" + music_path);
             // A local file needs no buffering, so the secondary bar is filled up front.
             seekBar.setSecondaryProgress(seekBar.getMax());
-            MusicUtil.playSound(music_path, new MediaPlayer.OnPreparedListener() {
+            MusicUtil.playSound(FileUtils.createAudioFile(mActivity) + "/" + osssUrl.substring(osssUrl
+                    .lastIndexOf("/") + 1), new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     isPrepare = true;
@@ -594,6 +598,7 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
                     // The bar's max becomes the duration in milliseconds, so progress and the
                     // player position share one scale.
                     seekBar.setMax(mp.getDuration());
+                    seekBar.setSecondaryProgress(seekBar.getMax());
                     tvDuration.setText(getTime(mp.getDuration()));
                     music_enttime = getTime(mp.getDuration());
                     updateSeekBar();
@@ -634,7 +639,7 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
 
                             // Other items auto-advance after 100 ms, with the same next-page
                             // prefetch as the right arrow.
-                            new Handler().postDelayed(new Runnable() {
+                            mHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     current++;
@@ -701,7 +706,7 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
                             isPrepare = false;
                             im_playerorpause.setImageResource(R.mipmap.audio_pause);
 
-                            new Handler().postDelayed(new Runnable() {
+                            mHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     current++;
@@ -825,6 +830,9 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
                         nextid = sleepBean.getNextId();
                         prevId = sleepBean.getPrevId();
                         spdatalist.addAll(nextdatalist);
+                        if (current < spdatalist.size() - 1) {
+                            audio_right.setVisibility(View.VISIBLE);
+                        }
 
                         LogUtilss.logi("wjkwjk", "下一首:" + JsonUtil.toJsonString(spdatalist));
 
