@@ -157,6 +157,9 @@ public class PlayMusicHypnosisFragment extends BaseViewBindingToolbarFragment<Fr
                 }
             }
         }
+        if (nextid != null && recommendType != null && current >= spdatalist.size() - 2) {
+            loadNextData();
+        }
         initPlayer();
     }
 
@@ -296,7 +299,7 @@ public class PlayMusicHypnosisFragment extends BaseViewBindingToolbarFragment<Fr
                                     // playback is released.
                                     if (StringHelper.isEmpty(music_enttime) || StringHelper.isEmpty(music_path) || StringHelper.isEmpty(music_title)) {
                                         MusicUtil.release();
-                                        mHandler.removeCallbacks(mRunnable);
+                                        mHandler.removeCallbacksAndMessages(null);
                                         closeFragment();
                                     } else {
                                         // Pausing before reading the position makes the start time
@@ -304,7 +307,7 @@ public class PlayMusicHypnosisFragment extends BaseViewBindingToolbarFragment<Fr
                                         MusicUtil.pause();
                                         music_starttime = getTime(MusicUtil.germMediaPlayer().getCurrentPosition());
                                         showAppFloat(music_icon, music_path, music_starttime, music_enttime, music_title);
-                                        mHandler.removeCallbacks(mRunnable);
+                                        mHandler.removeCallbacksAndMessages(null);
                                         closeFragment();
                                     }
                                 }
@@ -315,14 +318,14 @@ public class PlayMusicHypnosisFragment extends BaseViewBindingToolbarFragment<Fr
                         public void onDenied(List<String> permissions, boolean all) {
                             if (!all) {
                                 MusicUtil.release();
-                                mHandler.removeCallbacks(mRunnable);
+                                mHandler.removeCallbacksAndMessages(null);
                                 closeFragment();
                             }
                         }
                     });
         } else {
             MusicUtil.release();
-            mHandler.removeCallbacks(mRunnable);
+            mHandler.removeCallbacksAndMessages(null);
             closeFragment();
         }
     }
@@ -365,14 +368,13 @@ public class PlayMusicHypnosisFragment extends BaseViewBindingToolbarFragment<Fr
             case R.id.audio_left:
                 // Arrows act only on a prepared track. The index changes inside the delayed task,
                 // 100 ms after release.
-                if (isPrepare) {
+                if (isPrepare && current > 0) {
                     MusicUtil.release();
                     mHandler.removeCallbacks(mRunnable);
-                    new Handler().postDelayed(new Runnable() {
+                    mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // There is no lower bound check; hiding the arrow at index 0 is the
-                            // only thing stopping the index going below 0.
+                            // The check above keeps the index from going below 0.
                             current--;
                             audio_right.setVisibility(View.VISIBLE);
                             isPrepare = false;
@@ -389,8 +391,9 @@ public class PlayMusicHypnosisFragment extends BaseViewBindingToolbarFragment<Fr
                 if (isPrepare) {
                     MusicUtil.release();
                     mHandler.removeCallbacks(mRunnable);
+                    isPrepare = false;
                     im_playerorpause.setImageResource(R.mipmap.audio_play);
-                    new Handler().postDelayed(new Runnable() {
+                    mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             current++;
@@ -519,8 +522,8 @@ public class PlayMusicHypnosisFragment extends BaseViewBindingToolbarFragment<Fr
      */
     public static String timeParse(long duration) {
         String time = "" ;
-        long minute = duration / 60000 ;
-        long seconds = Math.round (duration % 60000 / 1000.0f) ;
+        long minute = Math.round (duration / 1000.0) / 60 ;
+        long seconds = Math.round (duration / 1000.0) % 60 ;
 
         if( minute < 10 ){
             time += "0" ;
@@ -545,13 +548,14 @@ public class PlayMusicHypnosisFragment extends BaseViewBindingToolbarFragment<Fr
             // Fills the buffer bar before preparation, since a cached file needs no buffering
             // display.
             seekBar.setSecondaryProgress(seekBar.getMax());
-            MusicUtil.playSound(music_path, new MediaPlayer.OnPreparedListener() {
+            MusicUtil.playSound(FileUtils.createAudioFile(mActivity) + "/" + urls.substring(urls.lastIndexOf("/") + 1), new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer playerc) {
                     isPrepare = true;
                     seekBar.setEnabled(true);
                     // From here on, every progress value and seekTo argument is in milliseconds.
                     seekBar.setMax(playerc.getDuration());
+                    seekBar.setSecondaryProgress(seekBar.getMax());
                     tvDuration.setText(getTime(playerc.getDuration()));
                     music_enttime = getTime(playerc.getDuration());
                     updateSeekBar();
@@ -592,7 +596,7 @@ public class PlayMusicHypnosisFragment extends BaseViewBindingToolbarFragment<Fr
                             mHandler.removeCallbacks(mRunnable);
                             isPrepare = false;
                             im_playerorpause.setImageResource(R.mipmap.audio_pause);
-                            new Handler().postDelayed(new Runnable() {
+                            mHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     current++;
@@ -654,7 +658,7 @@ public class PlayMusicHypnosisFragment extends BaseViewBindingToolbarFragment<Fr
                             mHandler.removeCallbacks(mRunnable);
                             isPrepare = false;
                             im_playerorpause.setImageResource(R.mipmap.audio_pause);
-                            new Handler().postDelayed(new Runnable() {
+                            mHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     current++;
@@ -753,6 +757,9 @@ public class PlayMusicHypnosisFragment extends BaseViewBindingToolbarFragment<Fr
                         nextid = myCollectionContentBean.getNextId();
                         recommendType = myCollectionContentBean.getNextRecommendType();
                         spdatalist.addAll(nextdatalist);
+                        if (current < spdatalist.size() - 1) {
+                            audio_right.setVisibility(View.VISIBLE);
+                        }
                         LogUtilss.logi("wjkwjk", "下一首:" + JsonUtil.toJsonString(spdatalist));
                         WindowHyDataListUtil.AddList(spdatalist);
                     }
@@ -772,5 +779,11 @@ public class PlayMusicHypnosisFragment extends BaseViewBindingToolbarFragment<Fr
     @Override
     public boolean immersionBarEnabled() {
         return true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 }
