@@ -107,6 +107,12 @@ public class PlayMusicHypnoticaudioFragment extends BaseViewBindingToolbarFragme
     }
 
     @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacks(mRunnable);
+        super.onDestroyView();
+    }
+
+    @Override
     protected void initData() {
         getDeatil();
     }
@@ -220,6 +226,9 @@ public class PlayMusicHypnoticaudioFragment extends BaseViewBindingToolbarFragme
                     updateSeekBar();
                     isT = false;
                 }else{
+                    if (music_path == null) {
+                        return;
+                    }
                     tvCurrent.setText("00:00");
                     seekBar.setProgress(0);
                     init(music_path);
@@ -325,6 +334,7 @@ public class PlayMusicHypnoticaudioFragment extends BaseViewBindingToolbarFragme
                     seekBar.setEnabled(true);
                     // Max is in milliseconds, the same unit as getCurrentPosition and seekTo.
                     seekBar.setMax(mp.getDuration());
+                    seekBar.setSecondaryProgress(seekBar.getMax());
                     tvDuration.setText(getTime(mp.getDuration()));
                     music_enttime = getTime(mp.getDuration());
                     updateSeekBar();
