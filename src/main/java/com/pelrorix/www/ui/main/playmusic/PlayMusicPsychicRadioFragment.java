@@ -115,14 +115,15 @@ public class PlayMusicPsychicRadioFragment extends BaseViewBindingToolbarFragmen
         LogUtilss.logi("wjkwjk", "获取到数据:" + JsonUtil.toJsonString(datalist));
         LogUtilss.logi("wjkwjk", "获取到数据大小:" + datalist.size());
         // Button rules: both are hidden for a lone track with no further page. Only previous shows
-        // on the last index. Only next shows on index 0 when there is no next page. Both show
-        // otherwise. The same block is repeated in onClick and has to stay in step with this one.
+        // on the last index, unless that is also index 0. Only next shows on index 0 when there is
+        // no next page. Both show otherwise. The same block is repeated in onClick and has to stay
+        // in step with this one.
         if (spdatalist.size() == 1&&nextid == null &&recommendType == null) {
             audio_left.setVisibility(View.GONE);
             audio_right.setVisibility(View.GONE);
         }
         else if (current == spdatalist.size() - 1) {
-            audio_left.setVisibility(View.VISIBLE);
+            audio_left.setVisibility(current == 0 ? View.GONE : View.VISIBLE);
             audio_right.setVisibility(View.GONE);
         } else if (current == 0 && nextid == null) {
             audio_left.setVisibility(View.GONE);
@@ -130,6 +131,9 @@ public class PlayMusicPsychicRadioFragment extends BaseViewBindingToolbarFragmen
         } else {
             audio_left.setVisibility(View.VISIBLE);
             audio_right.setVisibility(View.VISIBLE);
+        }
+        if (nextid != null && recommendType != null && current >= spdatalist.size() - 2) {
+            loadNextData();
         }
         initPlayer();
     }
@@ -187,6 +191,10 @@ public class PlayMusicPsychicRadioFragment extends BaseViewBindingToolbarFragmen
     }
 
     private boolean isPrepare = false;
+
+    private boolean isLoading = false;
+
+    private boolean floatShown = false;
 
 
 
@@ -262,15 +270,16 @@ public class PlayMusicPsychicRadioFragment extends BaseViewBindingToolbarFragmen
                         // is released rather than handed to the floating window.
                         if (StringHelper.isEmpty(music_enttime) || StringHelper.isEmpty(music_path) || StringHelper.isEmpty(music_title)) {
                             MusicUtil.release();
-                            mHandler.removeCallbacks(mRunnable);
+                            mHandler.removeCallbacksAndMessages(null);
                             closeFragment();
                         } else {
                             MusicUtil.pause();
                             // The floating window receives the paused position as mm:ss text, not
                             // as milliseconds.
                             music_starttime = getTime(MusicUtil.germMediaPlayer().getCurrentPosition());
+                            floatShown = true;
                             showAppFloat(music_icon, music_path, music_starttime, music_enttime, music_title);
-                            mHandler.removeCallbacks(mRunnable);
+                            mHandler.removeCallbacksAndMessages(null);
                             closeFragment();
                         }
                     }
@@ -280,14 +289,14 @@ public class PlayMusicPsychicRadioFragment extends BaseViewBindingToolbarFragmen
                 public void onDenied(List<String> permissions, boolean all) {
                     if (!all) {
                         MusicUtil.release();
-                        mHandler.removeCallbacks(mRunnable);
+                        mHandler.removeCallbacksAndMessages(null);
                         closeFragment();
                     }
                 }
             });
         } else {
             MusicUtil.release();
-            mHandler.removeCallbacks(mRunnable);
+            mHandler.removeCallbacksAndMessages(null);
             closeFragment();
         }
     }
@@ -333,8 +342,8 @@ public class PlayMusicPsychicRadioFragment extends BaseViewBindingToolbarFragmen
                     MusicUtil.release();
                     mHandler.removeCallbacks(mRunnable);
                     // The player is released now, and the neighbouring track loads 100 ms later
-                    // through a new Handler on this thread.
-                    new android.os.Handler().postDelayed(new Runnable() {
+                    // on mHandler, so leaving the page removes this delayed runnable as well.
+                    mHandler.postDelayed(new Runnable() {
                         public void run() {
                             current -= 1;
                             audio_right.setVisibility(View.VISIBLE);
@@ -352,8 +361,9 @@ public class PlayMusicPsychicRadioFragment extends BaseViewBindingToolbarFragmen
                 if (isPrepare) {
                     MusicUtil.release();
                     mHandler.removeCallbacks(mRunnable);
+                    isPrepare = false;
                     im_playerorpause.setImageResource(R.mipmap.audio_play);
-                    new android.os.Handler().postDelayed(new Runnable() {
+                    mHandler.postDelayed(new Runnable() {
                         public void run() {
                             current += 1;
                             audio_left.setVisibility(View.VISIBLE);
@@ -386,6 +396,8 @@ public class PlayMusicPsychicRadioFragment extends BaseViewBindingToolbarFragmen
                     if (isPrepare) {
                         MusicUtil.resume();
                         updateSeekBar();
+                    } else if (isLoading && MusicUtil.germMediaPlayer() != null) {
+                        // The current track is still loading, so the tap leaves it to finish.
                     } else {
                         // The order matters. A prepared track resumes. A finished track rewound
                         // with the seek bar restarts in place. Only otherwise, when a finished
@@ -411,7 +423,7 @@ public class PlayMusicPsychicRadioFragment extends BaseViewBindingToolbarFragmen
                                 audio_left.setVisibility(View.GONE);
                                 audio_right.setVisibility(View.GONE);
                             } else if (current == spdatalist.size() - 1) {
-                                audio_left.setVisibility(View.VISIBLE);
+                                audio_left.setVisibility(current == 0 ? View.GONE : View.VISIBLE);
                                 audio_right.setVisibility(View.GONE);
                             } else if (current == 0 && nextid == null) {
                                 audio_left.setVisibility(View.GONE);
@@ -466,11 +478,11 @@ public class PlayMusicPsychicRadioFragment extends BaseViewBindingToolbarFragmen
 
     public static String timeParse(long duration) {
         String time = "";
-        long minute = duration / 60000;
-        long seconds = duration % 60000;
-        // Seconds are rounded here, not truncated as in getTime. A remainder of 59,500 ms or more
-        // puts 60 in the seconds field, so 59,600 ms gives "00:60".
-        long second = Math.round((float) seconds / 1000);
+        // Seconds are rounded here, not truncated as in getTime, before the minutes are taken, so
+        // 59,600 ms gives "01:00".
+        long seconds = Math.round(duration / 1000.0);
+        long minute = seconds / 60;
+        long second = seconds % 60;
         if (minute < 10) {
             time += "0";
         }
@@ -484,6 +496,7 @@ public class PlayMusicPsychicRadioFragment extends BaseViewBindingToolbarFragmen
 
 
     public void init(final String urls) {
+        isLoading = true;
         // The cache file name is the text after the last '/', so URLs ending in the same name
         // share one cache file.
         String fileName = urls.substring(urls.lastIndexOf("/") + 1);
@@ -493,14 +506,16 @@ public class PlayMusicPsychicRadioFragment extends BaseViewBindingToolbarFragmen
             im_playerorpause.setImageResource(R.mipmap.audio_play);//本地播放
             LogUtilss.logi("wjkwjk", "系列本地播放:" + music_path);
             seekBar.setSecondaryProgress(seekBar.getMax());
-            MusicUtil.playSound(music_path, new MediaPlayer.OnPreparedListener() {
+            MusicUtil.playSound(path, new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mediaPlayer) {
                             isPrepare = true;
+                            isLoading = false;
                             seekBar.setEnabled(true);
                             // The bar's max is the duration in ms, so progress values feed
                             // getCurrentPosition and seekTo directly.
                             seekBar.setMax(mediaPlayer.getDuration());
+                            seekBar.setSecondaryProgress(seekBar.getMax());
                             tvDuration.setText(getTime(mediaPlayer.getDuration()));
                             music_enttime = getTime(mediaPlayer.getDuration());
                             updateSeekBar();
@@ -517,6 +532,7 @@ public class PlayMusicPsychicRadioFragment extends BaseViewBindingToolbarFragmen
                     new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mediaPlayer) {
+                            isLoading = false;
                             // A lone track, or the last index, stops at its end with isPrepare
                             // false, which routes the next play tap to the advance branch. Any
                             // other index advances on its own 100 ms later, the same way the next
@@ -545,7 +561,7 @@ public class PlayMusicPsychicRadioFragment extends BaseViewBindingToolbarFragmen
                                     isPrepare = false;
                                     im_playerorpause.setImageResource(R.mipmap.audio_pause);
 
-                                    new android.os.Handler().postDelayed(new Runnable() {
+                                    mHandler.postDelayed(new Runnable() {
                                         public void run() {
                                             current += 1;
                                             audio_left.setVisibility(View.VISIBLE);
@@ -576,6 +592,7 @@ public class PlayMusicPsychicRadioFragment extends BaseViewBindingToolbarFragmen
                         public void onPrepared(MediaPlayer mediaPlayer) {
 
                             isPrepare = true;
+                            isLoading = false;
                             seekBar.setEnabled(true);
                             seekBar.setMax(mediaPlayer.getDuration());
                             tvDuration.setText(getTime(mediaPlayer.getDuration()));
@@ -592,6 +609,7 @@ public class PlayMusicPsychicRadioFragment extends BaseViewBindingToolbarFragmen
                     new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mediaPlayer) {
+                            isLoading = false;
                             if (spdatalist.size() == 1) {
                                 LogUtilss.logi("wjkwjk", "只有一首");
                                 tvCurrent.setText(getTime(mediaPlayer.getDuration()));
@@ -616,7 +634,7 @@ public class PlayMusicPsychicRadioFragment extends BaseViewBindingToolbarFragmen
                                     isPrepare = false;
                                     im_playerorpause.setImageResource(R.mipmap.audio_pause);
 
-                                    new android.os.Handler().postDelayed(new Runnable() {
+                                    mHandler.postDelayed(new Runnable() {
                                         public void run() {
                                             current += 1;
                                             audio_left.setVisibility(View.VISIBLE);
@@ -721,10 +739,22 @@ public class PlayMusicPsychicRadioFragment extends BaseViewBindingToolbarFragmen
                 // New tracks go after the existing entries, so current and other indices keep
                 // pointing at the same tracks. Errors leave the list unchanged.
                 spdatalist.addAll(nextdatalist);
+                if (current < spdatalist.size() - 1) {
+                    audio_right.setVisibility(View.VISIBLE);
+                }
                 LogUtilss.logi("wjkwjk","下一首:"+JsonUtil.toJsonString(spdatalist));
                 WindowRadioDataListUtil.AddList(spdatalist);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (!floatShown && MusicUtil.germMediaPlayer() != null) {
+            MusicUtil.release();
+        }
+        super.onDestroyView();
     }
 
     @Override
