@@ -253,6 +253,9 @@ public class PlayMusicTestFragment extends BaseViewBindingToolbarFragment<Fragme
     private void updateSeekBar(){
         // Runs on a background thread every 50 ms. Text changes are posted to the UI thread, and
         // ticks are skipped while isSeekbarChaning is true so they don't fight a drag in progress.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(
                 new TimerTask() {
@@ -338,8 +341,12 @@ public class PlayMusicTestFragment extends BaseViewBindingToolbarFragment<Fragme
                     MusicUtil.germMediaPlayer().start();
                     updateSeekBar();
                     isResumePending = false;
+                } else if (StringHelper.isEmpty(music_path)) {
+                    // 尚未获取音频路径，重新请求详情
+                    getDeatil();
+                    return;
                 } else {
-                    // 初始状态或未设置路径，启动新播放
+                    // 初始状态，启动新播放
                     tvCurrent.setText("00:00");
                     seekBar.setProgress(0);
                     init(music_path);
@@ -438,6 +445,7 @@ public class PlayMusicTestFragment extends BaseViewBindingToolbarFragment<Fragme
                     // Max is the duration in milliseconds, so player positions can be fed to
                     // setProgress without scaling.
                     seekBar.setMax(player.getDuration());
+                    seekBar.setSecondaryProgress(seekBar.getMax()); // 缓冲完成
                     music_enttime = getTime(player.getDuration());
                     tvDuration.setText(getTime(player.getDuration()));
                     // The timer starts only once the duration is known and the bar's max matches
