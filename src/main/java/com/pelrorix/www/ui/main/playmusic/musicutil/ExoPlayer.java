@@ -47,12 +47,12 @@ public class ExoPlayer implements ExoPlayerApi {
     private SimpleExoPlayer mPlayer;
     private PlayerHandler mPlayerHandler;
     ;
-    private String playUrl = "";
+    private volatile String playUrl = "";
     /**
-     * Commands run on a two-thread pool, so two queued commands can run at once and finish in
-     * either order. A pause sent right after play may take effect before the prepare.
+     * Commands run on a single-thread pool, so queued commands run one at a time in the order
+     * they were sent.
      */
-    private ExecutorService mScheduleThreadPool = Executors.newScheduledThreadPool(2);
+    private ExecutorService mScheduleThreadPool = Executors.newScheduledThreadPool(1);
 
     /**
      * Holder idiom: the instance is built on the first getInstance call, and class initialisation
@@ -146,16 +146,27 @@ public class ExoPlayer implements ExoPlayerApi {
     }
 
     @Override
-    public void seekTo(long position) {
-        // Runs directly on the caller's thread, not through the handler and pool, so it can act
-        // before commands that are still queued.
-        if (mPlayer != null) {
-            mPlayer.seekTo(position);
-        }
+    public void seekTo(final long position) {
+        // Goes through the handler and pool, so it runs after commands that are already queued.
+        mPlayerHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                mScheduleThreadPool.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mPlayer != null) {
+                            mPlayer.seekTo(position);
+                        }
+                    }
+                });
+            }
+        });
     }
 
     @Override
     public void release() {
+        // The pool is kept: this is the process-wide instance, and later commands still run on it.
+        mPlayerHandler.removeCallbacksAndMessages(null);
         if (mPlayer != null) {
             mPlayer.release();
         }
