@@ -111,9 +111,8 @@ public class MusicPlayer {
                         } else if (playbackState == Player.STATE_READY) {
                             status = STATUS_PLAY;
                         } else if (playbackState == Player.STATE_ENDED) {
-                            // Cleared before notifyStatus posts, and the posted runnable reads
-                            // mCurrentUrl only when it runs, so finish listeners receive "".
-                            mCurrentUrl = "";
+                            // Cleared after notifyStatus posts, which keeps the finished url for
+                            // finish listeners.
                             status = STATUS_FINISH;
                         } else if (playbackState == Player.STATE_IDLE) {
                             status = STATUS_IDLE;
@@ -127,6 +126,9 @@ public class MusicPlayer {
                     if (status != -1 && status != oldStatus) {
                         oldStatus = status;
                         notifyStatus(oldStatus);
+                    }
+                    if (status == STATUS_FINISH) {
+                        mCurrentUrl = "";
                     }
                 }
 
@@ -287,7 +289,8 @@ public class MusicPlayer {
             return;
         }
         // Listeners are called on the main thread, and the url is read when the runnable runs, not
-        // when it is posted.
+        // when it is posted, except for finish, which gets the url from when it was posted.
+        final String finishedUrl = mCurrentUrl;
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -303,7 +306,7 @@ public class MusicPlayer {
                             listener.play(mCurrentUrl);
                             break;
                         case STATUS_FINISH:
-                            listener.finish(mCurrentUrl);
+                            listener.finish(finishedUrl);
                             break;
                         case STATUS_IDLE:
                             listener.idle();
