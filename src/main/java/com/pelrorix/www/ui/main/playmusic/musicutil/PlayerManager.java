@@ -25,6 +25,7 @@ public class PlayerManager implements PlayerManagerApi {
     private Context context;
     private ExoService.ExoBinder mPlayBinder;
     private Handler mConnectHandler;
+    private ServiceConnection mConnection;
 
     /**
      * startService keeps the service running apart from the binding. Binding only fills in
@@ -35,7 +36,15 @@ public class PlayerManager implements PlayerManagerApi {
         public void run() {
             Intent intent = new Intent(getContext(), ExoService.class);
             getContext().startService(intent);
-            getContext().bindService(intent, new ServiceConnection() {
+            if (mConnection != null) {
+                try {
+                    getContext().unbindService(mConnection);
+                } catch (IllegalArgumentException e) {
+                    Log.d(TAG, "unbindService e: " + e);
+                }
+                mConnection = null;
+            }
+            mConnection = new ServiceConnection() {
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder service) {
                     Log.d(TAG, "onServiceConnected");
@@ -58,7 +67,8 @@ public class PlayerManager implements PlayerManagerApi {
                     mConnectHandler.removeCallbacksAndMessages(null);
                     mConnectHandler.postDelayed(ConnectRunnable, 2000);
                 }
-            }, Context.BIND_AUTO_CREATE);
+            };
+            getContext().bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
         }
     };
 
