@@ -57,6 +57,10 @@ public class ConversationFragment extends BaseViewBindingToolbarFragment<Fragmen
      */
     private Integer id;
     private Integer type;
+    /**
+     * Raised on every reset so that responses to requests sent before it are ignored.
+     */
+    private int mLoadGen = 0;
 
     @Override
     protected void bindView() {
@@ -214,6 +218,7 @@ public class ConversationFragment extends BaseViewBindingToolbarFragment<Fragmen
         this.id = 0;
         this.type = 0;
         mCurPage = 0;
+        mLoadGen++;
         loadData();
     }
 
@@ -221,6 +226,7 @@ public class ConversationFragment extends BaseViewBindingToolbarFragment<Fragmen
      * 加载数据
      **/
     private void loadData() {
+        final int gen = mLoadGen;
         HashMap<String, Object> params = new HashMap<>(4);
         params.put("id", id);
         params.put("type", type);
@@ -230,10 +236,11 @@ public class ConversationFragment extends BaseViewBindingToolbarFragment<Fragmen
             @Override
             public void onError(Call call, Exception e, int id) {
                 stopRefresh();
-                // Failure is reported to load-more only when rows already exist; the list is then
-                // cleared and replaced by a retry view.
+                // Failure is reported to load-more only when rows already exist, and those rows
+                // are kept; otherwise the list is cleared and replaced by a retry view.
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
@@ -246,6 +253,9 @@ public class ConversationFragment extends BaseViewBindingToolbarFragment<Fragmen
 
             @Override
             public void onSucceed(BaseBean<TopicConcernBean> response, int id) {
+                if (gen != mLoadGen) {
+                    return;
+                }
                 stopRefresh();
                 TopicConcernBean data = response.getData();
                 List<TopicConcernBean.ResultBean> list = data.getList();
@@ -279,6 +289,7 @@ public class ConversationFragment extends BaseViewBindingToolbarFragment<Fragmen
                 stopRefresh();
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载", new View.OnClickListener() {
