@@ -66,6 +66,7 @@ public class ListNewDetailFragment extends BaseViewBindingFragment<FragmentConto
     private Object id;
     private int selectPotion = 0;
     private int mCurPage = 0;
+    private int mLoadGen = 0;
 
     /**
      * The value is stored under "data" and read back as topicId in initParams.
@@ -245,6 +246,9 @@ public class ListNewDetailFragment extends BaseViewBindingFragment<FragmentConto
             public void onClick(View v) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
+                if (CollectionHelp.isNullOrEmpty(adapters.getData())) {
+                    return;
+                }
                 HttpManager.getRequestNoDialog(params, mActivity, "/anyong-pay/wallet/getWallet", mActivity, null, new ResultCallbackNew<BaseBean<WalletIntentBean>>() {
                     @Override
                     public void onSucceed(BaseBean<WalletIntentBean> data, int ids) {
@@ -313,13 +317,15 @@ public class ListNewDetailFragment extends BaseViewBindingFragment<FragmentConto
         HttpManager.postRequest(params, mActivity, "/anyong-pay/dynamicReward/addDynamicReward", mActivity, params1, "打赏中", new ResultCallbackNew<BaseBooleanBean>() {
             @Override
             public void onSucceed(BaseBooleanBean data, int id) {
-                toast("打赏成功");
-                dialog.dismiss();
-                resultBean.setTotalRewardAmount(resultBean.getTotalRewardAmount() + number);
-                if (resultBean.getRewardLevel() < level) {
-                    resultBean.setRewardLevel(level);
+                if (data.isData()) {
+                    toast("打赏成功");
+                    dialog.dismiss();
+                    resultBean.setTotalRewardAmount(resultBean.getTotalRewardAmount() + number);
+                    if (resultBean.getRewardLevel() < level) {
+                        resultBean.setRewardLevel(level);
+                    }
+                    mAdapter.notifyItemChanged(potion);
                 }
-                mAdapter.notifyItemChanged(potion);
             }
 
             @Override
@@ -442,6 +448,7 @@ public class ListNewDetailFragment extends BaseViewBindingFragment<FragmentConto
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         id = 0;
         mCurPage = 0;
+        mLoadGen++;
         loadData();
     }
 
@@ -451,6 +458,7 @@ public class ListNewDetailFragment extends BaseViewBindingFragment<FragmentConto
      * that the first one replaces the list and later ones append.
      */
     private void loadData() {
+        final int gen = mLoadGen;
         final HashMap<String, Object> params = new HashMap<>(1);
         params.put("id", id);
         params.put("topicId", topicId);
@@ -460,6 +468,9 @@ public class ListNewDetailFragment extends BaseViewBindingFragment<FragmentConto
                 new ResultCallbackNew<BaseBean<DynamicListBean>>() {
                     @Override
                     public void onSucceed(BaseBean<DynamicListBean> pageBean, int ids) {
+                        if (gen != mLoadGen) {
+                            return;
+                        }
                         stopRefresh();
                         DynamicListBean data = pageBean.getData();
                         List<DynamicListBean.ResultBean> records = data.getList();
@@ -489,6 +500,7 @@ public class ListNewDetailFragment extends BaseViewBindingFragment<FragmentConto
                         // an empty list there is no load-more footer to mark as failed.
                         if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                            return;
                         }
                         mAdapter.setList(null);
                         RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter,
@@ -505,6 +517,7 @@ public class ListNewDetailFragment extends BaseViewBindingFragment<FragmentConto
                         stopRefresh();
                         if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                            return;
                         }
                         mAdapter.setList(null);
                         RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter,
