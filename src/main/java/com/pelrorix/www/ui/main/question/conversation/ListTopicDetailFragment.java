@@ -58,6 +58,7 @@ public class ListTopicDetailFragment extends BaseViewBindingFragment<FragmentCon
 
     private Object id;
     private int mCurPage = 0;
+    private int mLoadGen = 0;
     private int selectPotion = 0;
     private RecyclerView recyclerView;
     private ListTopicAdapter mAdapter;
@@ -235,6 +236,9 @@ public class ListTopicDetailFragment extends BaseViewBindingFragment<FragmentCon
         btn_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (CollectionHelp.isNullOrEmpty(adapters.getData())) {
+                    return;
+                }
                 Map<String, Object> mapHeard1 = new HashMap<>();
                 mapHeard1.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
                 // The wallet is fetched again on each confirm, so the balance check uses the
@@ -314,17 +318,19 @@ public class ListTopicDetailFragment extends BaseViewBindingFragment<FragmentCon
 
             @Override
             public void onSucceed(BaseBooleanBean response, int id) {
-                toast("打赏成功");
-                dialog.dismiss();
-                // The local total is increased by the tier amount without reloading the item. For
-                // example, 20 + 5 shows 25.
-                resultBean.setTotalRewardAmount(resultBean.getTotalRewardAmount() + number);
-                // Only the highest level is kept. For example, an item at level 2 rewarded at
-                // level 3 becomes 3; rewarded at level 1 it stays at 2.
-                if (resultBean.getRewardLevel() < level) {//原层级低于本次打赏层级时更新
-                    resultBean.setRewardLevel(level);
+                if (response.isData()) {
+                    toast("打赏成功");
+                    dialog.dismiss();
+                    // The local total is increased by the tier amount without reloading the item. For
+                    // example, 20 + 5 shows 25.
+                    resultBean.setTotalRewardAmount(resultBean.getTotalRewardAmount() + number);
+                    // Only the highest level is kept. For example, an item at level 2 rewarded at
+                    // level 3 becomes 3; rewarded at level 1 it stays at 2.
+                    if (resultBean.getRewardLevel() < level) {//原层级低于本次打赏层级时更新
+                        resultBean.setRewardLevel(level);
+                    }
+                    mAdapter.notifyItemChanged(potion);
                 }
-                mAdapter.notifyItemChanged(potion);
             }
         }, btn_sure);
     }
@@ -423,10 +429,12 @@ public class ListTopicDetailFragment extends BaseViewBindingFragment<FragmentCon
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         id = 0L;
         mCurPage = 0;
+        mLoadGen++;
         loadData();
     }
 
     private void loadData() {
+        final int gen = mLoadGen;
         HashMap<String, Object> param = new HashMap<>(1);
         param.put("id", id);
         param.put("topicId", topicId);
@@ -437,11 +445,12 @@ public class ListTopicDetailFragment extends BaseViewBindingFragment<FragmentCon
             @Override
             public void onError(Call call, Exception e, int id) {
                 stopRefresh();
-                // Any failure, including a load-more failure, ends with the list cleared. A retry
+                // A failed load-more keeps the loaded list; any other failure clears it and a retry
                 // view then restarts from the first page.
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     //加载更多失败
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 mAdapter.setList(null);
                 //未连接到服务器，显示点击重新加载
@@ -459,6 +468,7 @@ public class ListTopicDetailFragment extends BaseViewBindingFragment<FragmentCon
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     //加载更多失败
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 mAdapter.setList(null);
                 //显示列表点击回调请求
@@ -472,6 +482,9 @@ public class ListTopicDetailFragment extends BaseViewBindingFragment<FragmentCon
 
             @Override
             public void onSucceed(BaseBean<DynamicListBean> response, int ids) {
+                if (gen != mLoadGen) {
+                    return;
+                }
                 stopRefresh();
                 DynamicListBean data = response.getData();
                 // The response data is dereferenced without a null check; a null here throws.
