@@ -103,6 +103,8 @@ public class DynamicDetailsAdapter extends BaseQuickAdapter<OneLevelCommentListB
             imSex.setImageResource(R.mipmap.information_female);
         } else if (bean.getSex() == 1) {
             imSex.setImageResource(R.mipmap.information_male);
+        } else {
+            imSex.setImageDrawable(null);
         }
 
         TextView tvTime = helper.getView(R.id.tv_time);
@@ -138,13 +140,14 @@ public class DynamicDetailsAdapter extends BaseQuickAdapter<OneLevelCommentListB
         TextView tvPl2 = helper.getView(R.id.tv_pl2);
         TextView tvCommentNumber = helper.getView(R.id.tv_comment_number);
         LinearLayout llComment = helper.getView(R.id.ll_comment);
-        // The reply preview has three layouts. When commentaryCount is 3 or more, two reply lines
+        // The reply preview has three layouts. When commentaryCount is 3 or more and the list holds
+        // at least two replies, two reply lines
         // and a "共N条回复" total are shown. A list of size 1 shows one line, and size 2 shows two
         // lines, both without the total. The first test uses the server's total count; the others
         // use the size of the returned list.
         if (!CollectionHelp.isNull(bean.getCommentList())) {
             llComment.setVisibility(View.VISIBLE);
-            if (bean.getCommentaryCount() >= 3) {
+            if (bean.getCommentaryCount() >= 3 && bean.getCommentList().size() >= 2) {
                 tvPl1.setVisibility(View.VISIBLE);
                 tvPl2.setVisibility(View.VISIBLE);
                 tvCommentNumber.setVisibility(View.VISIBLE);
@@ -167,9 +170,9 @@ public class DynamicDetailsAdapter extends BaseQuickAdapter<OneLevelCommentListB
                             new StringEditUtil("：" + bean.getCommentList().get(0).getContent(), activity.getResources().getColor(R.color.color_333333), new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {
-                            // helper.getPosition() is read when the span is clicked, not when it
-                            // is bound, so it reports the row's position at click time.
-                            fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),helper.getPosition());
+                            // getItemPosition(bean) is read when the span is clicked, not when it
+                            // is bound, so it reports the comment's data index at click time.
+                            fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),getItemPosition(bean));
                         }
                     }));
                 } else {
@@ -186,7 +189,7 @@ public class DynamicDetailsAdapter extends BaseQuickAdapter<OneLevelCommentListB
                             new StringEditUtil("回复", activity.getResources().getColor(R.color.color_333333), new ClickableSpan() {
                                 @Override
                                 public void onClick(@NonNull View widget) {
-                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),helper.getPosition());
+                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),getItemPosition(bean));
                                 }
                             }),
                             new StringEditUtil("@" + bean.getCommentList().get(0).getReceiverNickname(), activity.getResources().getColor(R.color.color_7B5CF3), new ClickableSpan() {
@@ -200,7 +203,7 @@ public class DynamicDetailsAdapter extends BaseQuickAdapter<OneLevelCommentListB
                             new StringEditUtil("：" + bean.getCommentList().get(0).getContent(), activity.getResources().getColor(R.color.color_333333), new ClickableSpan() {
                                 @Override
                                 public void onClick(@NonNull View widget) {
-                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),helper.getPosition());
+                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),getItemPosition(bean));
                                 }
                             }));
                 }
@@ -218,7 +221,7 @@ public class DynamicDetailsAdapter extends BaseQuickAdapter<OneLevelCommentListB
                             new StringEditUtil("：" + bean.getCommentList().get(1).getContent(), activity.getResources().getColor(R.color.color_333333), new ClickableSpan() {
                                 @Override
                                 public void onClick(@NonNull View widget) {
-                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),helper.getPosition());
+                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),getItemPosition(bean));
                                 }
                             }));
                 } else {
@@ -232,7 +235,7 @@ public class DynamicDetailsAdapter extends BaseQuickAdapter<OneLevelCommentListB
                             new StringEditUtil("回复", activity.getResources().getColor(R.color.color_333333), new ClickableSpan() {
                                 @Override
                                 public void onClick(@NonNull View widget) {
-                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),helper.getPosition());
+                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),getItemPosition(bean));
                                 }
                             }),
                             new StringEditUtil("@" + bean.getCommentList().get(1).getReceiverNickname(), activity.getResources().getColor(R.color.color_7B5CF3), new ClickableSpan() {
@@ -244,7 +247,7 @@ public class DynamicDetailsAdapter extends BaseQuickAdapter<OneLevelCommentListB
                             new StringEditUtil("：" + bean.getCommentList().get(1).getContent(), activity.getResources().getColor(R.color.color_333333), new ClickableSpan() {
                                 @Override
                                 public void onClick(@NonNull View widget) {
-                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),helper.getPosition());
+                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),getItemPosition(bean));
                                 }
                             }));
                 }
@@ -263,7 +266,7 @@ public class DynamicDetailsAdapter extends BaseQuickAdapter<OneLevelCommentListB
                             new StringEditUtil("：" + bean.getCommentList().get(0).getContent(), activity.getResources().getColor(R.color.color_333333), new ClickableSpan() {
                                 @Override
                                 public void onClick(@NonNull View widget) {
-                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),helper.getPosition());
+                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),getItemPosition(bean));
                                 }
                             }));
                 } else {
@@ -277,7 +280,7 @@ public class DynamicDetailsAdapter extends BaseQuickAdapter<OneLevelCommentListB
                             new StringEditUtil("回复", activity.getResources().getColor(R.color.color_333333), new ClickableSpan() {
                                 @Override
                                 public void onClick(@NonNull View widget) {
-                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),helper.getPosition());
+                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),getItemPosition(bean));
                                 }
                             }),
                             new StringEditUtil("@" + bean.getCommentList().get(0).getReceiverNickname(), activity.getResources().getColor(R.color.color_7B5CF3), new ClickableSpan() {
@@ -289,7 +292,7 @@ public class DynamicDetailsAdapter extends BaseQuickAdapter<OneLevelCommentListB
                             new StringEditUtil("：" + bean.getCommentList().get(0).getContent(), activity.getResources().getColor(R.color.color_333333), new ClickableSpan() {
                                 @Override
                                 public void onClick(@NonNull View widget) {
-                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),helper.getPosition());
+                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),getItemPosition(bean));
                                 }
                             }));
                 }
@@ -310,7 +313,7 @@ public class DynamicDetailsAdapter extends BaseQuickAdapter<OneLevelCommentListB
                             new StringEditUtil("：" + bean.getCommentList().get(0).getContent(), activity.getResources().getColor(R.color.color_333333), new ClickableSpan() {
                                 @Override
                                 public void onClick(@NonNull View widget) {
-                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),helper.getPosition());
+                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),getItemPosition(bean));
                                 }
                             }));
                 } else {
@@ -325,7 +328,7 @@ public class DynamicDetailsAdapter extends BaseQuickAdapter<OneLevelCommentListB
                             new StringEditUtil("回复", activity.getResources().getColor(R.color.color_333333), new ClickableSpan() {
                                 @Override
                                 public void onClick(@NonNull View widget) {
-                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),helper.getPosition());
+                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),getItemPosition(bean));
                                 }
                             }),
                             new StringEditUtil("@" + bean.getCommentList().get(0).getReceiverNickname(), activity.getResources().getColor(R.color.color_7B5CF3), new ClickableSpan() {
@@ -337,7 +340,7 @@ public class DynamicDetailsAdapter extends BaseQuickAdapter<OneLevelCommentListB
                             new StringEditUtil("：" + bean.getCommentList().get(0).getContent(), activity.getResources().getColor(R.color.color_333333), new ClickableSpan() {
                                 @Override
                                 public void onClick(@NonNull View widget) {
-                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),helper.getPosition());
+                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),getItemPosition(bean));
                                 }
                             }));
                 }
@@ -354,7 +357,7 @@ public class DynamicDetailsAdapter extends BaseQuickAdapter<OneLevelCommentListB
                             new StringEditUtil("：" + bean.getCommentList().get(1).getContent(), activity.getResources().getColor(R.color.color_333333), new ClickableSpan() {
                                 @Override
                                 public void onClick(@NonNull View widget) {
-                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),helper.getPosition());
+                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),getItemPosition(bean));
                                 }
                             }));
                 } else {
@@ -368,7 +371,7 @@ public class DynamicDetailsAdapter extends BaseQuickAdapter<OneLevelCommentListB
                             new StringEditUtil("回复", activity.getResources().getColor(R.color.color_333333), new ClickableSpan() {
                                 @Override
                                 public void onClick(@NonNull View widget) {
-                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),helper.getPosition());
+                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),getItemPosition(bean));
                                 }
                             }),
                             new StringEditUtil("@" + bean.getCommentList().get(1).getReceiverNickname(), activity.getResources().getColor(R.color.color_7B5CF3), new ClickableSpan() {
@@ -380,7 +383,7 @@ public class DynamicDetailsAdapter extends BaseQuickAdapter<OneLevelCommentListB
                             new StringEditUtil("：" + bean.getCommentList().get(1).getContent(), activity.getResources().getColor(R.color.color_333333), new ClickableSpan() {
                                 @Override
                                 public void onClick(@NonNull View widget) {
-                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),helper.getPosition());
+                                    fragment.showCommentDetailsDialog(bean.getDynamicId(),bean.getId(),getItemPosition(bean));
                                 }
                             }));
                 }
