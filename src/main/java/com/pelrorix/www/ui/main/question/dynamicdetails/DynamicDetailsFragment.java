@@ -246,6 +246,9 @@ public class DynamicDetailsFragment extends BaseViewBindingToolbarFragment<Fragm
         btn_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (CollectionHelp.isNullOrEmpty(adapters.getData())) {
+                    return;
+                }
                 Map<String, Object> header = new HashMap<String, Object>();
                 header.put("Authorization", getMMKVHelper().getString("ApploginToken",""));
                 HttpManager.getRequestNoDialog(header, mActivity,  "/anyong-pay/wallet/getWallet",mActivity,
@@ -370,8 +373,8 @@ public class DynamicDetailsFragment extends BaseViewBindingToolbarFragment<Fragm
                                 im_sign.setVisibility(View.VISIBLE);
                                 im_sign.setImageResource(R.mipmap.dynamic_essence);
                             }
+                            defaultLeave=level;
                         }
-                        defaultLeave=level;
                         dialog.dismiss();
                     }
 
@@ -686,6 +689,9 @@ public class DynamicDetailsFragment extends BaseViewBindingToolbarFragment<Fragm
         btn_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (CollectionHelp.isNullOrEmpty(adapters.getData())) {
+                    return;
+                }
                 Map<String, Object> header = new HashMap<String, Object>();
                 header.put("Authorization", getMMKVHelper().getString("ApploginToken",""));
                 HttpManager.getRequestNoDialog(header, mActivity,  "/anyong-pay/wallet/getWallet",mActivity,
@@ -1797,7 +1803,7 @@ public class DynamicDetailsFragment extends BaseViewBindingToolbarFragment<Fragm
         // Only events with page type 7 are handled. That is the page type this screen passes to
         // the comment details screen it opens, so events raised for other lists are ignored here.
         if((!event.getPotion().equals(-1))&&event.getPagetype()==7){
-            mAdapter.remove(event.getPotion()+1);
+            mAdapter.remove(event.getPotion().intValue());
             if (mAdapter.getData().size()==0) {
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyView(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "暂无相应记录");
