@@ -42,12 +42,13 @@ public class SecondCommentAdapter extends BaseQuickAdapter<TwoLevelCommentListBe
         // createTime must be a numeric string. Long.valueOf throws on null or on any other text.
         tv_time.setText(TimeUtil.format(Long.valueOf(bean.getCreateTime())));
         ImageView im_sex = holder.getView(R.id.im_sex);
-        // Sex 0 shows the female icon and 1 the male icon. Any other value keeps the icon of the
-        // recycled view.
+        // Sex 0 shows the female icon and 1 the male icon. Any other value clears the icon.
         if (bean.getSex() == 0) {
             im_sex.setImageResource(R.mipmap.information_female);
         } else if (bean.getSex() == 1) {
             im_sex.setImageResource(R.mipmap.information_male);
+        } else {
+            im_sex.setImageDrawable(null);
         }
 
         TextView tv_contont = holder.getView(R.id.tv_contont);
@@ -55,7 +56,27 @@ public class SecondCommentAdapter extends BaseQuickAdapter<TwoLevelCommentListBe
         tv_user_name.setText(bean.getNickname());
         if (StringHelper.isEmpty(bean.getReceiverNickname())) {
             tv_contont.setText(bean.getContent());
+            tv_contont.setOnLongClickListener(null);
+            tv_contont.setLongClickable(false);
         } else {
+            View.OnLongClickListener longClickListener = new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View view) {
+                    if (LoginUserHelp.isLogin(mactivity)) {
+                        // 2 and the reply's data index are passed on unchanged to the
+                        // fragment.
+                        fragment.  showSelectEducationDialog(bean.getId(), bean.getUserId(), 2
+                                , getItemPosition(bean));
+                    } else{
+                        LoginUserHelp.DialogLogin(mactivity);
+                    }
+
+                    // Returning false leaves the long press unconsumed, so normal
+                    // click handling can still follow.
+                    return false;
+                }
+            };
+            tv_contont.setOnLongClickListener(longClickListener);
             // Each styled piece is found by its first indexOf in the full string. For example,
             // "回复" sits at 0 and "@name" at 2.
             StringEditUtil.setTextOnTextView(tv_contont, "回复@" + bean.getReceiverNickname() + "：" + bean.getContent(),
@@ -72,25 +93,9 @@ public class SecondCommentAdapter extends BaseQuickAdapter<TwoLevelCommentListBe
                             mactivity.getResources().getColor(R.color.color_333333), new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {
-                            // The long-click listener is set on the whole TextView, and only after
-                            // the content span has been tapped once.
-                            widget.setOnLongClickListener(new View.OnLongClickListener() {
-                                @Override
-                                public boolean onLongClick(View view) {
-                                    if (LoginUserHelp.isLogin(mactivity)) {
-                                        // 2 and the row position are passed on unchanged to the
-                                        // fragment.
-                                        fragment.  showSelectEducationDialog(bean.getId(), bean.getUserId(), 2
-                                                , holder.getPosition());
-                                    } else{
-                                        LoginUserHelp.DialogLogin(mactivity);
-                                    }
-
-                                    // Returning false leaves the long press unconsumed, so normal
-                                    // click handling can still follow.
-                                    return false;
-                                }
-                            });
+                            // The long-click listener is set on the whole TextView for the
+                            // comment currently bound to this row.
+                            widget.setOnLongClickListener(longClickListener);
                         }
                     })
                    );
