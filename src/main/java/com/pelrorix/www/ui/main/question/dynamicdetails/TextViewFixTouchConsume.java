@@ -181,6 +181,9 @@ public class TextViewFixTouchConsume extends AppCompatTextView {
             }
         }else if (event.getAction() == MotionEvent.ACTION_UP){
             upTime = System.currentTimeMillis();
+            if (!canLongClick){
+                return true;
+            }
             // A tap shorter than 250 ms reports "empty url". super still runs afterwards, so a
             // span under the finger also fires its own onClick.
             if ((upTime-downTime)<250){
