@@ -67,9 +67,8 @@ import org.greenrobot.eventbus.EventBus;
 public class LoginUserHelp {
 
     /**
-     * Shared by every rating dialog and never reset when a new one opens, so a second dialog
-     * starts from the last rating picked. It starts at 5, so submitting without touching the stars
-     * sends a full rating.
+     * Shared by every rating dialog and reset to 5 when a new one opens, matching the fresh bar, so
+     * submitting without touching the stars sends a full rating.
      */
     private static float ratingCounts = 5;
 
@@ -953,6 +952,7 @@ public class LoginUserHelp {
      * the close icon or by a successful submit.
      */
     public static void ShowDialogEvaluate(BaseActivity activity, long id) {
+        ratingCounts = 5;
         BaseAppCompatDialog.Builder mPopupWindow = new BaseAppCompatDialog.Builder(activity)
                 .setScreenWidthP(0.9f)
                 .setGravity(Gravity.CENTER)

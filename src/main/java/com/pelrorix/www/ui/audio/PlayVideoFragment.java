@@ -543,10 +543,9 @@ public class PlayVideoFragment extends BaseViewBindingToolbarFragment<FragmentPl
 
             @Override
             public void onSucceed(BaseBean<UploadFildBean> beanBaseBean, int id) {
-                // The loading dialog is closed here only when a path list came back; the report is
-                // sent with entry 0 only.
-                if (!CollectionHelp.isNull(beanBaseBean.getData().getPathList())) {
-                    dismissDialog();
+                // The report is sent only when a path list came back, with entry 0 only.
+                dismissDialog();
+                if (beanBaseBean.getData() != null && !CollectionHelp.isNull(beanBaseBean.getData().getPathList())) {
                     Map<String, Object> headers = new HashMap<>();
                     headers.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
                     Map<String, Object> pram = new HashMap<>();
@@ -776,6 +775,10 @@ public class PlayVideoFragment extends BaseViewBindingToolbarFragment<FragmentPl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timeReport != null) {
+            timeReport.cancel();
+            timeReport = null;
+        }
         // The engine is released through the static destroy(); mRtcEngine is nulled so the null
         // checks elsewhere skip it.
         RtcEngine.destroy();
@@ -850,6 +853,9 @@ public class PlayVideoFragment extends BaseViewBindingToolbarFragment<FragmentPl
                             rewardsBeans.add(rewardsBean);
                         }
                         adapters.setList(rewardsBeans);
+                        if (myprice == null) {
+                            return;
+                        }
                         // BigDecimal.compareTo returns only -1, 0 or 1, so "!= 0 && != 1" means
                         // the balance is below the third price. With prices 10, 30 and 60, a
                         // balance of 5 or 20 selects tier 0, 45 selects tier 1, and 60 or more

@@ -354,8 +354,10 @@ public class ConsultantOtherListenerInfoFragment extends BaseViewBindingToolbarF
             tv_ismarriage.setText("");
         }
         tv_age.setText(TimeUtil.BirthdayToAge(userInfoBean.getBirthday()));
-        // getArea() must not be null here. Each "/" is shown as "·", so "A/B" becomes "A·B".
-        tv_addr.setText(userInfoBean.getArea().replace("/", "·"));
+        // A null area leaves the label empty. Each "/" is shown as "·", so "A/B" becomes "A·B".
+        if (userInfoBean.getArea() != null) {
+            tv_addr.setText(userInfoBean.getArea().replace("/", "·"));
+        }
         // Only type 2 shows the profession line. Other types keep the layout's visibility.
         if (userInfoBean.getUserType() == 2) {
             tv_title.setVisibility(View.VISIBLE);

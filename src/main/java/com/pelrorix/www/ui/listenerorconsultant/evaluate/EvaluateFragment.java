@@ -123,11 +123,11 @@ public class EvaluateFragment extends BaseViewBindingFragment<FragmentContontBin
 
                 stopRefresh();
 
-                // On any failure the list is cleared and the empty view offers a retry. The retry
-                // restarts from the first page, not from the failed page.
+                // A failure with rows shown only marks load-more as failed. Otherwise the empty
+                // view offers a retry, which restarts from the first page.
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
-
+                    return;
                 }
                 mAdapter.setList(null);
 
@@ -147,6 +147,7 @@ public class EvaluateFragment extends BaseViewBindingFragment<FragmentContontBin
 
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 mAdapter.setList(null);
 

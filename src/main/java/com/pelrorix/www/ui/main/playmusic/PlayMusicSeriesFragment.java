@@ -54,6 +54,11 @@ public class PlayMusicSeriesFragment extends BaseViewBindingToolbarFragment<Frag
      */
     private boolean isPrepare = false;
     private boolean isT = false;
+    /**
+     * True from init until onPrepared or onCompletion, so a tap on play does not load the track twice.
+     * A load that failed at once leaves no player, and then a tap loads it again.
+     */
+    private boolean isLoading = false;
 
 
     @Override
@@ -329,7 +334,7 @@ public class PlayMusicSeriesFragment extends BaseViewBindingToolbarFragment<Frag
                     MusicUtil.germMediaPlayer().start();
                     updateSeekBar();
                     isT = false;
-                } else {
+                } else if (!isLoading || MusicUtil.germMediaPlayer() == null) {
                     tvCurrent.setText("00:00");
                     seekBar.setProgress(0);
                     init(music_path);
@@ -421,6 +426,7 @@ public class PlayMusicSeriesFragment extends BaseViewBindingToolbarFragment<Frag
      * name, so the next open finds it locally.
      */
     public void init(String urls) {
+        isLoading = true;
         if (FileUtils.existsFile(FileUtils.createAudioFile(mActivity) + "/" + urls.substring(urls.lastIndexOf("/") + 1))) {
             music_path = FileUtils.createAudioFile(mActivity) + "/" + urls.substring(urls.lastIndexOf("/") + 1);
             im_playerorpause.setImageResource(R.mipmap.audio_play);
@@ -430,8 +436,10 @@ public class PlayMusicSeriesFragment extends BaseViewBindingToolbarFragment<Frag
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     isPrepare = true;
+                    isLoading = false;
                     seekBar.setEnabled(true);
                     seekBar.setMax(mp.getDuration());
+                    seekBar.setSecondaryProgress(seekBar.getMax());
                     tvDuration.setText(getTime(mp.getDuration()));
                     music_enttime = getTime(mp.getDuration());
                     updateSeekBar();
@@ -452,6 +460,7 @@ public class PlayMusicSeriesFragment extends BaseViewBindingToolbarFragment<Frag
                     seekBar.setProgress(seekBar.getMax());
                     mHandler.removeCallbacks(mRunnable);
                     isPrepare = false;
+                    isLoading = false;
                     im_playerorpause.setImageResource(R.mipmap.audio_pause);
                 }
             });
@@ -465,6 +474,7 @@ public class PlayMusicSeriesFragment extends BaseViewBindingToolbarFragment<Frag
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     isPrepare = true;
+                    isLoading = false;
                     seekBar.setEnabled(true);
                     seekBar.setMax(mp.getDuration());
                     tvDuration.setText(getTime(mp.getDuration()));
@@ -484,6 +494,7 @@ public class PlayMusicSeriesFragment extends BaseViewBindingToolbarFragment<Frag
                     seekBar.setProgress(seekBar.getMax());
                     mHandler.removeCallbacks(mRunnable);
                     isPrepare = false;
+                    isLoading = false;
                     im_playerorpause.setImageResource(R.mipmap.audio_pause);
                 }
             });
@@ -530,6 +541,12 @@ public class PlayMusicSeriesFragment extends BaseViewBindingToolbarFragment<Frag
     @Override
     public boolean immersionBarEnabled() {
         return true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacks(mRunnable);
+        super.onDestroyView();
     }
 
 

@@ -40,6 +40,11 @@ import okhttp3.Call;
 public class PlayMusicXlDgFragment extends BaseViewBindingToolbarFragment<FragmentPlaymusicBinding> implements View.OnClickListener {
     private boolean isPrepare = false;
     private boolean isT = false;
+    /**
+     * True from init until onPrepared or onCompletion, so a tap on play does not load the track twice.
+     * A load that failed at once leaves no player, and then a tap loads it again.
+     */
+    private boolean isLoading = false;
     private Handler mHandler = new Handler();
     private String title = "";
     private String backgroundPicture = "";
@@ -90,6 +95,12 @@ public class PlayMusicXlDgFragment extends BaseViewBindingToolbarFragment<Fragme
     @Override
     public boolean immersionBarEnabled() {
         return true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacks(mRunnable);
+        super.onDestroyView();
     }
 
     @Override
@@ -353,7 +364,7 @@ public class PlayMusicXlDgFragment extends BaseViewBindingToolbarFragment<Fragme
                         MusicUtil.germMediaPlayer().start();
                         updateSeekBar();
                         isT = false;
-                    } else {
+                    } else if (!isLoading || MusicUtil.germMediaPlayer() == null) {
                         // Neither prepared nor dragged means playback has finished or never
                         // started, so the track is loaded again from zero.
                         tvCurrent.setText("00:00");
@@ -447,6 +458,7 @@ public class PlayMusicXlDgFragment extends BaseViewBindingToolbarFragment<Fragme
      * @param urls audio url地址
      */
     public void init(String urls) {
+        isLoading = true;
 
         // 判断是否需要本地播放
         // 如果缓存目录没有缓存此文件,就显示网络路径
@@ -465,10 +477,12 @@ public class PlayMusicXlDgFragment extends BaseViewBindingToolbarFragment<Fragme
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     isPrepare = true;
+                    isLoading = false;
                     seekBar.setEnabled(true);
                     // Seek bar units become milliseconds here, which is why progress values go
                     // straight into seekTo.
                     seekBar.setMax(mp.getDuration());
+                    seekBar.setSecondaryProgress(seekBar.getMax());
                     tvDuration.setText(getTime(mp.getDuration()));
                     music_enttime = getTime(mp.getDuration());
                     updateSeekBar();
@@ -491,6 +505,7 @@ public class PlayMusicXlDgFragment extends BaseViewBindingToolbarFragment<Fragme
                     // Clearing isPrepare makes the next play press reload the track, unless a
                     // later drag sets isT.
                     isPrepare = false;
+                    isLoading = false;
                     im_playerorpause.setImageResource(R.mipmap.audio_pause);
 
                 }
@@ -503,6 +518,7 @@ public class PlayMusicXlDgFragment extends BaseViewBindingToolbarFragment<Fragme
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     isPrepare = true;
+                    isLoading = false;
                     seekBar.setEnabled(true);
                     seekBar.setMax(mp.getDuration());
                     tvDuration.setText(getTime(mp.getDuration()));
@@ -522,6 +538,7 @@ public class PlayMusicXlDgFragment extends BaseViewBindingToolbarFragment<Fragme
                     seekBar.setProgress(seekBar.getMax());
                     mHandler.removeCallbacks(mRunnable);
                     isPrepare = false;
+                    isLoading = false;
                     im_playerorpause.setImageResource(R.mipmap.audio_pause);
 
                 }

@@ -55,6 +55,10 @@ public class InteractionFragment extends BaseViewBindingFragment<FragmentMessage
      * next value.
      */
     private Integer id;
+    /**
+     * Incremented on every reset so responses to requests started before it can be ignored.
+     */
+    private int mLoadGen = 0;
 
     public static InteractionFragment newInstance() {
         return new InteractionFragment();
@@ -224,10 +228,12 @@ public class InteractionFragment extends BaseViewBindingFragment<FragmentMessage
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         id = 0;
         this.mCurPage = 0;
+        mLoadGen++;
         loadData();
     }
 
     private void loadData() {
+        final int loadGen = mLoadGen;
         HashMap<String, Object> params = new HashMap<>(4);
         params.put("id", id);
         Map<String, Object> headers = new HashMap<>();
@@ -236,6 +242,9 @@ public class InteractionFragment extends BaseViewBindingFragment<FragmentMessage
                 new ResultCallbackNew<BaseBean<InteractionBean>>() {
                     @Override
                     public void onSucceed(BaseBean<InteractionBean> content, int ids) {
+                        if (loadGen != mLoadGen) {
+                            return;
+                        }
                         stopRefresh();
                         InteractionBean interactionBean = content.getData();
                         List<InteractionBean.ResultBean> list = interactionBean.getList();
@@ -268,11 +277,12 @@ public class InteractionFragment extends BaseViewBindingFragment<FragmentMessage
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         stopRefresh();
-                        // loadMoreFail is called only when rows exist. The list is then cleared
-                        // anyway, so an error on any page drops every loaded row and shows the
-                        // retry view.
-                        if (!CollectionHelp.isNullOrEmpty(mAdapter.getData()))
+                        // loadMoreFail is called only when rows exist, and those rows are kept.
+                        // Otherwise the list is cleared and the retry view is shown.
+                        if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                            return;
+                        }
                         mAdapter.setList(null);
                         RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载",
                                 new View.OnClickListener() {
@@ -288,8 +298,10 @@ public class InteractionFragment extends BaseViewBindingFragment<FragmentMessage
                     @Override
                     public void onResponseError(String text, int ids) {
                         stopRefresh();
-                        if (!CollectionHelp.isNullOrEmpty(mAdapter.getData()))
+                        if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                            return;
+                        }
                         mAdapter.setList(null);
                         RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载",
                                 new View.OnClickListener() {

@@ -42,6 +42,10 @@ public class OrderNotificationFragment extends BaseViewBindingToolbarFragment<Fr
      * Cursor sent as "id". It is 0 after a reset, then takes data.getId() from each response.
      */
     private Integer id;
+    /**
+     * Incremented on every reset so responses to requests started before it can be ignored.
+     */
+    private int mLoadGen = 0;
 
     @Override
     protected void bindView() {
@@ -121,10 +125,12 @@ public class OrderNotificationFragment extends BaseViewBindingToolbarFragment<Fr
         // would request from the old position.
         this.id = 0;
         mCurPage = 0;
+        mLoadGen++;
         loadData();
     }
 
     private void loadData() {
+        final int loadGen = mLoadGen;
         // Capacity 4 for a single "id" entry.
         HashMap<String, Object> params = new HashMap<>(4);
         params.put("id", id);
@@ -136,8 +142,9 @@ public class OrderNotificationFragment extends BaseViewBindingToolbarFragment<Fr
                 stopRefresh();
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
-                // A failure on any page clears every row and shows a retry view. Retry calls
+                // A failure with no rows shown clears the list and shows a retry view. Retry calls
                 // onRefresh, which restarts from cursor 0.
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
@@ -153,6 +160,7 @@ public class OrderNotificationFragment extends BaseViewBindingToolbarFragment<Fr
                 stopRefresh();
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载", new View.OnClickListener() {
@@ -165,6 +173,9 @@ public class OrderNotificationFragment extends BaseViewBindingToolbarFragment<Fr
 
             @Override
             public void onSucceed(BaseBean<OrderNoticeBean> orderNoticeBeanBaseBean, int id) {
+                if (loadGen != mLoadGen) {
+                    return;
+                }
                 stopRefresh();
                 // Expects data to be present, because the next request's cursor is read from it.
                 OrderNoticeBean data = orderNoticeBeanBaseBean.getData();

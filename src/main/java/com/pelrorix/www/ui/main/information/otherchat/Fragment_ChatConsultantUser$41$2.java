@@ -12,8 +12,7 @@ import com.pelrorix.www.ui.main.information.customerservice.RViewHolder;
 import com.pelrorix.www.util.LogUtilss;
 
 /**
- * Callback for revoking an outgoing image message. It follows the same flow as the text case
- * except for the tip's time.
+ * Callback for revoking an outgoing image message. It follows the same flow as the text case.
  */
 class Fragment_ChatConsultantUser$41$2 extends RequestCallbackWrapper<Void>{
     final  Fragment_ChatConsultantUser$41  listener;
@@ -41,9 +40,8 @@ class Fragment_ChatConsultantUser$41$2 extends RequestCallbackWrapper<Void>{
             mIMMessage.setConfig(config);
             // 更新到本地
             NIMClient.getService(MsgService.class).saveMessageToLocalEx(mIMMessage, true, message.getTime());
-            // The mMsgList index is the adapter position minus one. Position 0 would give -1 and
-            // throw.
-            listener.fragment.mMsgList.remove(holder.getLayoutPosition()-1);
+            // The revoked message itself is removed, whatever row the holder now shows.
+            listener.fragment.mMsgList.remove(message);
             listener.fragment.mListAdapter.notifyDataSetChanged();
         }else{
             listener.fragment. toast("消息撤回失败");

@@ -321,8 +321,8 @@ public class ReportFragment extends BaseViewBindingToolbarFragment<FragmentRepor
         HttpManager.upLoads(headers, mActivity, mapParm, "/anyong-file/file/upload", mActivity, fileMap, new ResultCallbackNew<BaseBean<UploadFildBean>>() {
             @Override
             public void onSucceed(BaseBean<UploadFildBean> result, int id) {
-                if (!CollectionHelp.isNull(result.getData().getPathList())) {
-                    dismissDialog();
+                dismissDialog();
+                if (result.getData() != null && !CollectionHelp.isNull(result.getData().getPathList())) {
 
                     // The "add_picture" placeholder is removed first so new images land before it.
                     // It is re-added below so it stays the last tile.

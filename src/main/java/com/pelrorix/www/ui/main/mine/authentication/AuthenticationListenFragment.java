@@ -293,8 +293,8 @@ public class AuthenticationListenFragment extends BaseViewBindingToolbarFragment
                            fl_del1.setVisibility(View.GONE);
                        }
                         GlideImageLoader.loadauthenticationImage(im1,im_1);
-                        isIm1=true;
-                        if(isCard&&isBirthday&&isName&&isIm2&&isIm3){
+                        isIm1=tv_zjzhs.getVisibility()==View.GONE;
+                        if(isIm1&&isCard&&isBirthday&&isName&&isIm2&&isIm3){
                             isNest=true;
                             bt_getinto.setBackgroundDrawable(mActivity.getDrawable(R.drawable.bg_btn_improvein_true));
                             bt_getinto.setTextColor(mActivity.getColor(R.color.white));
@@ -311,8 +311,8 @@ public class AuthenticationListenFragment extends BaseViewBindingToolbarFragment
                         }
                         im2=databean.getCardBackImg();
                         GlideImageLoader.loadauthenticationImage(im2,im_2);
-                        isIm2=true;
-                        if(isCard&&isBirthday&&isName&&isIm1&&isIm3){
+                        isIm2=tv_zjzhs.getVisibility()==View.GONE;
+                        if(isIm2&&isCard&&isBirthday&&isName&&isIm1&&isIm3){
                             isNest=true;
                             bt_getinto.setBackgroundDrawable(mActivity.getDrawable(R.drawable.bg_btn_improvein_true));
                             bt_getinto.setTextColor(mActivity.getColor(R.color.white));
@@ -852,11 +852,11 @@ public class AuthenticationListenFragment extends BaseViewBindingToolbarFragment
         HttpManager.upLoads(params, mActivity, fileps, "/anyong-file/file/upload", mActivity, fileMap, new ResultCallbackNew<BaseBean<UploadFildBean>>() {
             @Override
             public void onSucceed(BaseBean<UploadFildBean> bean,int ids) {
+                dismissDialog();
                 // An empty path list leaves the form unchanged.
-                if (CollectionHelp.isNull(bean.getData().getPathList())) {
+                if (bean.getData() == null || CollectionHelp.isNull(bean.getData().getPathList())) {
                     return;
                 }
-                dismissDialog();
                 // Only the first returned path is used for the slot. Front and back share the
                 // tv_zjzhs hint, so uploading either one clears it.
                 if(type==1){
@@ -868,6 +868,7 @@ public class AuthenticationListenFragment extends BaseViewBindingToolbarFragment
                     fl_del1.setVisibility(View.VISIBLE);
                     GlideImageLoader.loadauthenticationImage(im1,im_1);
                     isIm1=true;
+                    isIm2=!StringHelper.isEmpty(im2);
                     if(isCard&&isBirthday&&isName&&isIm2&&isIm3){
                         isNest=true;
                         bt_getinto.setBackgroundDrawable(mActivity.getDrawable(R.drawable.bg_btn_improvein_true));
@@ -882,6 +883,7 @@ public class AuthenticationListenFragment extends BaseViewBindingToolbarFragment
                     im2=(String) bean.getData().getPathList().get(0);
                     GlideImageLoader.loadauthenticationImage(im2,im_2);
                     isIm2=true;
+                    isIm1=!StringHelper.isEmpty(im1);
                     if(isCard&&isBirthday&&isName&&isIm1&&isIm3){
                         isNest=true;
                         bt_getinto.setBackgroundDrawable(mActivity.getDrawable(R.drawable.bg_btn_improvein_true));

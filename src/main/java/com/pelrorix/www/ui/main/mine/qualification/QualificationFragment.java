@@ -674,8 +674,8 @@ public class QualificationFragment extends BaseViewBindingToolbarFragment<Fragme
 
             @Override
             public void onSucceed(BaseBean<UploadFildBean> result, int id) {
-                if (!CollectionHelp.isNull(result.getData().getPathList())) {
-                    dismissDialog();
+                dismissDialog();
+                if (result.getData() != null && !CollectionHelp.isNull(result.getData().getPathList())) {
                     tv_certificate_hz.setText("");
                     tv_certificate_hz.setVisibility(View.GONE);
                     // Takes the placeholder out first so the new photos come before it.

@@ -240,6 +240,9 @@ public class ListFollowFragment extends BaseViewBindingFragment< FragmentContont
         btn_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adapters.getData().isEmpty()) {
+                    return;
+                }
                 Map<String, Object> stringObjectMap = new HashMap<>();
                 stringObjectMap.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
                 HttpManager.getRequestNoDialog(stringObjectMap, mActivity, "/anyong-pay/wallet/getWallet", mActivity, null, new ResultCallbackNew<BaseBean<WalletIntentBean>>() {

@@ -230,6 +230,9 @@ public class ListNewFragment extends BaseViewBindingFragment<FragmentContontBind
         btn_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adapters.getData().isEmpty()) {
+                    return;
+                }
                 Map<String, Object> map1 = new HashMap<>();
                 map1.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
                 HttpManager.getRequestNoDialog(map1, mActivity, "/anyong-pay/wallet/getWallet", mActivity, null, new ResultCallbackNew<BaseBean<WalletIntentBean>>() {

@@ -232,6 +232,9 @@ public class ListTopicFragment extends BaseViewBindingFragment<FragmentContontBi
         btn_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adapters.getData().isEmpty()) {
+                    return;
+                }
                 Map<String, Object> map = new HashMap<>();
                 map.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
                 HttpManager.getRequestNoDialog(map, mActivity, "/anyong-pay/wallet/getWallet", mActivity, null, new ResultCallbackNew<BaseBean<WalletIntentBean>>() {

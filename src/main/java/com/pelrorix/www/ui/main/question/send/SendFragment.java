@@ -472,8 +472,8 @@ public class SendFragment extends BaseViewBindingToolbarFragment<FragmentSendBin
 
                     @Override
                     public void onSucceed(BaseBean<UploadFildBean> bean, int id) {
-                        if (!CollectionHelp.isNull(bean.getData().getPathList())) {
-                            dismissDialog();
+                        dismissDialog();
+                        if (bean.getData() != null && !CollectionHelp.isNull(bean.getData().getPathList())) {
                             SoftKeyboardUtils.setEtLostFocus(mActivity, mEtContent);
                             // The add tile is taken out first so the new images are appended after
                             // the existing ones. It is then put back at the end, and only while

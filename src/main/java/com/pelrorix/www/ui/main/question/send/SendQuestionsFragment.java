@@ -464,8 +464,8 @@ public class SendQuestionsFragment extends BaseViewBindingToolbarFragment<Fragme
 
             @Override
             public void onSucceed( BaseBean<UploadFildBean> bean, int id) {
-                if (!CollectionHelp.isNull(bean.getData().getPathList())) {
-                    dismissDialog();
+                dismissDialog();
+                if (bean.getData() != null && !CollectionHelp.isNull(bean.getData().getPathList())) {
                     SoftKeyboardUtils.setEtLostFocus(mActivity,mEtContent);
                     // Drops the placeholder, appends each returned path, then re-adds the
                     // placeholder if the grid holds fewer than nine entries.

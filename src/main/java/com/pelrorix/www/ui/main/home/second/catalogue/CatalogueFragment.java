@@ -48,6 +48,10 @@ public class CatalogueFragment extends BaseViewBindingToolbarFragment<FragmentCa
   private RecyclerView recyclerView;
   private TextView tv_title,tv_play_number;
   private int mCurPage = 0;
+  /**
+   * Bumped on every reset, so a response to a request sent before the reset is ignored.
+   */
+  private int mLoadGeneration = 0;
   private CatalogueAdapter mAdapter;
   private Integer sid,prevId,ids;
   private ImageView im_bg;
@@ -109,10 +113,12 @@ public class CatalogueFragment extends BaseViewBindingToolbarFragment<FragmentCa
     mAdapter.getLoadMoreModule().setEnableLoadMore(false);
     ids = 0;
     mCurPage = 0;
+    mLoadGeneration++;
     loadData();
   }
 
   private void loadData() {
+    final int generation = mLoadGeneration;
     HashMap<String, Object> params = new HashMap<>(4);
     params.put("id", ids);
 
@@ -122,13 +128,17 @@ public class CatalogueFragment extends BaseViewBindingToolbarFragment<FragmentCa
     HttpManager.getRequestNoDialog(map, mActivity, "/anyong-user/sleepPeacefully/getSeriesChildList/" + sid, mActivity, params, new ResultCallbackNew<BaseBean<SleepBean>>() {
       @Override
       public void onError(Call call, Exception e, int id) {
+        if (generation != mLoadGeneration) {
+          return;
+        }
         stopRefresh();
         // loadMoreFail is only called when rows already exist; on an empty list it would have no
-        // footer to update.
+        // footer to update. The rows then stay.
         if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
           mAdapter.getLoadMoreModule().loadMoreFail();
+          return;
         }
-        // Any error clears the list and shows an empty view; its button restarts from page 1.
+        // An error with no rows shows an empty view; its button restarts from page 1.
         mAdapter.setList(null);
         RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
           @Override
@@ -140,9 +150,13 @@ public class CatalogueFragment extends BaseViewBindingToolbarFragment<FragmentCa
 
       @Override
       public void onResponseError(String errorMsg, int id) {
+        if (generation != mLoadGeneration) {
+          return;
+        }
         stopRefresh();
         if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
           mAdapter.getLoadMoreModule().loadMoreFail();
+          return;
         }
         mAdapter.setList(null);
         RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载", new View.OnClickListener() {
@@ -155,6 +169,9 @@ public class CatalogueFragment extends BaseViewBindingToolbarFragment<FragmentCa
 
       @Override
       public void onSucceed(BaseBean<SleepBean> result, int id) {
+        if (generation != mLoadGeneration) {
+          return;
+        }
         stopRefresh();
         SleepBean bean = result.getData();
         List<SleepBean.ResultBean> data = bean.getList();
@@ -171,6 +188,8 @@ public class CatalogueFragment extends BaseViewBindingToolbarFragment<FragmentCa
           } else {
             mAdapter.setList(data);
             // The shared list receives the adapter's whole current data, not only the new page.
+            // Page 1 replaces what an earlier load stored.
+            DataListUtil.initDataList();
             DataListUtil.AddList(mAdapter.getData());
           }
         } else {

@@ -52,6 +52,8 @@ public class AllAdapter extends BaseMultiItemQuickAdapter<OrderBean.ResultBean, 
             tv_title.setText("语音" + item.getProductMinute() + "分钟");
         } else if (item.getOrderType() == 4) {
             tv_title.setText("视频" + item.getProductMinute() + "分钟");
+        } else {
+            tv_title.setText("");
         }
         GlideImageLoader.loadSeriesListImage(item.getHeadPortrait(), im_userIcon);
         tv_time.setText(item.getCreateTime());
@@ -66,6 +68,8 @@ public class AllAdapter extends BaseMultiItemQuickAdapter<OrderBean.ResultBean, 
                 tv_user_type.setText("咨询订单");
             } else if (item.getWaiterUserType() == 3) {
                 tv_user_type.setText("倾诉订单");
+            } else {
+                tv_user_type.setText("");
             }
         } else {
             tv_left.setVisibility(View.GONE);

@@ -72,6 +72,10 @@ public class AllFragment extends BaseViewBindingFragment<FragmentOderBinding>
     }
 
     private int mCurPage = 0;
+    /**
+     * Bumped on every reset. Replies to requests sent before the latest reset are ignored.
+     */
+    private int mLoadToken = 0;
     private AllAdapter mAdapter;
     private Integer id;
 
@@ -201,12 +205,13 @@ public class AllFragment extends BaseViewBindingFragment<FragmentOderBinding>
     }
 
     /**
-     * This is kept on the fragment and is not reset when a new dialog opens. It holds the last
-     * rating chosen here, or 5 until one is chosen.
+     * This is kept on the fragment and reset to 5 when a new dialog opens, matching the fresh bar.
+     * It holds the rating chosen in the open dialog, or 5 until one is chosen.
      */
     private float ratingCounts = 5;
 
     private void showEvaluateDialog(Integer id, Integer potion) {
+        ratingCounts = 5;
         BaseAppCompatDialog.Builder builder = new BaseAppCompatDialog.Builder(mActivity)
                 .setScreenWidthP(0.9f)// 缩放比例
                 .setGravity(Gravity.CENTER)// 显示位置
@@ -413,12 +418,14 @@ public class AllFragment extends BaseViewBindingFragment<FragmentOderBinding>
         // page.
         id = 0;
         mCurPage = 0;
+        mLoadToken++;
         loadData();
     }
 
     private String url = "";
 
     private void loadData() {
+        final int token = mLoadToken;
         HashMap<String, Object> map = new HashMap<>(0);
         map.put("id", id);
 
@@ -433,12 +440,16 @@ public class AllFragment extends BaseViewBindingFragment<FragmentOderBinding>
         HttpManager.getRequestNoDialog(mapHeader, mActivity, url, mActivity, map, new ResultCallbackNew<BaseBean<OrderBean>>() {
             @Override
             public void onError(okhttp3.Call call, Exception e, int id) {
+                if (token != mLoadToken) {
+                    return;
+                }
                 stopRefresh();
-                // The load-more failure is only marked when rows exist. Either way, the list is
-                // cleared next and replaced by a retry view.
+                // When rows exist, the load-more failure is marked and they are kept. Otherwise
+                // the list is replaced by a retry view.
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     //加载失败
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter,
@@ -452,12 +463,16 @@ public class AllFragment extends BaseViewBindingFragment<FragmentOderBinding>
 
             @Override
             public void onResponseError(String response, int id) {
+                if (token != mLoadToken) {
+                    return;
+                }
                 stopRefresh();
                 // This behaves the same as the network error path but shows a different message.
                 // The retry button restarts from the first page.
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     //加载失败
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter,
@@ -471,6 +486,9 @@ public class AllFragment extends BaseViewBindingFragment<FragmentOderBinding>
 
             @Override
             public void onSucceed(BaseBean<OrderBean> bean, int ids) {
+                if (token != mLoadToken) {
+                    return;
+                }
                 stopRefresh();
                 OrderBean data = bean.getData();
                 List<OrderBean.ResultBean> list = data.getList();

@@ -48,6 +48,10 @@ public class CloseFragment extends BaseViewBindingFragment<FragmentOderBinding> 
      * the list instead of appending to it.
      */
     private int mCurPage = 0;
+    /**
+     * Bumped on every reset. Replies to requests sent before the latest reset are ignored.
+     */
+    private int mLoadToken = 0;
     private String url = "";
 
     public static CloseFragment newInstance() {
@@ -116,10 +120,12 @@ public class CloseFragment extends BaseViewBindingFragment<FragmentOderBinding> 
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         id = 0;
         mCurPage = 0;
+        mLoadToken++;
         loadData();
     }
 
     private void loadData() {
+        final int token = mLoadToken;
         HashMap<String, Object> map_params = new HashMap<>(0);
         map_params.put("id", id);
         map_params.put("status", 4);
@@ -137,11 +143,16 @@ public class CloseFragment extends BaseViewBindingFragment<FragmentOderBinding> 
         HttpManager.getRequestNoDialog(listMap, mActivity, url, mActivity, map_params, new ResultCallbackNew<BaseBean<OrderBean>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (token != mLoadToken) {
+                    return;
+                }
                 stopRefresh();
-                // Load-more is marked failed only when rows are already shown. The list is then
-                // cleared anyway and replaced by a retry view.
-                if (!CollectionHelp.isNullOrEmpty(mAdapter.getData()))
+                // When rows are already shown, load-more is marked failed and they are kept.
+                // Otherwise the list is replaced by a retry view.
+                if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
+                }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity,
                         recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
@@ -156,9 +167,14 @@ public class CloseFragment extends BaseViewBindingFragment<FragmentOderBinding> 
 
             @Override
             public void onResponseError(String jsonError, int id) {
+                if (token != mLoadToken) {
+                    return;
+                }
                 stopRefresh();
-                if (!CollectionHelp.isNullOrEmpty(mAdapter.getData()))
+                if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
+                }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity,
                         recyclerView, mAdapter, R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载", new View.OnClickListener() {
@@ -171,6 +187,9 @@ public class CloseFragment extends BaseViewBindingFragment<FragmentOderBinding> 
 
             @Override
             public void onSucceed(BaseBean<OrderBean> result, int loadId) {
+                if (token != mLoadToken) {
+                    return;
+                }
                 stopRefresh();
                 OrderBean baseDataBaseBeanApiData = result.getData();
                 List<OrderBean.ResultBean> datas = baseDataBaseBeanApiData.getList();

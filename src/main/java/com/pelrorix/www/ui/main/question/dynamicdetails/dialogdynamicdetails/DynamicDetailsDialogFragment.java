@@ -499,6 +499,9 @@ public class DynamicDetailsDialogFragment extends BaseViewBindingToolbarFragment
         btn_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (adapters.getData().isEmpty()) {
+                    return;
+                }
                 Map<String, Object> map = new HashMap<>();
                 map.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
                 HttpManager.getRequestNoDialog(map,
@@ -775,6 +778,9 @@ public class DynamicDetailsDialogFragment extends BaseViewBindingToolbarFragment
         btn_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (adapters.getData().isEmpty()) {
+                    return;
+                }
                 Map<String, Object> map = new HashMap<>();
                 map.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
                 HttpManager.getRequestNoDialog(map,
