@@ -156,6 +156,14 @@ public class HttpManagerTest {
     }
 
     @Test
+    public void nonJsonBodyIsAnErrorNotACrash() throws Exception {
+        Got r = new Got();
+        HttpManager.requestResponse("Bad Gateway", 1, activity, activity, "/anyong-user/user/getAccountInfo", false, into(r));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(r.ok.get());
+    }
+
+    @Test
     public void code401SignsOutAndOpensTheLoginScreen() throws Exception {
         activity.getMMKVHelper().commitString("ApploginToken", "expired");
         activity.getMMKVHelper().commitInt("ApploginStatus", 1);

@@ -170,4 +170,43 @@ public class CallsTest extends OrderScreens {
         assertEquals(3, order(waiter, true).getIntValue("orderStatus"));
         assertEquals(3, order(caller, false).getIntValue("orderStatus"));
     }
+
+    @Test
+    public void d5_reportDuringAnsweredVideoCall() {
+        JSONObject waiter = consultant("视频接听顾问", true), caller = user("视频来电用户");
+        TestServer.recharge(caller.getString("token"), 128);
+        assertTrue(buy(caller, waiter, 4, "video20"));
+        logIn(waiter);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        Activity host = open(com.pelrorix.www.ui.main.mine.order.OrderHomeFragment.class, null);
+        imOnline(host, waiter, caller);
+
+        JSONObject row = order(caller, false), ch = channelOf(caller, row);
+        int uid = peerJoins(ch.getString("channelNo"), ch.getString("token"));
+        CustomNotification invite = new CustomNotification();
+        invite.setSessionId(String.valueOf(id(waiter)));
+        invite.setSessionType(SessionTypeEnum.P2P);
+        invite.setContent(new JSONObject().fluentPut("type", 2).fluentPut("userID", String.valueOf(id(caller))).fluentPut("ChannelID", ch.getString("channelNo"))
+                .fluentPut("orderNo", row.getString("orderNo")).fluentPut("megType", "10000").fluentPut("Token", ch.getString("token"))
+                .fluentPut("UserHead", "").fluentPut("UserName", caller.getString("nickname")).toJSONString());
+        clearStarted();
+        peer.sendCustomNotification(invite);
+        Activity answer = next(AnswerVideoFragment.class);
+        TextView left = answer.findViewById(R.id.tv_time);
+        await(() -> left.getText().length() > 0);
+        tap(answer.findViewById(R.id.ll_jt));
+        awaitToast("已接通");
+
+        tap(answer.findViewById(R.id.tv_jb));
+        awaitToast("举报成功");
+        idle();
+        synchronized (server.state) {
+            assertEquals(1, server.state.count("reports", r -> r.getIntValue("userId") == id(caller) && r.getIntValue("type") == 2));
+        }
+        TextView report = answer.findViewById(R.id.tv_jbs);
+        assertEquals(answer.getColor(R.color.color_AEA7A7), report.getCurrentTextColor()); // greyed out for the cooldown
+        tap(answer.findViewById(R.id.ll_Hangup));
+        await(() -> order(waiter, true).getIntValue("orderStatus") == 3 && answer.isFinishing());
+        call("/rtc/leave", null, new JSONObject().fluentPut("channel", ch.getString("channelNo")).fluentPut("uid", uid));
+    }
 }

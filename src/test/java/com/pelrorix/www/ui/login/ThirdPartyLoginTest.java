@@ -50,6 +50,21 @@ public class ThirdPartyLoginTest extends Screens {
     }
 
     @Test
+    public void quickLoginPageAsksAgreementAgain() {
+        System.setProperty("pelrorix.sim.phone", "13800000113");
+        System.setProperty("pelrorix.wechat.openid", "wx-113");
+        openLogin(0);
+        later(Duration.ofMillis(300));
+        agreeOnPage(dialog());
+        openLogin(0);
+        later(Duration.ofMillis(300));
+        Dialog page = dialog();
+        assertEquals(View.GONE, page.findViewById(R.id.im_agree).getVisibility());
+        tap(page, R.id.im_wechat);
+        awaitToast("请同意并勾选下方协议");
+    }
+
+    @Test
     public void qqLoginWithoutSimBindsBySms() {
         System.setProperty("pelrorix.qq.openid", "qq-112");
         LoginMainActivity login = openLogin(0);

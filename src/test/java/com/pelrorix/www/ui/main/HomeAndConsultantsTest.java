@@ -189,6 +189,26 @@ public class HomeAndConsultantsTest extends OrderScreens {
         assertEquals(View.GONE, again.findViewById(R.id.ll_history_search).getVisibility());
     }
 
+    @Test
+    public void c1_homeRadioWithOneRecommendedTrack() throws Exception {
+        // only one radio track besides the large picture is recommended to the home page
+        JSONObject third = server.state.item("radio", 3003), fourth = server.state.item("radio", 3004);
+        third.put("recommendType", 2);
+        fourth.put("recommendType", 2);
+        try {
+            logIn(user("电台用户"));
+            Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            await(() -> "与自己和解".contentEquals(((TextView) main.findViewById(R.id.tv_radiostation_title)).getText()));
+            clearStarted();
+            tap(main.findViewById(R.id.rlm2));
+            tap(main.findViewById(R.id.rlm3));
+            assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        } finally {
+            third.put("recommendType", 1);
+            fourth.put("recommendType", 1);
+        }
+    }
+
     // ---- the app's side ----
 
     private static void search(Activity screen, String text) throws InterruptedException {

@@ -105,6 +105,35 @@ public class LiveSignalTest extends NoticeScreens {
         }
     }
 
+    /** Signed in to IM a second time in the same run (as after a new login): a kick signs out once, not once per sign-in. */
+    @Test
+    public void kickedOnceAfterSigningInAgain() {
+        JSONObject me = account("13800000944");
+        use(me);
+        InitSdk.initThirdpartySdk(RuntimeEnvironment.getApplication(), null);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        NimRelay other = new NimRelay();
+        try {
+            for (int i = 0; i < 2; i++) {
+                ImUtils.getInstance().loginout();
+                ImUtils.getInstance().loginIM(c.get(), c.get(), String.valueOf(id(me)), me.getString("yxToken"));
+                await("IM login", () -> NIMClient.getStatus() == StatusCode.LOGINED);
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            other.login(LoginInfo.LoginInfoBuilder.loginInfoDefault(String.valueOf(id(me)), me.getString("yxToken")).build(), null);
+            await("kicked", () -> "你的账号在其他设备登录，被迫退出当前登录".equals(toast()));
+            idle();
+            int logins = 0;
+            for (android.content.Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                logins += LoginMainActivity.class.getName().equals(i.getComponent().getClassName()) ? 1 : 0;
+            }
+            assertEquals(1, logins);
+        } finally {
+            other.logout();
+            c.pause().stop().destroy();
+        }
+    }
+
     private static Dialog awaitDialog(String text) {
         await("dialog " + text, () -> dialog() != null && dialog().isShowing() && shows(dialog().getWindow().getDecorView(), text));
         return dialog();

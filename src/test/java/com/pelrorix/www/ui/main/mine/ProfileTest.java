@@ -11,14 +11,18 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pelrorix.www.PuppetFragmentContainerActivity;
 import com.pelrorix.www.R;
+import com.pelrorix.www.TestServer;
 import com.pelrorix.www.ui.main.mine.mynew.MyNewFragment;
 import com.pelrorix.www.ui.main.mine.personaldata.PersonalDataFragment;
 import com.pelrorix.www.ui.main.mine.setting.SettingFragment;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /** H1 the Mine page, H2 editing personal data, H5 my dynamics. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +127,31 @@ public class ProfileTest extends MineScreens {
         tap(awaitDialog("确定删除该动态吗").findViewById(R.id.bt_ok));
         awaitToast("已删除");
         assertEquals(0, server.state.get("dynamics", idOf("第二条动态")).getIntValue("status"));
+    }
+
+    @Test
+    public void h5RewardWithNoPricesLoaded() {
+        JSONObject me = login("13800001307", "阿伟");
+        user(me).fluentPut("userType", 2);
+        TestServer.recharge(me.getString("token"), 68);
+        api(me.getString("token"), "/anyong-user/dynamic/addDynamic", "content", "求打赏", "show", "1");
+        JSONObject rewards = server.state.cat.getJSONObject("rewards");
+        Object prices = rewards.put("1", new JSONArray());
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            MyNewFragment posts = open(MyNewFragment.class, null);
+            tap(rowOf(awaitRow(list(posts.requireView()), "求打赏")).findViewById(R.id.tv_Reward));
+            Dialog sheet = awaitDialog("评论打赏");
+            tap(sheet.findViewById(R.id.btn_sure));
+            long until = System.currentTimeMillis() + 2000;
+            await("a wallet answer", () -> System.currentTimeMillis() > until);
+            assertEquals(Collections.emptyList(), crashes);
+            assertTrue(sheet.isShowing());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+            rewards.put("1", prices);
+        }
     }
 
     private int idOf(String content) {

@@ -140,4 +140,19 @@ public class WalletTest extends MineScreens {
         assertEquals(1, server.state.rows("bills", b -> "withdrawal".equals(b.get("kind"))
                 && b.getIntValue("uid") == waiter.getIntValue("userId")).size());
     }
+
+    @Test
+    public void h9WithdrawalTotalAfterTheFirstWithdrawal() {
+        JSONObject waiter = consultant("13800001373", "钱老师");
+        user(waiter).fluentPut("revenue", "50").fluentPut("withdrawType", 1).fluentPut("account", "qian@example.com");
+        loginAs(waiter);
+        RevenueDetailsHomeFragment details = open(RevenueDetailsHomeFragment.class, null);
+        tap(details.requireView().findViewById(R.id.fl_conversation));
+        WithdrawalRecordFragment records = child(details, WithdrawalRecordFragment.class);
+        RecyclerView list = list(records.requireView());
+        await("no records", () -> byText(lay(list), "暂无提现记录") != null);
+        api(waiter.getString("token"), "/anyong-pay/withdrawalOrder/addWithdrawalOrder", "amountCny", "50");
+        records.onRefresh();
+        await("the total", () -> lay(list).findViewById(R.id.tv_Totalprice) != null && "¥50.00".equals(text(list, R.id.tv_Totalprice)));
+    }
 }

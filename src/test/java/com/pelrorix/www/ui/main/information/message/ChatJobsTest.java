@@ -12,12 +12,14 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.PictureExternalPreviewActivity;
@@ -144,6 +146,17 @@ public class ChatJobsTest extends OrderScreens {
             ImUtils.getInstance().loginout();
             peer.logout();
         }
+    }
+
+    /** Logged in while IM is not: a refresh of the chat list has nothing to load and stops its spinner. */
+    @Test
+    public void conversationListRefreshStopsWithoutIm() {
+        logIn(user("未连云信用户"));
+        Activity list = open(MessageFragment.class, new Bundle());
+        MessageFragment f = shown(list, MessageFragment.class);
+        f.onRefresh();
+        idle();
+        assertFalse(((SwipeRefreshLayout) list.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
     }
 
     /** The bottom 消息 badge: the chats' unread plus the server's unread notices, also when a resume and a refresh event overlap. */
@@ -302,6 +315,9 @@ public class ChatJobsTest extends OrderScreens {
             rec.setAccessible(true);
             Files.write(new File(shadowOf((MediaRecorder) rec.get(hold)).getOutputPath()).toPath(), AAC); // what the microphone gives
             idleFor(2000);
+            Field started = hold.getClass().getDeclaredField("startTime");
+            started.setAccessible(true);
+            long held = SystemClock.elapsedRealtime() - (long) started.get(hold);
             hold.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 10, 10, 0));
             await(() -> atPeer.size() == 2);
 
@@ -309,7 +325,7 @@ public class ChatJobsTest extends OrderScreens {
             assertArrayEquals(PNG, download(atPeer.get(0)));
             assertEquals(MsgTypeEnum.audio, atPeer.get(1).getMsgType());
             assertArrayEquals(AAC, download(atPeer.get(1)));
-            assertEquals(2000, ((AudioAttachment) atPeer.get(1).getAttachment()).getDuration());
+            assertEquals(held, ((AudioAttachment) atPeer.get(1).getAttachment()).getDuration(), 1); // to the millisecond
             RecyclerView rows = root.findViewById(R.id.recyclerView);
             await(() -> rows.findViewById(R.id.iv_msg_img) != null && shows(rows, "2\"") && !visible(rows, R.id.progress_status));
             assertFalse(visible(rows, R.id.im_retransmission));

@@ -9,6 +9,8 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.pelrorix.www.R;
 import com.pelrorix.www.ui.main.mine.SettleScreens;
+import com.pelrorix.www.ui.main.mine.qualification.WaiterApplyBean;
+import com.pelrorix.www.ui.main.mine.improveinformation.ImproveInformationFragment;
 import com.pelrorix.www.ui.main.mine.improveinformation.ImproveInformationListenFragment;
 
 import org.junit.Test;
@@ -56,5 +58,31 @@ public class IdentityTest extends SettleScreens {
         assertEquals("李倾听", apply.getString("name"));
         assertEquals("110101199001011237", apply.getString("cardId"));
         assertEquals(0, apply.getIntValue("status"));
+    }
+
+    @Test
+    public void flaggedCardPhotosNotResubmittedUnchanged() {
+        login("13800000722");
+        WaiterApplyBean data = new WaiterApplyBean();
+        data.setName("张咨询");
+        data.setCardId("110101199001011237");
+        data.setBirthday("1990-01-01");
+        data.setCardFrontImg("f.png");
+        data.setCardBackImg("b.png");
+        data.setGesturePhoto("g.png");
+        data.setCardPhotoResult("证件照不清晰");
+        Bundle args = new Bundle();
+        args.putSerializable("data", data);
+        AuthenticationFragment a = screen(AuthenticationFragment.class, args);
+        tap(a, R.id.bt_getinto);
+        awaitToast("请完善信息后提交");
+
+        allowPictures();
+        tap(a, R.id.fl_fl1);
+        tap(dialog().findViewById(R.id.tv_picture));
+        pick("front.png");
+        await("new ID front", () -> a.requireView().findViewById(R.id.tv_zjzhs).getVisibility() == android.view.View.GONE);
+        tap(a, R.id.bt_getinto);
+        next(ImproveInformationFragment.class);
     }
 }

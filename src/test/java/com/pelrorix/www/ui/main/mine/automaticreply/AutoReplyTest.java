@@ -37,4 +37,22 @@ public class AutoReplyTest extends SettleScreens {
             assertTrue(server.state.user(w[1]).getBooleanValue("autoStatus"));
         }
     }
+
+    @Test
+    public void savedReplyIsPrefilledAndSavedAgainWhole() {
+        String[] w = listener("13800000752");
+        synchronized (server.state) {
+            server.state.user(w[1]).put("automaticReplies", "早点休息&多喝水");
+        }
+        loginAs(w[0], w[1]);
+        MineFragment mine = screen(MineFragment.class, null);
+        await("my profile", () -> mine.getUserInfo() != null && mine.requireView().findViewById(R.id.rl_Automaticreply).isShown());
+        tap(mine, R.id.rl_Automaticreply);
+        AutomaticreplyFragment reply = next(AutomaticreplyFragment.class);
+        tap(reply, R.id.bt_getinto);
+        awaitToast("保存成功");
+        synchronized (server.state) {
+            assertEquals("早点休息&多喝水", server.state.user(w[1]).getString("automaticReplies"));
+        }
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -194,6 +195,31 @@ public class OrdersTest extends OrderScreens {
         JSONObject evaluation = call("/anyong-pay/videoOrder/getServiceCommentList?userId=" + id(waiter), me.getString("token"), new JSONObject())
                 .getJSONObject("data").getJSONArray("list").getJSONObject(0);
         assertEquals("很耐心，谢谢", evaluation.getString("comment"));
+        assertEquals(10, evaluation.getDoubleValue("score"), 0);
+    }
+
+    @Test
+    public void d6_closedDialogsRatingNotSent() {
+        JSONObject waiter = consultant("评分顾问", true), me = user("评分用户");
+        TestServer.recharge(me.getString("token"), 30);
+        assertTrue(buy(me, waiter, 1, "text20"));
+        String no = orders(me, false, 2).getJSONObject(0).getString("orderNo");
+        call("/anyong-pay/videoOrder/startOrder", me.getString("token"), new JSONObject().fluentPut("orderNo", no).fluentPut("orderType", 1));
+        server.advanceClock(21 * 60_000L);
+        logIn(me);
+        Activity done = open(FinishFragment.class, null);
+        await(() -> rows(done, 1));
+        tap(first(done).findViewById(R.id.tv_finish_right));
+        View bar = ShadowDialog.getLatestDialog().findViewById(R.id.rb);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.getWidth() * 0.3f, 1, 0));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.im_close));
+        tap(first(done).findViewById(R.id.tv_finish_right));
+        Dialog rate = ShadowDialog.getLatestDialog();
+        ((EditText) rate.findViewById(R.id.etContent)).setText("很好");
+        tap(rate.findViewById(R.id.bt_ok));
+        awaitToast("订单已评价");
+        JSONObject evaluation = call("/anyong-pay/videoOrder/getServiceCommentList?userId=" + id(waiter), me.getString("token"), new JSONObject())
+                .getJSONObject("data").getJSONArray("list").getJSONObject(0);
         assertEquals(10, evaluation.getDoubleValue("score"), 0);
     }
 }

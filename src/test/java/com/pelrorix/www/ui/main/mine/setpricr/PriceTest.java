@@ -49,4 +49,21 @@ public class PriceTest extends SettleScreens {
         assertEquals("对方已关闭该服务", api("/anyong-pay/videoOrder/createOrder", buyer, new JSONObject().fluentPut("userId", w[1])
                 .fluentPut("type", 2).fluentPut("productCode", "voice20")).getString("message"));
     }
+
+    @Test
+    public void priceTypedAboveTheLimitIsClampedOnSubmit() {
+        String[] w = listener("13800000743");
+        loginAs(w[0], w[1]);
+        SetPriceFragment price = screen(SetPriceFragment.class, null);
+        EditText txt20 = price.requireView().findViewById(R.id.et_txt20);
+        await("current prices", () -> "10".equals(txt20.getText().toString()));
+        tap(price, R.id.et_txt20);
+        txt20.setText("5000");
+        tap(price, R.id.bt_getinto);
+        awaitToast("设置成功");
+        synchronized (server.state) {
+            assertEquals("2000", server.state.user(w[1]).getJSONArray("orderPriceList").getJSONObject(0)
+                    .getJSONArray("priceList").getJSONObject(0).getString("price"));
+        }
+    }
 }

@@ -49,4 +49,30 @@ public class DetailTest extends CommunityScreens {
         await("my comment", () -> shows(root.findViewById(R.id.recyclerView), "我也有同感"));
         assertEquals(2, server.state.count("comments", c -> c.getLongValue("dynamicId") == id));
     }
+
+    @Test
+    public void deletingACommentInItsThreadDropsThatRow() {
+        long id = post(other("13800000633"), "说说你的睡眠");
+        login("13800000634");
+        api("/anyong-user/dynamicComment/addDynamicComment", token(), new com.alibaba.fastjson.JSONObject().fluentPut("dynamicId", id).fluentPut("content", "我常失眠"));
+        api("/anyong-user/dynamicComment/addDynamicComment", token(), new com.alibaba.fastjson.JSONObject().fluentPut("dynamicId", id).fluentPut("content", "我睡得很好"));
+        Bundle args = new Bundle();
+        args.putLong("data", id);
+        args.putInt("potion", -1);
+        View list = screen(DynamicDetailsFragment.class, args).requireView().findViewById(R.id.recyclerView);
+        await("the comments", () -> shows(list, "我常失眠") && shows(list, "我睡得很好"));
+        View row = byText(list, "我常失眠");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        View thread = next(com.pelrorix.www.ui.main.question.dynamicdetails.dialogdynamicdetails.DynamicDetailsDialogFragment.class).requireView();
+        await("the thread", () -> shows(thread, "我常失眠"));
+        thread.findViewById(R.id.ll_dj).performLongClick();
+        tap(dialog().findViewById(R.id.ll_del));
+        tap(byText(dialog().getWindow().getDecorView(), "删除"));
+        awaitToast("已删除");
+        await("deleted row gone", () -> !shows(list, "我常失眠"));
+        assertTrue(shows(list, "我睡得很好"));
+    }
 }

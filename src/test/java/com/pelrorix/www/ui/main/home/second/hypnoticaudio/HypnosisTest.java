@@ -1,14 +1,17 @@
 package com.pelrorix.www.ui.main.home.second.hypnoticaudio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelrorix.www.R;
 import com.pelrorix.www.ui.main.home.second.MediaScreens;
 import com.pelrorix.www.ui.main.playmusic.PlayMusicHypnosisFragment;
+import com.pelrorix.www.util.MusicUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +42,25 @@ public class HypnosisTest extends MediaScreens {
         later(Duration.ofMillis(TRACK_MS + 200));
         assertEquals("身心平静", text(player.requireView(), R.id.tv_title));
         awaitPlaying();
+    }
+
+    @Test
+    public void lastTrackStopsAfterARefresh() {
+        login("13800000512");
+        HypnoticAudioFragment list = start(HypnoticAudioFragment.class, null);
+        RecyclerView rows = list.requireView().findViewById(R.id.recyclerView);
+        row(rows, 0);
+        SwipeRefreshLayout swipe = list.requireView().findViewById(R.id.swipe_refresh_layout);
+        list.onRefresh(); // the pull-to-refresh
+        await("refreshed", () -> !swipe.isRefreshing());
+        View last = row(rows, 3);
+        assertEquals("重拾自信", text(last, R.id.tv_title));
+
+        tap(last);
+        PlayMusicHypnosisFragment player = openStarted(PlayMusicHypnosisFragment.class);
+        awaitPlaying();
+        later(Duration.ofMillis(TRACK_MS + 200));
+        assertEquals("重拾自信", text(player.requireView(), R.id.tv_title));
+        assertFalse(MusicUtil.isPlaying());
     }
 }
