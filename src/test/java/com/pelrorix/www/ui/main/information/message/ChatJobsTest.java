@@ -56,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -348,6 +349,7 @@ public class ChatJobsTest extends OrderScreens {
 
     /** A consultant sends a picture and a voice clip; the user's list shows them unread, the chat shows and plays them. */
     @Test
+    @Config(qualifiers = "h1000dp") // room for the picture and the clip below it, whenever the picture's height comes in
     public void receiveImageAndVoice() throws Exception {
         JSONObject waiter = consultant("语音顾问", true), me = user("语音用户");
         NimRelay peer = peer(waiter);
