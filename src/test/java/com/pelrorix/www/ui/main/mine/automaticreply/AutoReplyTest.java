@@ -46,7 +46,8 @@ public class AutoReplyTest extends SettleScreens {
         }
         loginAs(w[0], w[1]);
         MineFragment mine = screen(MineFragment.class, null);
-        await("my profile", () -> mine.getUserInfo() != null && mine.requireView().findViewById(R.id.rl_Automaticreply).isShown());
+        await("my profile", () -> mine.getUserInfo() != null && "早点休息&多喝水".equals(mine.getUserInfo().getAutomaticReplies())
+                && mine.requireView().findViewById(R.id.rl_Automaticreply).isShown());
         tap(mine, R.id.rl_Automaticreply);
         AutomaticreplyFragment reply = next(AutomaticreplyFragment.class);
         tap(reply, R.id.bt_getinto);
