@@ -116,7 +116,7 @@ public class ConsultantFragment extends BaseViewBindingToolbarFragment<FragmentC
      * the first page.
      */
     private int mCurPage = 0;
-    private int mLoadSeq = 0;
+    private int mLoadGeneration = 0;
     private ImageView im_center, im_left, im_screen;
     private TextView tv_left, tv_screen;
     private boolean is_Reset; //是否点击重置了
@@ -323,7 +323,7 @@ public class ConsultantFragment extends BaseViewBindingToolbarFragment<FragmentC
         nextAlgorithmType = "0";
         nextAreaType = "0";
         mCurPage = 0;
-        mLoadSeq++;
+        mLoadGeneration++;
         loadData();
     }
 
@@ -347,7 +347,7 @@ public class ConsultantFragment extends BaseViewBindingToolbarFragment<FragmentC
         params.put("userType", userType);//身份
         Map<String, Object> map = new HashMap<>();
         map.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
-        final int seq = mLoadSeq;
+        final int generation = mLoadGeneration;
         HttpManager.getRequestNoDialog(map, mActivity, "/anyong-user/home/getSearch", mActivity, params, new ResultCallbackNew<BaseBean<HomeUserWaiterBean>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -392,7 +392,7 @@ public class ConsultantFragment extends BaseViewBindingToolbarFragment<FragmentC
 
             @Override
             public void onSucceed(BaseBean<HomeUserWaiterBean> mHomeUserWaiterBean, int id) {
-                if (seq != mLoadSeq) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.sdk.NIMClient;
@@ -143,15 +145,7 @@ public class CallsTest extends OrderScreens {
 
         JSONObject row = order(caller, false), ch = channelOf(caller, row);
         int uid = peerJoins(ch.getString("channelNo"), ch.getString("token"));
-        CustomNotification invite = new CustomNotification();
-        invite.setSessionId(String.valueOf(id(waiter)));
-        invite.setSessionType(SessionTypeEnum.P2P);
-        invite.setContent(new JSONObject().fluentPut("type", 1).fluentPut("userID", String.valueOf(id(caller))).fluentPut("ChannelID", ch.getString("channelNo"))
-                .fluentPut("orderNo", row.getString("orderNo")).fluentPut("megType", "10000").fluentPut("Token", ch.getString("token"))
-                .fluentPut("UserHead", "").fluentPut("UserName", caller.getString("nickname")).toJSONString());
-        clearStarted();
-        peer.sendCustomNotification(invite);
-        Activity answer = next(AnswerAudioFragment.class);
+        Activity answer = ring(waiter, caller, row, ch, 1, AnswerAudioFragment.class);
         await(() -> shows(answer.getWindow().getDecorView(), caller.getString("nickname")));
         TextView left = answer.findViewById(R.id.tv_time);
         await(() -> left.getText().length() > 0); // the remaining time the countdown starts from, as the user sees it
@@ -183,15 +177,7 @@ public class CallsTest extends OrderScreens {
 
         JSONObject row = order(caller, false), ch = channelOf(caller, row);
         int uid = peerJoins(ch.getString("channelNo"), ch.getString("token"));
-        CustomNotification invite = new CustomNotification();
-        invite.setSessionId(String.valueOf(id(waiter)));
-        invite.setSessionType(SessionTypeEnum.P2P);
-        invite.setContent(new JSONObject().fluentPut("type", 2).fluentPut("userID", String.valueOf(id(caller))).fluentPut("ChannelID", ch.getString("channelNo"))
-                .fluentPut("orderNo", row.getString("orderNo")).fluentPut("megType", "10000").fluentPut("Token", ch.getString("token"))
-                .fluentPut("UserHead", "").fluentPut("UserName", caller.getString("nickname")).toJSONString());
-        clearStarted();
-        peer.sendCustomNotification(invite);
-        Activity answer = next(AnswerVideoFragment.class);
+        Activity answer = ring(waiter, caller, row, ch, 2, AnswerVideoFragment.class);
         TextView left = answer.findViewById(R.id.tv_time);
         await(() -> left.getText().length() > 0);
         tap(answer.findViewById(R.id.ll_jt));
@@ -208,5 +194,18 @@ public class CallsTest extends OrderScreens {
         tap(answer.findViewById(R.id.ll_Hangup));
         await(() -> order(waiter, true).getIntValue("orderStatus") == 3 && answer.isFinishing());
         call("/rtc/leave", null, new JSONObject().fluentPut("channel", ch.getString("channelNo")).fluentPut("uid", uid));
+    }
+
+    /** The caller's invitation of the given call type reaches the waiter; returns the answer screen it opens. */
+    private Activity ring(JSONObject waiter, JSONObject caller, JSONObject row, JSONObject ch, int type, Class<? extends Fragment> screen) {
+        CustomNotification invite = new CustomNotification();
+        invite.setSessionId(String.valueOf(id(waiter)));
+        invite.setSessionType(SessionTypeEnum.P2P);
+        invite.setContent(new JSONObject().fluentPut("type", type).fluentPut("userID", String.valueOf(id(caller))).fluentPut("ChannelID", ch.getString("channelNo"))
+                .fluentPut("orderNo", row.getString("orderNo")).fluentPut("megType", "10000").fluentPut("Token", ch.getString("token"))
+                .fluentPut("UserHead", "").fluentPut("UserName", caller.getString("nickname")).toJSONString());
+        clearStarted();
+        peer.sendCustomNotification(invite);
+        return next(screen);
     }
 }

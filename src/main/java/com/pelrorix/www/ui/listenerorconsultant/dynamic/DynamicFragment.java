@@ -72,7 +72,7 @@ public class DynamicFragment extends BaseViewBindingFragment<FragmentContontBind
     /**
      * Bumped on every reset. A response from a request sent before the last reset is not applied.
      */
-    private int mLoadToken = 0;
+    private int mLoadGeneration = 0;
     /**
      * Paging cursor. It starts at 0 and then holds the id the server returned last time, which is
      * sent back as "id" to get the next page.
@@ -468,14 +468,14 @@ public class DynamicFragment extends BaseViewBindingFragment<FragmentContontBind
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         id = 0;
         mCurPage = 0;
-        mLoadToken++;
+        mLoadGeneration++;
         loadData();
     }
 
 
     private void loadData() {
 
-        final int loadToken = mLoadToken;
+        final int generation = mLoadGeneration;
         HashMap<String, Object> params = new HashMap<>(0);
         // 0 asks for the first page. After that, this is the id from the previous response.
         params.put("id",id);
@@ -529,7 +529,7 @@ public class DynamicFragment extends BaseViewBindingFragment<FragmentContontBind
 
             @Override
             public void onSucceed(BaseBean<DynamicListBean> baseBean, int ids) {
-                if (loadToken != mLoadToken) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 //请求成功

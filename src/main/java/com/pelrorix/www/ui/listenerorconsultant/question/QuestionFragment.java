@@ -47,7 +47,7 @@ public class QuestionFragment extends BaseViewBindingFragment<FragmentContontBin
     /**
      * Bumped on every reset. A response from a request sent before the last reset is not applied.
      */
-    private int mLoadToken = 0;
+    private int mLoadGeneration = 0;
     private String userid = "";
 
     /**
@@ -129,7 +129,7 @@ public class QuestionFragment extends BaseViewBindingFragment<FragmentContontBin
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         id = 0;
         mCurPage = 0;
-        mLoadToken++;
+        mLoadGeneration++;
         loadData();
     }
 
@@ -137,7 +137,7 @@ public class QuestionFragment extends BaseViewBindingFragment<FragmentContontBin
      * 加载数据
      */
     private void loadData() {
-        final int loadToken = mLoadToken;
+        final int generation = mLoadGeneration;
         // Capacity 4 for the two entries added below.
         HashMap<String, Object> requestDataMp = new HashMap<>(4);
         requestDataMp.put("id", id);
@@ -185,7 +185,7 @@ public class QuestionFragment extends BaseViewBindingFragment<FragmentContontBin
 
                     @Override
                     public void onSucceed(BaseBean<QaBean> bean, int ids) {
-                        if (loadToken != mLoadToken) {
+                        if (generation != mLoadGeneration) {
                             return;
                         }
                         stopRefresh();

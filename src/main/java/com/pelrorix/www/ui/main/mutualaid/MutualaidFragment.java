@@ -140,7 +140,7 @@ public class MutualaidFragment extends BaseViewBindingFragment<FragmentMutualaid
     private String contont = "";
     private String data_name = "";
     private int mCurPage = 0;
-    private int mRequestSeq = 0;
+    private int mLoadGeneration = 0;
     private String rightId = "";
     private String userType = "";
     private String userSex = "";
@@ -335,7 +335,7 @@ public class MutualaidFragment extends BaseViewBindingFragment<FragmentMutualaid
         nextAlgorithmType = "0";
         nextAreaType = "0";
         mCurPage = 0;
-        mRequestSeq++;
+        mLoadGeneration++;
         loadData();
     }
 
@@ -352,7 +352,7 @@ public class MutualaidFragment extends BaseViewBindingFragment<FragmentMutualaid
 
         // Query for the search list. The reset handlers clear area, direction, sex, user type and
         // search types by setting them to "".
-        final int seq = mRequestSeq;
+        final int generation = mLoadGeneration;
         HashMap<String, Object> map = new HashMap<>(4);
         map.put("isHome", false);
         map.put("area", area);
@@ -371,7 +371,7 @@ public class MutualaidFragment extends BaseViewBindingFragment<FragmentMutualaid
         HttpManager.getRequestNoDialog(map1, mActivity, "/anyong-user/home/getSearch", mActivity, map, new ResultCallbackNew<BaseBean<HomeUserWaiterBean>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (seq != mRequestSeq) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();
@@ -394,7 +394,7 @@ public class MutualaidFragment extends BaseViewBindingFragment<FragmentMutualaid
 
             @Override
             public void onResponseError(String msg, int id) {
-                if (seq != mRequestSeq) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();
@@ -414,7 +414,7 @@ public class MutualaidFragment extends BaseViewBindingFragment<FragmentMutualaid
 
             @Override
             public void onSucceed(BaseBean<HomeUserWaiterBean> bean, int id) {
-                if (seq != mRequestSeq) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();

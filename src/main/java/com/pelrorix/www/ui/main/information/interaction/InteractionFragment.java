@@ -58,7 +58,7 @@ public class InteractionFragment extends BaseViewBindingFragment<FragmentMessage
     /**
      * Incremented on every reset so responses to requests started before it can be ignored.
      */
-    private int mLoadGen = 0;
+    private int mLoadGeneration = 0;
 
     public static InteractionFragment newInstance() {
         return new InteractionFragment();
@@ -228,12 +228,12 @@ public class InteractionFragment extends BaseViewBindingFragment<FragmentMessage
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         id = 0;
         this.mCurPage = 0;
-        mLoadGen++;
+        mLoadGeneration++;
         loadData();
     }
 
     private void loadData() {
-        final int loadGen = mLoadGen;
+        final int generation = mLoadGeneration;
         HashMap<String, Object> params = new HashMap<>(4);
         params.put("id", id);
         Map<String, Object> headers = new HashMap<>();
@@ -242,7 +242,7 @@ public class InteractionFragment extends BaseViewBindingFragment<FragmentMessage
                 new ResultCallbackNew<BaseBean<InteractionBean>>() {
                     @Override
                     public void onSucceed(BaseBean<InteractionBean> content, int ids) {
-                        if (loadGen != mLoadGen) {
+                        if (generation != mLoadGeneration) {
                             return;
                         }
                         stopRefresh();

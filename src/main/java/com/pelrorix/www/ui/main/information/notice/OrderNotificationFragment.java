@@ -45,7 +45,7 @@ public class OrderNotificationFragment extends BaseViewBindingToolbarFragment<Fr
     /**
      * Incremented on every reset so responses to requests started before it can be ignored.
      */
-    private int mLoadGen = 0;
+    private int mLoadGeneration = 0;
 
     @Override
     protected void bindView() {
@@ -125,12 +125,12 @@ public class OrderNotificationFragment extends BaseViewBindingToolbarFragment<Fr
         // would request from the old position.
         this.id = 0;
         mCurPage = 0;
-        mLoadGen++;
+        mLoadGeneration++;
         loadData();
     }
 
     private void loadData() {
-        final int loadGen = mLoadGen;
+        final int generation = mLoadGeneration;
         // Capacity 4 for a single "id" entry.
         HashMap<String, Object> params = new HashMap<>(4);
         params.put("id", id);
@@ -173,7 +173,7 @@ public class OrderNotificationFragment extends BaseViewBindingToolbarFragment<Fr
 
             @Override
             public void onSucceed(BaseBean<OrderNoticeBean> orderNoticeBeanBaseBean, int id) {
-                if (loadGen != mLoadGen) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();

@@ -42,7 +42,7 @@ public class PurchaseNoticeFragment extends BaseViewBindingToolbarFragment<Fragm
     /**
      * Incremented on every reset so responses to requests started before it can be ignored.
      */
-    private int mLoadGen = 0;
+    private int mLoadGeneration = 0;
 
     @Override
     protected void bindView() {
@@ -104,12 +104,12 @@ public class PurchaseNoticeFragment extends BaseViewBindingToolbarFragment<Fragm
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         id = 0;
         mCurPage = 0;
-        mLoadGen++;
+        mLoadGeneration++;
         loadData();
     }
 
     private void loadData() {
-        final int loadGen = mLoadGen;
+        final int generation = mLoadGeneration;
         Map<String, Object> requestMap = new HashMap<>(4);
         requestMap.put("id", id);
         Map<String, Object> headers = new HashMap<String, Object>();
@@ -151,7 +151,7 @@ public class PurchaseNoticeFragment extends BaseViewBindingToolbarFragment<Fragm
 
             @Override
             public void onSucceed(BaseBean<PurchaseNoticeBean> basebean, int ids) {
-                if (loadGen != mLoadGen) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();

@@ -49,7 +49,7 @@ public class SystemNoticeFragment extends BaseViewBindingToolbarFragment<Fragmen
     /**
      * Incremented on every reset so responses to requests started before it can be ignored.
      */
-    private int mLoadGen = 0;
+    private int mLoadGeneration = 0;
 
     @Override
     protected void bindView() {
@@ -124,12 +124,12 @@ public class SystemNoticeFragment extends BaseViewBindingToolbarFragment<Fragmen
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);//停止加载更多
         id = 0;
         mCurPage = 0;
-        mLoadGen++;
+        mLoadGeneration++;
         loadData();
     }
 
     private void loadData() {
-        final int loadGen = mLoadGen;
+        final int generation = mLoadGeneration;
         HashMap<String, Object> mParams = new HashMap<>(0);
 
         //上拉加载更多：下一页的首个数据ID
@@ -142,7 +142,7 @@ public class SystemNoticeFragment extends BaseViewBindingToolbarFragment<Fragmen
                 new ResultCallbackNew<BaseBean<SystemNoticeBean>>() {
                     @Override
                     public void onSucceed(BaseBean<SystemNoticeBean> response, int statuesCode) {
-                        if (loadGen != mLoadGen) {
+                        if (generation != mLoadGeneration) {
                             return;
                         }
                         stopRefresh();

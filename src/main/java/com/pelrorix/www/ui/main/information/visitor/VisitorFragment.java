@@ -162,7 +162,7 @@ public class VisitorFragment extends BaseViewBindingFragment<FragmentMessageBind
     }
 
     private void loadData() {
-        final int requestGeneration = mLoadGeneration;
+        final int generation = mLoadGeneration;
         HashMap<String, Object> params = new HashMap<>(4);
         params.put("id", id);
         Map<String, Object> heads = new HashMap<>();
@@ -171,7 +171,7 @@ public class VisitorFragment extends BaseViewBindingFragment<FragmentMessageBind
 
             @Override
             public void onSucceed(BaseBean<VisitorBean> response, int id) {
-                if (requestGeneration != mLoadGeneration) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();
@@ -203,7 +203,7 @@ public class VisitorFragment extends BaseViewBindingFragment<FragmentMessageBind
             @Override
             public void onError(Call call, Exception e, int id) {
                 //连接服务器失败
-                if (requestGeneration != mLoadGeneration) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();
@@ -227,7 +227,7 @@ public class VisitorFragment extends BaseViewBindingFragment<FragmentMessageBind
             @Override
             public void onResponseError(String response, int id) {
                 //请求数据失败，或服务器异常
-                if (requestGeneration != mLoadGeneration) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();

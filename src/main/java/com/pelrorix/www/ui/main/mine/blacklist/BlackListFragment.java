@@ -40,7 +40,7 @@ public class BlackListFragment extends BaseViewBindingToolbarFragment<FragmentBl
     /**
      * Bumped on every reset. Replies to requests sent before the latest reset are ignored.
      */
-    private int mLoadToken = 0;
+    private int mLoadGeneration = 0;
     private BlackListAdapter mAdapter;
     private SwipeRefreshLayout mSRLayout;
     private RecyclerView recyclerView;
@@ -183,12 +183,12 @@ public class BlackListFragment extends BaseViewBindingToolbarFragment<FragmentBl
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         id =0;
         mCurPage = 0;
-        mLoadToken++;
+        mLoadGeneration++;
         loadData();
     }
 
     private void loadData() {
-        final int token = mLoadToken;
+        final int generation = mLoadGeneration;
         HashMap<String, Object> map = new HashMap<>(4);
         map.put("id",id);
 
@@ -197,7 +197,7 @@ public class BlackListFragment extends BaseViewBindingToolbarFragment<FragmentBl
         HttpManager.getRequestNoDialog(map1, mActivity, "/anyong-user/blacklist/getBlacklist", mActivity, map, new ResultCallbackNew<BaseBean<BlackBean>>() {
             @Override
             public void onSucceed(BaseBean<BlackBean> data, int ids) {
-                if (token != mLoadToken) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();
@@ -226,7 +226,7 @@ public class BlackListFragment extends BaseViewBindingToolbarFragment<FragmentBl
 
             @Override
             public void onError(Call call, Exception e,int id) {
-                if (token != mLoadToken) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();
@@ -248,7 +248,7 @@ public class BlackListFragment extends BaseViewBindingToolbarFragment<FragmentBl
 
             @Override
             public void onResponseError(String response,int id) {
-                if (token != mLoadToken) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();

@@ -60,7 +60,7 @@ public class MyEvaluateFragment extends BaseViewBindingToolbarFragment<FragmentE
     /**
      * Bumped on every reset. Replies to requests sent before the latest reset are ignored.
      */
-    private int mLoadToken = 0;
+    private int mLoadGeneration = 0;
     private RecyclerView recyclerView;
 
 
@@ -219,7 +219,7 @@ public class MyEvaluateFragment extends BaseViewBindingToolbarFragment<FragmentE
         // during the refresh.
         id = 0;
         mCurPage = 0;
-        mLoadToken++;
+        mLoadGeneration++;
         loadData();
     }
 
@@ -240,7 +240,7 @@ public class MyEvaluateFragment extends BaseViewBindingToolbarFragment<FragmentE
      * 加载数据
      */
     private void loadData() {
-        final int token = mLoadToken;
+        final int generation = mLoadGeneration;
         Map<String, Object> itParams = new HashMap<>(0);
         itParams.put("id", id);
         itParams.put("userId", getUserInfo().getUserId());
@@ -252,7 +252,7 @@ public class MyEvaluateFragment extends BaseViewBindingToolbarFragment<FragmentE
 
                     @Override
                     public void onSucceed(BaseBean<EvaluateBean> response, int id) {
-                        if (token != mLoadToken) {
+                        if (generation != mLoadGeneration) {
                             return;
                         }
                         stopRefresh();
@@ -285,7 +285,7 @@ public class MyEvaluateFragment extends BaseViewBindingToolbarFragment<FragmentE
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (token != mLoadToken) {
+                        if (generation != mLoadGeneration) {
                             return;
                         }
                         stopRefresh();
@@ -308,7 +308,7 @@ public class MyEvaluateFragment extends BaseViewBindingToolbarFragment<FragmentE
 
                     @Override
                     public void onResponseError(String response, int id) {
-                        if (token != mLoadToken) {
+                        if (generation != mLoadGeneration) {
                             return;
                         }
                         stopRefresh();

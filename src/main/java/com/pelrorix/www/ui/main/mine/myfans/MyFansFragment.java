@@ -46,7 +46,7 @@ public class MyFansFragment extends BaseViewBindingToolbarFragment<FragmentBlack
     /**
      * Bumped on every reset. Replies to requests sent before the latest reset are ignored.
      */
-    private int mLoadToken = 0;
+    private int mLoadGeneration = 0;
     private Integer id;
 
     @Override
@@ -182,7 +182,7 @@ public class MyFansFragment extends BaseViewBindingToolbarFragment<FragmentBlack
             mAdapter.getLoadMoreModule().setEnableLoadMore(false);
 
             mCurPage = 0;
-            mLoadToken++;
+            mLoadGeneration++;
             // 0 makes the next request start from the first page.
             id = 0;
             loadData();
@@ -192,7 +192,7 @@ public class MyFansFragment extends BaseViewBindingToolbarFragment<FragmentBlack
          * 加载数据
          */
         private void loadData () {
-            final int token = mLoadToken;
+            final int generation = mLoadGeneration;
             HashMap<String, Object> params = new HashMap<>(4);
             params.put("id", id);
             Map<String, Object> mapheader = new HashMap<>();
@@ -200,7 +200,7 @@ public class MyFansFragment extends BaseViewBindingToolbarFragment<FragmentBlack
             HttpManager.getRequestNoDialog(mapheader, mActivity, "/anyong-user/concern/getFansList", mActivity, params, new ResultCallbackNew<BaseBean<BlackBean>>() {
                 @Override
                 public void onError(Call call, Exception e, int ids) {
-                    if (token != mLoadToken) {
+                    if (generation != mLoadGeneration) {
                         return;
                     }
                     // A network failure with no loaded rows shows a retry view; retry restarts
@@ -223,7 +223,7 @@ public class MyFansFragment extends BaseViewBindingToolbarFragment<FragmentBlack
 
                 @Override
                 public void onResponseError(String errorInfo, int ids) {
-                    if (token != mLoadToken) {
+                    if (generation != mLoadGeneration) {
                         return;
                     }
 
@@ -244,7 +244,7 @@ public class MyFansFragment extends BaseViewBindingToolbarFragment<FragmentBlack
 
                 @Override
                 public void onSucceed(BaseBean<BlackBean> bean, int ids) {
-                    if (token != mLoadToken) {
+                    if (generation != mLoadGeneration) {
                         return;
                     }
                     stopRefresh();

@@ -68,7 +68,7 @@ public class MyNewFragment extends BaseViewBindingToolbarFragment<FragmentBlackl
     /**
      * Bumped on every reset. Replies to requests sent before the latest reset are ignored.
      */
-    private int mLoadToken = 0;
+    private int mLoadGeneration = 0;
     /**
      * Paging cursor sent as "id": 0 for the first page, then the value from the last response.
      */
@@ -451,7 +451,7 @@ public class MyNewFragment extends BaseViewBindingToolbarFragment<FragmentBlackl
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         id = 0;
         mCurPage = 0;
-        mLoadToken++;
+        mLoadGeneration++;
         loadData();
     }
 
@@ -462,7 +462,7 @@ public class MyNewFragment extends BaseViewBindingToolbarFragment<FragmentBlackl
      * ones append.
      */
     private void loadData() {
-        final int token = mLoadToken;
+        final int generation = mLoadGeneration;
         HashMap<String, Object> params = new HashMap<String, Object>(4);
         params.put("id", id);
         params.put("userId", mActivity.getMMKVHelper().getString("userid", ""));
@@ -472,7 +472,7 @@ public class MyNewFragment extends BaseViewBindingToolbarFragment<FragmentBlackl
                 mActivity, params, new ResultCallbackNew<BaseBean<DynamicListBean>>() {
                     @Override
                     public void onSucceed(BaseBean<DynamicListBean> result, int code) {
-                        if (token != mLoadToken) {
+                        if (generation != mLoadGeneration) {
                             return;
                         }
                         stopRefresh();
@@ -505,7 +505,7 @@ public class MyNewFragment extends BaseViewBindingToolbarFragment<FragmentBlackl
 
                     @Override
                     public void onError(Call call, Exception e, int code) {
-                        if (token != mLoadToken) {
+                        if (generation != mLoadGeneration) {
                             return;
                         }
                         stopRefresh();
@@ -530,7 +530,7 @@ public class MyNewFragment extends BaseViewBindingToolbarFragment<FragmentBlackl
 
                     @Override
                     public void onResponseError(String msg, int code) {
-                        if (token != mLoadToken) {
+                        if (generation != mLoadGeneration) {
                             return;
                         }
                         stopRefresh();

@@ -60,7 +60,7 @@ public class ConversationFragment extends BaseViewBindingToolbarFragment<Fragmen
     /**
      * Raised on every reset so that responses to requests sent before it are ignored.
      */
-    private int mLoadGen = 0;
+    private int mLoadGeneration = 0;
 
     @Override
     protected void bindView() {
@@ -218,7 +218,7 @@ public class ConversationFragment extends BaseViewBindingToolbarFragment<Fragmen
         this.id = 0;
         this.type = 0;
         mCurPage = 0;
-        mLoadGen++;
+        mLoadGeneration++;
         loadData();
     }
 
@@ -226,7 +226,7 @@ public class ConversationFragment extends BaseViewBindingToolbarFragment<Fragmen
      * 加载数据
      **/
     private void loadData() {
-        final int gen = mLoadGen;
+        final int generation = mLoadGeneration;
         HashMap<String, Object> params = new HashMap<>(4);
         params.put("id", id);
         params.put("type", type);
@@ -253,7 +253,7 @@ public class ConversationFragment extends BaseViewBindingToolbarFragment<Fragmen
 
             @Override
             public void onSucceed(BaseBean<TopicConcernBean> response, int id) {
-                if (gen != mLoadGen) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();

@@ -66,7 +66,7 @@ public class ListNewDetailFragment extends BaseViewBindingFragment<FragmentConto
     private Object id;
     private int selectPotion = 0;
     private int mCurPage = 0;
-    private int mLoadGen = 0;
+    private int mLoadGeneration = 0;
 
     /**
      * The value is stored under "data" and read back as topicId in initParams.
@@ -448,7 +448,7 @@ public class ListNewDetailFragment extends BaseViewBindingFragment<FragmentConto
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         id = 0;
         mCurPage = 0;
-        mLoadGen++;
+        mLoadGeneration++;
         loadData();
     }
 
@@ -458,7 +458,7 @@ public class ListNewDetailFragment extends BaseViewBindingFragment<FragmentConto
      * that the first one replaces the list and later ones append.
      */
     private void loadData() {
-        final int gen = mLoadGen;
+        final int generation = mLoadGeneration;
         final HashMap<String, Object> params = new HashMap<>(1);
         params.put("id", id);
         params.put("topicId", topicId);
@@ -468,7 +468,7 @@ public class ListNewDetailFragment extends BaseViewBindingFragment<FragmentConto
                 new ResultCallbackNew<BaseBean<DynamicListBean>>() {
                     @Override
                     public void onSucceed(BaseBean<DynamicListBean> pageBean, int ids) {
-                        if (gen != mLoadGen) {
+                        if (generation != mLoadGeneration) {
                             return;
                         }
                         stopRefresh();

@@ -58,7 +58,7 @@ public class ListTopicDetailFragment extends BaseViewBindingFragment<FragmentCon
 
     private Object id;
     private int mCurPage = 0;
-    private int mLoadGen = 0;
+    private int mLoadGeneration = 0;
     private int selectPotion = 0;
     private RecyclerView recyclerView;
     private ListTopicAdapter mAdapter;
@@ -429,12 +429,12 @@ public class ListTopicDetailFragment extends BaseViewBindingFragment<FragmentCon
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         id = 0L;
         mCurPage = 0;
-        mLoadGen++;
+        mLoadGeneration++;
         loadData();
     }
 
     private void loadData() {
-        final int gen = mLoadGen;
+        final int generation = mLoadGeneration;
         HashMap<String, Object> param = new HashMap<>(1);
         param.put("id", id);
         param.put("topicId", topicId);
@@ -482,7 +482,7 @@ public class ListTopicDetailFragment extends BaseViewBindingFragment<FragmentCon
 
             @Override
             public void onSucceed(BaseBean<DynamicListBean> response, int ids) {
-                if (gen != mLoadGen) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();

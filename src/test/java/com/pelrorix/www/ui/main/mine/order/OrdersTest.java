@@ -174,11 +174,7 @@ public class OrdersTest extends OrderScreens {
     @Test
     public void d6_rateFinishedService() {
         JSONObject waiter = consultant("评价顾问", true), me = user("评价用户");
-        TestServer.recharge(me.getString("token"), 30);
-        assertTrue(buy(me, waiter, 1, "text20"));
-        String no = orders(me, false, 2).getJSONObject(0).getString("orderNo");
-        call("/anyong-pay/videoOrder/startOrder", me.getString("token"), new JSONObject().fluentPut("orderNo", no).fluentPut("orderType", 1));
-        server.advanceClock(21 * 60_000L);
+        finishedTextOrder(me, waiter);
         assertEquals(1, orders(me, false, 3).size());
 
         logIn(me);
@@ -192,8 +188,7 @@ public class OrdersTest extends OrderScreens {
         tap(rate.findViewById(R.id.bt_ok));
         awaitToast("订单已评价");
         assertEquals(12, orders(me, false, 3).getJSONObject(0).getIntValue("orderStatus"));
-        JSONObject evaluation = call("/anyong-pay/videoOrder/getServiceCommentList?userId=" + id(waiter), me.getString("token"), new JSONObject())
-                .getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        JSONObject evaluation = lastEvaluation(me, waiter);
         assertEquals("很耐心，谢谢", evaluation.getString("comment"));
         assertEquals(10, evaluation.getDoubleValue("score"), 0);
     }
@@ -201,11 +196,7 @@ public class OrdersTest extends OrderScreens {
     @Test
     public void d6_closedDialogsRatingNotSent() {
         JSONObject waiter = consultant("评分顾问", true), me = user("评分用户");
-        TestServer.recharge(me.getString("token"), 30);
-        assertTrue(buy(me, waiter, 1, "text20"));
-        String no = orders(me, false, 2).getJSONObject(0).getString("orderNo");
-        call("/anyong-pay/videoOrder/startOrder", me.getString("token"), new JSONObject().fluentPut("orderNo", no).fluentPut("orderType", 1));
-        server.advanceClock(21 * 60_000L);
+        finishedTextOrder(me, waiter);
         logIn(me);
         Activity done = open(FinishFragment.class, null);
         await(() -> rows(done, 1));
@@ -218,8 +209,21 @@ public class OrdersTest extends OrderScreens {
         ((EditText) rate.findViewById(R.id.etContent)).setText("很好");
         tap(rate.findViewById(R.id.bt_ok));
         awaitToast("订单已评价");
-        JSONObject evaluation = call("/anyong-pay/videoOrder/getServiceCommentList?userId=" + id(waiter), me.getString("token"), new JSONObject())
-                .getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        JSONObject evaluation = lastEvaluation(me, waiter);
         assertEquals(10, evaluation.getDoubleValue("score"), 0);
+    }
+
+    /** A text order bought, started and run past its 20 minutes. */
+    private void finishedTextOrder(JSONObject me, JSONObject waiter) {
+        TestServer.recharge(me.getString("token"), 30);
+        assertTrue(buy(me, waiter, 1, "text20"));
+        String no = orders(me, false, 2).getJSONObject(0).getString("orderNo");
+        call("/anyong-pay/videoOrder/startOrder", me.getString("token"), new JSONObject().fluentPut("orderNo", no).fluentPut("orderType", 1));
+        server.advanceClock(21 * 60_000L);
+    }
+
+    private JSONObject lastEvaluation(JSONObject me, JSONObject waiter) {
+        return call("/anyong-pay/videoOrder/getServiceCommentList?userId=" + id(waiter), me.getString("token"), new JSONObject())
+                .getJSONObject("data").getJSONArray("list").getJSONObject(0);
     }
 }

@@ -112,15 +112,15 @@ public class HypnoticAudioFragment extends BaseViewBindingToolbarFragment<Fragme
                         // 只有在已有数据的情况下，才使用加载更多失败界面，否则用空数据界面
                         if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
-                        } else {
-                            mAdapter.setList(null);
-                            RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
-                                @Override
-                                public void onClick(View view) {
-                                    onRefresh();
-                                }
-                            });
+                            return;
                         }
+                        mAdapter.setList(null);
+                        RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                onRefresh();
+                            }
+                        });
                     }
 
                     @Override
@@ -132,15 +132,15 @@ public class HypnoticAudioFragment extends BaseViewBindingToolbarFragment<Fragme
                         // 只有在已有数据的情况下，才使用加载更多失败界面，否则用空数据界面
                         if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
-                        } else {
-                            mAdapter.setList(null);
-                            RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载", new View.OnClickListener() {
-                                @Override
-                                public void onClick(View view) {
-                                    onRefresh();
-                                }
-                            });
+                            return;
                         }
+                        mAdapter.setList(null);
+                        RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载", new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                onRefresh();
+                            }
+                        });
                     }
 
                     @Override

@@ -46,7 +46,7 @@ public class NaturalSoundFragment extends BaseViewBindingFragment<FragmentSleepB
     private RecyclerView recyclerView;
     private SleepAdapter mAdapter;
     private int mCurPage = 0;
-    private int mRequestSeq = 0;
+    private int mLoadGeneration = 0;
 
     private Integer id;
     private Integer recommendType;
@@ -93,12 +93,12 @@ public class NaturalSoundFragment extends BaseViewBindingFragment<FragmentSleepB
         id = 0;
         recommendType = 0;
         mCurPage = 0;
-        mRequestSeq++;
+        mLoadGeneration++;
         loadData();
     }
 
     private void loadData() {
-        final int seq = mRequestSeq;
+        final int generation = mLoadGeneration;
 
         Map<String, Object> params = new HashMap<>(1);
         params.put("audioType", 3);
@@ -116,7 +116,7 @@ public class NaturalSoundFragment extends BaseViewBindingFragment<FragmentSleepB
         HttpManager.getRequestNoDialog(headers, mActivity, "/anyong-user/sleepPeacefully/getInnerRecommendList", mActivity, params, new ResultCallbackNew<BaseBean<SleepBean>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (seq != mRequestSeq) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 // A failure with rows shown only marks load-more failed. Otherwise the list is
@@ -138,7 +138,7 @@ public class NaturalSoundFragment extends BaseViewBindingFragment<FragmentSleepB
 
             @Override
             public void onResponseError(String toastMsg, int id) {
-                if (seq != mRequestSeq) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();
@@ -158,7 +158,7 @@ public class NaturalSoundFragment extends BaseViewBindingFragment<FragmentSleepB
 
             @Override
             public void onSucceed(BaseBean<SleepBean> data, int id) {
-                if (seq != mRequestSeq) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();

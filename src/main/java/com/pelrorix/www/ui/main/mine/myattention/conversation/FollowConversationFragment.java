@@ -52,7 +52,7 @@ public class FollowConversationFragment extends BaseViewBindingFragment<Fragment
     /**
      * Bumped on every reset. Replies to requests sent before the latest reset are ignored.
      */
-    private int mLoadToken = 0;
+    private int mLoadGeneration = 0;
 
 
     public static FollowConversationFragment newInstance() {
@@ -191,7 +191,7 @@ public class FollowConversationFragment extends BaseViewBindingFragment<Fragment
         // The cursor and page counter must be cleared before loadData() reads id.
         id = 0;
         mCurPage = 0;
-        mLoadToken++;
+        mLoadGeneration++;
         loadData();
     }
 
@@ -199,7 +199,7 @@ public class FollowConversationFragment extends BaseViewBindingFragment<Fragment
      * 联网请求加载数据
      */
     private void loadData() {
-        final int token = mLoadToken;
+        final int generation = mLoadGeneration;
         HashMap<String, Object> params = new HashMap<>(4);
         params.put("id", id);
         Map<String, Object> header = new HashMap<>();
@@ -213,7 +213,7 @@ public class FollowConversationFragment extends BaseViewBindingFragment<Fragment
 
                     @Override
                     public void onSucceed(BaseBean<TopicConcernBean> result, int doubleCom) {
-                        if (token != mLoadToken) {
+                        if (generation != mLoadGeneration) {
                             return;
                         }
                         stopRefresh();
@@ -242,7 +242,7 @@ public class FollowConversationFragment extends BaseViewBindingFragment<Fragment
 
                     @Override
                     public void onResponseError(String request, int doubleCom) {
-                        if (token != mLoadToken) {
+                        if (generation != mLoadGeneration) {
                             return;
                         }
                         stopRefresh();
@@ -250,40 +250,40 @@ public class FollowConversationFragment extends BaseViewBindingFragment<Fragment
                         // replaced by an error view whose button starts a full refresh.
                         if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
-                        } else {
-                            mAdapter.setList(null);
-                            RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter,
-                                    R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载",
-                                    new View.OnClickListener() {
-                                        @Override
-                                        public void onClick(View v) {
-                                            onRefresh();
-                                        }
-                                    });
+                            return;
                         }
+                        mAdapter.setList(null);
+                        RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter,
+                                R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载",
+                                new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        onRefresh();
+                                    }
+                                });
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // Same handling as onResponseError; only the message differs, reporting no
                         // connection to the server.
-                        if (token != mLoadToken) {
+                        if (generation != mLoadGeneration) {
                             return;
                         }
                         stopRefresh();
                         if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
-                        } else {
-                            mAdapter.setList(null);
-                            RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter,
-                                    R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载",
-                                    new View.OnClickListener() {
-                                        @Override
-                                        public void onClick(View v) {
-                                            onRefresh();
-                                        }
-                                    });
+                            return;
                         }
+                        mAdapter.setList(null);
+                        RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter,
+                                R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载",
+                                new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        onRefresh();
+                                    }
+                                });
                     }
                 });
     }

@@ -49,7 +49,7 @@ public class FollowUserFragment extends BaseViewBindingFragment<FragmentMessageB
     /**
      * Bumped on every reset. Replies to requests sent before the latest reset are ignored.
      */
-    private int mLoadToken = 0;
+    private int mLoadGeneration = 0;
     /**
      * Paging cursor sent as "id". It is 0 for the first page and set from getNextId() after each
      * reply.
@@ -218,7 +218,7 @@ public class FollowUserFragment extends BaseViewBindingFragment<FragmentMessageB
         // The cursor and counter must be cleared before loadData() reads id.
         id = 0;
         mCurPage = 0;
-        mLoadToken++;
+        mLoadGeneration++;
         loadData();
     }
 
@@ -226,7 +226,7 @@ public class FollowUserFragment extends BaseViewBindingFragment<FragmentMessageB
      * 联网请求加载数据
      */
     private void loadData() {
-        final int token = mLoadToken;
+        final int generation = mLoadGeneration;
         HashMap<String, Object> params = new HashMap<>(4);
         params.put("id", id);
         Map<String, Object> header = new HashMap<>();
@@ -240,7 +240,7 @@ public class FollowUserFragment extends BaseViewBindingFragment<FragmentMessageB
 
                     @Override
                     public void onSucceed(BaseBean<BlackBean> result, int doubleCom) {
-                        if (token != mLoadToken) {
+                        if (generation != mLoadGeneration) {
                             return;
                         }
                         stopRefresh();
@@ -267,7 +267,7 @@ public class FollowUserFragment extends BaseViewBindingFragment<FragmentMessageB
 
                     @Override
                     public void onResponseError(String request, int doubleCom) {
-                        if (token != mLoadToken) {
+                        if (generation != mLoadGeneration) {
                             return;
                         }
                         stopRefresh();
@@ -290,7 +290,7 @@ public class FollowUserFragment extends BaseViewBindingFragment<FragmentMessageB
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (token != mLoadToken) {
+                        if (generation != mLoadGeneration) {
                             return;
                         }
                         // Same handling as onResponseError; only the message differs, reporting no

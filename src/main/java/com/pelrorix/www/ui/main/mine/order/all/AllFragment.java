@@ -75,7 +75,7 @@ public class AllFragment extends BaseViewBindingFragment<FragmentOderBinding>
     /**
      * Bumped on every reset. Replies to requests sent before the latest reset are ignored.
      */
-    private int mLoadToken = 0;
+    private int mLoadGeneration = 0;
     private AllAdapter mAdapter;
     private Integer id;
 
@@ -418,14 +418,14 @@ public class AllFragment extends BaseViewBindingFragment<FragmentOderBinding>
         // page.
         id = 0;
         mCurPage = 0;
-        mLoadToken++;
+        mLoadGeneration++;
         loadData();
     }
 
     private String url = "";
 
     private void loadData() {
-        final int token = mLoadToken;
+        final int generation = mLoadGeneration;
         HashMap<String, Object> map = new HashMap<>(0);
         map.put("id", id);
 
@@ -440,7 +440,7 @@ public class AllFragment extends BaseViewBindingFragment<FragmentOderBinding>
         HttpManager.getRequestNoDialog(mapHeader, mActivity, url, mActivity, map, new ResultCallbackNew<BaseBean<OrderBean>>() {
             @Override
             public void onError(okhttp3.Call call, Exception e, int id) {
-                if (token != mLoadToken) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();
@@ -463,7 +463,7 @@ public class AllFragment extends BaseViewBindingFragment<FragmentOderBinding>
 
             @Override
             public void onResponseError(String response, int id) {
-                if (token != mLoadToken) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();
@@ -486,7 +486,7 @@ public class AllFragment extends BaseViewBindingFragment<FragmentOderBinding>
 
             @Override
             public void onSucceed(BaseBean<OrderBean> bean, int ids) {
-                if (token != mLoadToken) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();

@@ -51,7 +51,7 @@ public class CloseFragment extends BaseViewBindingFragment<FragmentOderBinding> 
     /**
      * Bumped on every reset. Replies to requests sent before the latest reset are ignored.
      */
-    private int mLoadToken = 0;
+    private int mLoadGeneration = 0;
     private String url = "";
 
     public static CloseFragment newInstance() {
@@ -120,12 +120,12 @@ public class CloseFragment extends BaseViewBindingFragment<FragmentOderBinding> 
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         id = 0;
         mCurPage = 0;
-        mLoadToken++;
+        mLoadGeneration++;
         loadData();
     }
 
     private void loadData() {
-        final int token = mLoadToken;
+        final int generation = mLoadGeneration;
         HashMap<String, Object> map_params = new HashMap<>(0);
         map_params.put("id", id);
         map_params.put("status", 4);
@@ -143,7 +143,7 @@ public class CloseFragment extends BaseViewBindingFragment<FragmentOderBinding> 
         HttpManager.getRequestNoDialog(listMap, mActivity, url, mActivity, map_params, new ResultCallbackNew<BaseBean<OrderBean>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (token != mLoadToken) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();
@@ -167,7 +167,7 @@ public class CloseFragment extends BaseViewBindingFragment<FragmentOderBinding> 
 
             @Override
             public void onResponseError(String jsonError, int id) {
-                if (token != mLoadToken) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();
@@ -187,7 +187,7 @@ public class CloseFragment extends BaseViewBindingFragment<FragmentOderBinding> 
 
             @Override
             public void onSucceed(BaseBean<OrderBean> result, int loadId) {
-                if (token != mLoadToken) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();

@@ -47,7 +47,7 @@ public class CompletedFragment extends BaseViewBindingFragment<FragmentOderBindi
     /**
      * Bumped on every reset. Replies to requests sent before the latest reset are ignored.
      */
-    private int mLoadToken = 0;
+    private int mLoadGeneration = 0;
     private CompletedAdapter mAdapter;
     private RecyclerView recyclerView;
     /**
@@ -186,12 +186,12 @@ public class CompletedFragment extends BaseViewBindingFragment<FragmentOderBindi
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         id = 0;
         mCurPage = 0;
-        mLoadToken++;
+        mLoadGeneration++;
         loadData();
     }
 
     private void loadData() {
-        final int token = mLoadToken;
+        final int generation = mLoadGeneration;
         Map<String, Object> params = new HashMap<>(0);
         params.put("id", id);
         // The status filter is fixed at 2 for this list.
@@ -210,7 +210,7 @@ public class CompletedFragment extends BaseViewBindingFragment<FragmentOderBindi
                 new ResultCallbackNew<BaseBean<OrderBean>>() {
                     @Override
                     public void onSucceed(BaseBean<OrderBean> bean, int id) {
-                        if (token != mLoadToken) {
+                        if (generation != mLoadGeneration) {
                             return;
                         }
                         stopRefresh();
@@ -243,7 +243,7 @@ public class CompletedFragment extends BaseViewBindingFragment<FragmentOderBindi
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (token != mLoadToken) {
+                        if (generation != mLoadGeneration) {
                             return;
                         }
                         stopRefresh();
@@ -264,7 +264,7 @@ public class CompletedFragment extends BaseViewBindingFragment<FragmentOderBindi
 
                     @Override
                     public void onResponseError(String response, int id) {
-                        if (token != mLoadToken) {
+                        if (generation != mLoadGeneration) {
                             return;
                         }
                         stopRefresh();

@@ -62,7 +62,7 @@ public class FinishFragment extends BaseViewBindingFragment<FragmentOderBinding>
     /**
      * Bumped on every reset. Replies to requests sent before the latest reset are ignored.
      */
-    private int mLoadToken = 0;
+    private int mLoadGeneration = 0;
     private SwipeRefreshLayout mSRLayout;
     private RecyclerView recyclerView;
     /**
@@ -262,12 +262,12 @@ public class FinishFragment extends BaseViewBindingFragment<FragmentOderBinding>
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         id = 0;
         mCurPage = 0;
-        mLoadToken++;
+        mLoadGeneration++;
         loadData();
     }
 
     private void loadData() {
-        final int token = mLoadToken;
+        final int generation = mLoadGeneration;
         HashMap<String, Object> params = new HashMap<>(0);
         params.put("id", id);
         params.put("status", 3);
@@ -282,7 +282,7 @@ public class FinishFragment extends BaseViewBindingFragment<FragmentOderBinding>
         HttpManager.getRequestNoDialog(headerMap, mActivity, url, mActivity, params, new ResultCallbackNew<BaseBean<OrderBean>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (token != mLoadToken) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();
@@ -305,7 +305,7 @@ public class FinishFragment extends BaseViewBindingFragment<FragmentOderBinding>
 
             @Override
             public void onResponseError(String response, int id) {
-                if (token != mLoadToken) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();
@@ -326,7 +326,7 @@ public class FinishFragment extends BaseViewBindingFragment<FragmentOderBinding>
 
             @Override
             public void onSucceed(BaseBean<OrderBean> result, int id) {
-                if (token != mLoadToken) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();

@@ -52,7 +52,7 @@ public class PaidFragment extends BaseViewBindingFragment<FragmentOderBinding>
     /**
      * Bumped on every reset. Replies to requests sent before the latest reset are ignored.
      */
-    private int mLoadToken = 0;
+    private int mLoadGeneration = 0;
     private String url = "";
     // 分页加载的起始 id
     private Integer id;
@@ -257,7 +257,7 @@ public class PaidFragment extends BaseViewBindingFragment<FragmentOderBinding>
         // The first page is always requested with id 0.
         id = 0;
         mCurPage = 0;
-        mLoadToken++;
+        mLoadGeneration++;
         loadData();
     }
 
@@ -265,7 +265,7 @@ public class PaidFragment extends BaseViewBindingFragment<FragmentOderBinding>
      * 加载数据
      */
     private void loadData() {
-        final int token = mLoadToken;
+        final int generation = mLoadGeneration;
         HashMap<String, Object> params = new HashMap<>(0);
         params.put("id", id);
         params.put("status",1);
@@ -281,7 +281,7 @@ public class PaidFragment extends BaseViewBindingFragment<FragmentOderBinding>
         HttpManager.getRequestNoDialog(map, mActivity, url,mActivity, params, new ResultCallbackNew<BaseBean<OrderBean>>() {
             @Override
             public void onSucceed(BaseBean<OrderBean> result, int ids) {
-                if (token != mLoadToken) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 // This re-enables load-more before the new page is applied.
@@ -310,7 +310,7 @@ public class PaidFragment extends BaseViewBindingFragment<FragmentOderBinding>
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (token != mLoadToken) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();
@@ -332,7 +332,7 @@ public class PaidFragment extends BaseViewBindingFragment<FragmentOderBinding>
 
             @Override
             public void onResponseError(String response, int id) {
-                if (token != mLoadToken) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();

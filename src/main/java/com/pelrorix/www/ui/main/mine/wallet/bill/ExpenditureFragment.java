@@ -41,7 +41,7 @@ public class ExpenditureFragment extends BaseViewBindingFragment<FragmentMessage
      * the first page.
      */
     private int mCurPage = 0;
-    private int mLoadGen = 0;
+    private int mLoadGeneration = 0;
 
     public static ExpenditureFragment newInstance() {
         return new ExpenditureFragment();
@@ -96,12 +96,12 @@ public class ExpenditureFragment extends BaseViewBindingFragment<FragmentMessage
         // The cursor and counter must be reset before loadData, which reads id.
         id = 0;
         mCurPage = 0;
-        mLoadGen++;
+        mLoadGeneration++;
         loadData();
     }
 
     private void loadData() {
-        final int gen = mLoadGen;
+        final int generation = mLoadGeneration;
         HashMap<String, Object> params = new HashMap<>(4);
         params.put("id", id);
         Map<String, Object> header = new HashMap<>();
@@ -146,7 +146,7 @@ public class ExpenditureFragment extends BaseViewBindingFragment<FragmentMessage
 
             @Override
             public void onSucceed(BaseBean<RevenueOrderBean> response, int id) {
-                if (gen != mLoadGen) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();

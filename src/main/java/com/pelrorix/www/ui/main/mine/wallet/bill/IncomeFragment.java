@@ -41,7 +41,7 @@ public class IncomeFragment extends BaseViewBindingFragment<FragmentMessageBindi
      * page.
      */
     private int mCurPage = 0;
-    private int mLoadGen = 0;
+    private int mLoadGeneration = 0;
 
     public static IncomeFragment newInstance() {
         return new IncomeFragment();
@@ -94,12 +94,12 @@ public class IncomeFragment extends BaseViewBindingFragment<FragmentMessageBindi
         // The cursor and counter are reset before loadData, which sends id.
         id = 0;
         mCurPage = 0;
-        mLoadGen++;
+        mLoadGeneration++;
         loadData();
     }
 
     private void loadData() {
-        final int gen = mLoadGen;
+        final int generation = mLoadGeneration;
         HashMap<String, Object> params = new HashMap<>(4);
         params.put("id", id);
         Map<String, Object> header = new HashMap<>();
@@ -144,7 +144,7 @@ public class IncomeFragment extends BaseViewBindingFragment<FragmentMessageBindi
 
             @Override
             public void onSucceed(BaseBean<RevenueOrderBean> response, int id) {
-                if (gen != mLoadGen) {
+                if (generation != mLoadGeneration) {
                     return;
                 }
                 stopRefresh();

@@ -37,7 +37,7 @@ public class RevenueDetailsFragment extends BaseViewBindingFragment<FragmentMess
      * the rows; higher values append.
      */
     private int mCurPage = 0;//当前页数
-    private int mRequestSeq = 0;
+    private int mLoadGeneration = 0;
     private Integer id;
     private RevenueDetailsAdapter mAdapter;
 
@@ -100,7 +100,7 @@ public class RevenueDetailsFragment extends BaseViewBindingFragment<FragmentMess
         // as a later page and be appended to stale rows.
         id = 0;
         mCurPage = 0;
-        mRequestSeq++;
+        mLoadGeneration++;
         //发起网络请求
         loadData();
     }
@@ -109,7 +109,7 @@ public class RevenueDetailsFragment extends BaseViewBindingFragment<FragmentMess
      * 加载数据
      */
     private void loadData() {
-        final int seq = mRequestSeq;
+        final int generation = mLoadGeneration;
         HashMap<String, Object> params = new HashMap<>(4);
         params.put("id", id);
         Map<String, Object> headsParams = new HashMap<>();
@@ -118,7 +118,7 @@ public class RevenueDetailsFragment extends BaseViewBindingFragment<FragmentMess
         HttpManager.getRequestNoDialog(headsParams,mActivity, "/anyong-pay/tradeOrder/getRevenueDetailList", mActivity, params, new ResultCallbackNew<BaseBean<RevenueOrderBean>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (seq != mRequestSeq) return;
+                if (generation != mLoadGeneration) return;
                 stopRefresh();
                 // A load-more failure keeps the rows shown; otherwise the rows are cleared and
                 // replaced by the retry empty view.
@@ -138,7 +138,7 @@ public class RevenueDetailsFragment extends BaseViewBindingFragment<FragmentMess
 
             @Override
             public void onResponseError(String response, int id) {
-                if (seq != mRequestSeq) return;
+                if (generation != mLoadGeneration) return;
                 stopRefresh();
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
@@ -155,7 +155,7 @@ public class RevenueDetailsFragment extends BaseViewBindingFragment<FragmentMess
             }
             @Override
             public void onSucceed(BaseBean<RevenueOrderBean> result, int ids) {
-                if (seq != mRequestSeq) return;
+                if (generation != mLoadGeneration) return;
                 stopRefresh();
                 List<RevenueOrderBean.ResultBean> list = result.getData().getList();
                 // Qualified because the callback parameters named id would shadow the field. It is

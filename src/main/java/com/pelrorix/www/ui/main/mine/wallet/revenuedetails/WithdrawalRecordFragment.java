@@ -40,7 +40,7 @@ public class WithdrawalRecordFragment extends BaseViewBindingFragment<FragmentMe
      * which is how the first page is told apart from appended pages.
      */
     private int mCurPage = 0;
-    private int mLoadGen = 0;
+    private int mLoadGeneration = 0;
     private WithdrawalRecordAdapter mAdapter;
     /**
      * Paging cursor sent with each list request. It is reset to 0 for a fresh load and then
@@ -166,7 +166,7 @@ public class WithdrawalRecordFragment extends BaseViewBindingFragment<FragmentMe
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         id = 0;
         mCurPage = 0;
-        mLoadGen++;
+        mLoadGeneration++;
         loadData();
     }
 
@@ -174,7 +174,7 @@ public class WithdrawalRecordFragment extends BaseViewBindingFragment<FragmentMe
      * Fetches one page of withdrawal records for the current cursor in id.
      */
     private void loadData() {
-        final int gen = mLoadGen;
+        final int generation = mLoadGeneration;
         HashMap<String, Object> map = new HashMap<>(4);
         map.put("id", id);
         Map<String, Object> paramsHttp = new HashMap<>();
@@ -221,7 +221,7 @@ public class WithdrawalRecordFragment extends BaseViewBindingFragment<FragmentMe
 
                     @Override
                     public void onSucceed(BaseBean<RevenueOrderBean> result, int ids) {
-                        if (gen != mLoadGen) {
+                        if (generation != mLoadGeneration) {
                             return;
                         }
                         stopRefresh();
