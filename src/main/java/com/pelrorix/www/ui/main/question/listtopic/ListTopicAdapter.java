@@ -163,7 +163,9 @@ public class ListTopicAdapter extends BaseQuickAdapter<DynamicListBean.ResultBea
 
         GridLayoutManager layoutManager = new GridLayoutManager(mActivity, 3);
         int dp2px = SizeUtil.dp2px(mActivity, 12);
-        rv_image.addItemDecoration(new SpacesItemDecoration(dp2px, mActivity));
+        if (rv_image.getItemDecorationCount() == 0) {
+            rv_image.addItemDecoration(new SpacesItemDecoration(dp2px, mActivity));
+        }
         // The left padding matches the item spacing so the first column lines up with the other
         // columns.
         rv_image.setPadding(dp2px, 0, 0, 0);
