@@ -303,18 +303,17 @@ public class SearchFragment extends BaseViewBindingFragment<FragmentSearchBindin
             getHomeUserWaiterList(et_contont.getText().toString().trim());
 
         } else {
-            // With no usable text, the history entry comes from hotlabels at the rolling view's
-            // current position. That position must be inside hotlabels' range (0..9 for the ten
-            // labels).
+            // With no usable text, the history entry is the hint currently shown in the box.
+            String hint = et_contont.getHint().toString();
             DB.getTable("search_history")
                     .setAllowDuplicate(false)
-                    .add(new DBData().set("searchkey", hotlabels.get(verticalRollingView.getPotion())));
+                    .add(new DBData().set("searchkey", hint));
             if (!StringHelper.isEmpty(et_contont.getText().toString())) {
                 getHomeUserWaiterList(et_contont.getText().toString());
             } else {
-                // An empty box searches the hint value passed in and shows it in the box.
-                et_contont.setText(contont);
-                getHomeUserWaiterList(contont);
+                // An empty box searches the hint shown and puts it in the box.
+                et_contont.setText(hint);
+                getHomeUserWaiterList(hint);
             }
         }
     }
