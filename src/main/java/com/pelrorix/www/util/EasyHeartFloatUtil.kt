@@ -86,7 +86,7 @@ object EasyHeartFloatUtil {
                             }, 1000)
                         } else {
                             // The player is released before playmuscic starts the next path.
-                            Handler().postDelayed({
+                            mHandler.postDelayed({
                                 MusicUtil.release()
                                 mHandler.removeCallbacks(mRunnable)
                                 playmuscic(
@@ -99,9 +99,10 @@ object EasyHeartFloatUtil {
                     }
                 }
                 val ivClose: View = view.findViewById(R.id.ivClose)
-                // Stops the tick loop first, so mRunnable cannot write to the dismissed view.
+                // Stops the tick loop and a pending next track first, so neither runs after the
+                // window is dismissed.
                 ivClose.setOnClickListener {
-                    mHandler.removeCallbacks(mRunnable)
+                    mHandler.removeCallbacksAndMessages(null)
                     MusicUtil.release()
                     WindowRadioDataListUtil.Eliminate()
                     EasyFloat.dismiss("window_music_tag")
@@ -213,7 +214,7 @@ object EasyHeartFloatUtil {
                         }, 1000)
                     } else {
                         // The next track starts 1000 ms after this one ends.
-                        Handler().postDelayed({
+                        mHandler.postDelayed({
                             mHandler.removeCallbacks(mRunnable)
                             MusicUtil.release()
                             playmuscic(
