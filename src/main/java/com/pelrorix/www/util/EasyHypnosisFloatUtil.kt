@@ -97,7 +97,7 @@ object EasyHypnosisFloatUtil {
                             EasyFloat.dismiss("window_music_tag")
                         }, 1000)
                     }else {
-                        Handler().postDelayed({
+                        mHandler.postDelayed({
                              MusicUtil.release()
                             mHandler.removeCallbacks(mRunnable)
                             // From here on, playmuscic's own completion handler chains the tracks
@@ -110,7 +110,7 @@ object EasyHypnosisFloatUtil {
                 ivClose.setOnClickListener {
                     // Closing stops the tick, releases the player, clears the list and then
                     // dismisses the window.
-                    mHandler.removeCallbacks(mRunnable)
+                    mHandler.removeCallbacksAndMessages(null)
                      MusicUtil.release()
                     WindowHyDataListUtil.Eliminate()
                     EasyFloat.dismiss("window_music_tag")
@@ -202,7 +202,7 @@ object EasyHypnosisFloatUtil {
                     EasyFloat.dismiss("window_music_tag")
                 }, 1000)
             } else {
-                Handler().postDelayed({
+                mHandler.postDelayed({
                     mHandler.removeCallbacks(mRunnable)
                      MusicUtil.release()
                     playmuscic(potion + 1, im_playerorpause, im_icon)
