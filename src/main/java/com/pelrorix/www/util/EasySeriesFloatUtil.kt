@@ -80,6 +80,8 @@ object EasySeriesFloatUtil {
                                 WindowDataListUtil.Eliminate()
                                 mHandler.removeCallbacks(mRunnable)
                                 EasyFloat.dismiss("window_music_tag")
+                                tv_music_time = null
+                                tv_music_title = null
                             }, 1000)
                         } else {
                             // This uses the potion and size passed to shoXf, not the live list
@@ -98,6 +100,8 @@ object EasySeriesFloatUtil {
                                     WindowDataListUtil.Eliminate()
                                     mHandler.removeCallbacks(mRunnable)
                                     EasyFloat.dismiss("window_music_tag")
+                                    tv_music_time = null
+                                    tv_music_title = null
                                 }, 1000)
                             }
                         }
@@ -109,6 +113,8 @@ object EasySeriesFloatUtil {
                         MusicUtil.release()
                         WindowDataListUtil.Eliminate()
                         EasyFloat.dismiss("window_music_tag")
+                        tv_music_time = null
+                        tv_music_title = null
                     }
                     im_playerorpause!!.setOnClickListener {
                         if (MusicUtil.isPlaying()) {
@@ -186,6 +192,8 @@ object EasySeriesFloatUtil {
                     WindowDataListUtil.Eliminate()
                     mHandler.removeCallbacks(mRunnable)
                     EasyFloat.dismiss("window_music_tag")
+                    tv_music_time = null
+                    tv_music_title = null
                 }, 1000)
             } else {
                 // Each completion chains to potion + 1 until the last index, where the list is
@@ -202,6 +210,8 @@ object EasySeriesFloatUtil {
                         WindowDataListUtil.Eliminate()
                         mHandler.removeCallbacks(mRunnable)
                         EasyFloat.dismiss("window_music_tag")
+                        tv_music_time = null
+                        tv_music_title = null
                     }, 1000)
                 }
             }
