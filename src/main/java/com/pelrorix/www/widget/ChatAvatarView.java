@@ -48,14 +48,16 @@ public class ChatAvatarView extends FrameLayout {
     private void initView() {
         if (mView == null) {
             mView = LayoutInflater.from(getContext()).inflate(R.layout.widget_chat_avatar_view_layout, this, true);
+            sivChatAvatar = mView.findViewById(R.id.sivChatAvatar);
+            sivChatMark = mView.findViewById(R.id.sivChatMark);
         }
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // The child views are looked up only here, and the framework calls this only after
-        // inflating from XML. setAvatar therefore needs the view to come from a layout file.
+        // The child views are looked up in initView; the framework calls this only after
+        // inflating from XML, where they are looked up again.
         sivChatAvatar = mView.findViewById(R.id.sivChatAvatar);
         sivChatMark = mView.findViewById(R.id.sivChatMark);
     }
