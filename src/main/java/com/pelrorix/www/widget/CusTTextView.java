@@ -28,8 +28,11 @@ public class CusTTextView extends androidx.appcompat.widget.AppCompatTextView {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // Wrapping needs the laid-out width, which exists only after layout. The text is rebuilt
-        // on every layout pass.
-        setText(formatText());
+        // on a layout pass only when the wrapped result differs from the current text.
+        String formatted = formatText().toString();
+        if (!formatted.contentEquals(getText())) {
+            setText(formatted);
+        }
     }
 
     private StringBuilder formatText() {
