@@ -35,7 +35,7 @@ public class CustomImageSpan extends ImageSpan {
                 transY = bottom - b.getBounds().bottom;
                 break;
             case ALIGN_BASELINE:
-                transY = -paint.getFontMetricsInt().descent;
+                transY = bottom - b.getBounds().bottom - paint.getFontMetricsInt().descent;
                 break;
             default:
                 // 垂直居中于文字
