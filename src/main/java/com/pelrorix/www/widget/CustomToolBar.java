@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.TintTypedArray;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.pelrorix.www.R;
 import com.pelrorix.www.util.MLog;
@@ -87,7 +88,7 @@ public class CustomToolBar extends androidx.appcompat.widget.Toolbar {
                 setRightText(iscTvRight);
             }
             //字体颜色
-            int textColor = a.getColor(4, R.color.white);
+            int textColor = a.getColor(4, ContextCompat.getColor(getContext(), R.color.white));
             // A colour of 0 is skipped, leaving the layout's own text colours.
             if (textColor != 0) {
                 setTextColor(textColor);
