@@ -54,7 +54,7 @@ public class PersonalViewpager extends ViewPager {
         this.canScroll = canScroll;
     }
     public boolean onTouchEvent(MotionEvent event) {
-        if (!canScroll)
+        if (canScroll)
         {
             return super.onTouchEvent(event);
         }else{
@@ -63,7 +63,7 @@ public class PersonalViewpager extends ViewPager {
     }
 
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (!canScroll)
+        if (canScroll)
         {
             return super.onInterceptTouchEvent(event);
         }else{
