@@ -39,8 +39,7 @@ public class RatingBar extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int h = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
-                ? (int) (24 * getResources().getDisplayMetrics().density) : MeasureSpec.getSize(heightMeasureSpec);
+        int h = resolveSize((int) (24 * getResources().getDisplayMetrics().density), heightMeasureSpec);
         setMeasuredDimension(resolveSize(h * COUNT, widthMeasureSpec), h);
     }
 
