@@ -119,6 +119,9 @@ public class TimeUtil {
         try {
             Calendar calendar = Calendar.getInstance();
             Date dateD = stringToDate(strTime, formatType);
+            if (dateD == null) {
+                dateD = calendar.getTime();
+            }
             calendar.setTime(dateD);
             if (dateD != null) {
                 year = calendar.get(Calendar.YEAR);
