@@ -359,8 +359,8 @@ public class SelectTimeslotDialog extends AppCompatDialog {
         }
 
         /**
-         * Switches to the end-time tab and always resets the end time to 00:00, discarding any
-         * value from setEndTime.
+         * Switches to the end-time tab and restores the stored end positions, including any value
+         * from setEndTime.
          */
         public void SelectRight(Context context) {
             type = 1;
@@ -368,10 +368,8 @@ public class SelectTimeslotDialog extends AppCompatDialog {
             tv_left.setTextColor(context.getColor(R.color.color_D9DCE5));
             tv_right.setBackground(context.getDrawable(R.drawable.bg_3333black_dp4));
             tv_right.setTextColor(context.getColor(R.color.color_333333));
-            tv_right.setText("00:00");
-            mAxitYearPosition = 0;
-            mAxitMonthPosition = 0;
-            mWvFirst.setItems(mYearList, 0);
+            tv_right.setText(mYearList.get(mAxitYearPosition) + ":" + mMonthList.get(mAxitMonthPosition));
+            mWvFirst.setItems(mYearList, mAxitYearPosition);
             mWvSecond.setItems(mMonthList, mAxitMonthPosition);
         }
 
