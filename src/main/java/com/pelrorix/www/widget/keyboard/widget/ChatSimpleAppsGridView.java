@@ -63,7 +63,7 @@ public class ChatSimpleAppsGridView extends RelativeLayout {
 
 
     public int getCommonAppsSize() {
-        return 7;
+        return 2;
     }
 
     /**
