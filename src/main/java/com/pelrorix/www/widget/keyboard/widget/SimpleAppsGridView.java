@@ -94,6 +94,6 @@ public class SimpleAppsGridView extends RelativeLayout {
      * 获取默认的常用应用长度
      */
     public int getCommonAppsSize() {
-        return 7;
+        return 2;
     }
 }
