@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -149,8 +150,8 @@ public class StackHotLabel extends ViewGroup {
 
     private void refreshViews() {
         int width = getMeasuredWidth();//实际绘制时的宽度
-        if (this.labels == null || this.labels.isEmpty()) return;
         this.newHeight = 0;
+        if (this.labels == null || this.labels.isEmpty()) return;
         if (this.items == null || this.items.isEmpty()) return;
         int row = 0;
         int paddingY = 0;
@@ -255,7 +256,7 @@ public class StackHotLabel extends ViewGroup {
     }
 
     private void initItem() {
-        if (labels.size() == 0) return;
+        if (labels == null || labels.size() == 0) return;
         selectIndexs = new ArrayList<>();
 
         //得到所有的标签布局
@@ -269,6 +270,8 @@ public class StackHotLabel extends ViewGroup {
             ImageView delBtn = item.findViewById(R.id.img_delete);
 
             labelTxt.setText(labelStr);
+            labelTxt.setTextColor(textColor);
+            labelTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
             //加padding
             {
@@ -294,6 +297,7 @@ public class StackHotLabel extends ViewGroup {
                 if (this.deleteButtonImage != -1) {
                     delBtn.setImageResource(this.deleteButtonImage);
                 }
+                delBtn.setVisibility(this.deleteButton ? View.VISIBLE : View.GONE);
             }
 
             final int index = i;
@@ -301,14 +305,16 @@ public class StackHotLabel extends ViewGroup {
                 @Override
                 public void onClick(View v) {
 
+                    List<Integer> keptIndexs = selectIndexs;
                     reloadViews();//重绘整个布局
+                    selectIndexs = keptIndexs;
                     for (View it : items) {
                         RelativeLayout boxlabel = it.findViewById(R.id.box_label);
                         TextView label = it.findViewById(R.id.txt_label);
                     }
 
                     //如果当前选中的集合中含有index
-                    if (selectIndexs.contains(index)) {
+                    if (selectMode && selectIndexs.contains(index)) {
                         //判断当前选中的集合大小 是否大于最小选择的个数
                         if (selectIndexs.size() > minSelectNum) {
                             int indexIndex = 0;
@@ -323,7 +329,7 @@ public class StackHotLabel extends ViewGroup {
                             selectIndexs.remove(indexIndex);
                         }
 
-                    } else {
+                    } else if (selectMode) {
                         //如果选择器设置为1的话 就要把所有选中的集合都取消掉
                         if (maxSelectNum == 1) selectIndexs.clear();
                         //判断最大的数量。
