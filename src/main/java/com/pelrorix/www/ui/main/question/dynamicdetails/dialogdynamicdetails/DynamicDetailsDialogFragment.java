@@ -309,9 +309,9 @@ public class DynamicDetailsDialogFragment extends BaseViewBindingToolbarFragment
                 delLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            // userid must be non-null here because toString is called on it. It is the header
-            // author, set by getRecyviewHead.
-            if (userid.toString().equals(userids.toString())) {
+            // userid is the header author, set by getRecyviewHead, and stays null until that
+            // response arrives.
+            if ((userid + "").equals(userids + "")) {
                 layout.setVisibility(View.GONE);
                 delLayout.setVisibility(View.VISIBLE);
             } else {
@@ -579,9 +579,10 @@ public class DynamicDetailsDialogFragment extends BaseViewBindingToolbarFragment
                     @Override
                     public void onSucceed(BaseBooleanBean baseBooleanBean, int id) {
                         toast("打赏成功");
-                        // The label shows the total fetched with the header plus this reward: 20
-                        // fetched and a reward of 5 shows 25. defaultNumber itself is not changed.
-                        tv_Reward.setText((defaultNumber + number) + "");
+                        // The label shows the total fetched with the header plus every reward made
+                        // here: 20 fetched and rewards of 5 and 3 show 25, then 28.
+                        defaultNumber = defaultNumber + number;
+                        tv_Reward.setText(defaultNumber + "");
                         // The list page is told only when this screen was opened from one of its
                         // rows, which potion and pagetype identify.
                         if (potion != -1) {
@@ -608,8 +609,8 @@ public class DynamicDetailsDialogFragment extends BaseViewBindingToolbarFragment
                                 im_sign.setVisibility(View.VISIBLE);
                                 im_sign.setImageResource(R.mipmap.divine_comments);
                             }
+                            defaultLeave = level;
                         }
-                        defaultLeave = level;
                         dialog.dismiss();
                     }
 
