@@ -460,10 +460,13 @@ public class ListFollowFragment extends BaseViewBindingFragment< FragmentContont
             @Override
             public void onError(Call call, Exception e, int id) {
                 stopRefresh();//停止下拉刷新
-                // A failed load-more is marked as failed first. The list is still cleared
-                // afterwards, so any error drops all loaded rows and shows the retry view.
+                // A failed load-more is marked as failed and keeps the loaded rows. A failed
+                // refresh clears the list and shows the retry view.
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    if (mCurPage > 0) {
+                        return;
+                    }
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载",
@@ -481,6 +484,9 @@ public class ListFollowFragment extends BaseViewBindingFragment< FragmentContont
                 stopRefresh();//停止下拉刷新
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    if (mCurPage > 0) {
+                        return;
+                    }
                 }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "加载失败，请重新加载刷新页面",
