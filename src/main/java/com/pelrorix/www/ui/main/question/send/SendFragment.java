@@ -191,6 +191,7 @@ public class SendFragment extends BaseViewBindingToolbarFragment<FragmentSendBin
                     isContont = true;
                     isNest = true;
                 } else if (StringHelper.isEmpty(s.toString())) {
+                    isContont = false;
                     if (isPhoto) {//判断有无图片
                         isNest = true;
                         tv_sure.setBackgroundDrawable(mActivity.getDrawable(R.drawable.bg_btn_improvein_true));
@@ -232,6 +233,7 @@ public class SendFragment extends BaseViewBindingToolbarFragment<FragmentSendBin
                     // A size of 1 means only the add tile is left. The send button then falls back
                     // to whether there is text.
                     if (imgList.size() == 1) {//没有图片回退文字
+                        isPhoto = false;
                         if (isContont) {
                             isNest = true;
                             tv_sure.setBackgroundDrawable(mActivity.getDrawable(R.drawable.bg_btn_improvein_true));
