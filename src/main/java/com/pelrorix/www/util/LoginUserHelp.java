@@ -625,7 +625,7 @@ public class LoginUserHelp {
                     } else {//其他人跳转
                         Map<String, Object> headers = new HashMap<>();
                         headers.put("Authorization", activity.getMMKVHelper().getString("ApploginToken", ""));
-                        HttpManager.getRequestNoDialog(headers, activity, "/anyong-user/user/getUserInfo/" + bean.getData(), activity, null, new ResultCallbackNew<BaseBean<UserInfoBean>>() {
+                        HttpManager.getRequestNoDialog(headers, activity, "/anyong-user/user/getUserInfo/" + ContactId, activity, null, new ResultCallbackNew<BaseBean<UserInfoBean>>() {
                             @Override
                             public void onSucceed(BaseBean<UserInfoBean> bean, int id) {
                                 if (bean.getData() != null) {
