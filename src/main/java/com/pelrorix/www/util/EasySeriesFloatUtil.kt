@@ -87,7 +87,7 @@ object EasySeriesFloatUtil {
                             // This uses the potion and size passed to shoXf, not the live list
                             // size.
                             if (!(potion == size - 1)) {
-                                Handler().postDelayed({
+                                mHandler.postDelayed({
                                     MusicUtil.release()
                                     mHandler.removeCallbacks(mRunnable)
                                     // The old tick chain is removed before the next track starts
@@ -109,7 +109,7 @@ object EasySeriesFloatUtil {
                     }
                     val ivClose = view.findViewById<ImageView>(R.id.ivClose)
                     ivClose.setOnClickListener {
-                        mHandler.removeCallbacks(mRunnable)
+                        mHandler.removeCallbacksAndMessages(null)
                         MusicUtil.release()
                         WindowDataListUtil.Eliminate()
                         EasyFloat.dismiss("window_music_tag")
@@ -199,7 +199,7 @@ object EasySeriesFloatUtil {
                 // Each completion chains to potion + 1 until the last index, where the list is
                 // cleared and the window dismissed.
                 if (!(potion == WindowDataListUtil.getDataList().size - 1)) {
-                    Handler().postDelayed({
+                    mHandler.postDelayed({
                         mHandler.removeCallbacks(mRunnable)
                         MusicUtil.release()
                         playmuscic(potion + 1, im_playerorpause, im_icon)

@@ -1268,9 +1268,12 @@ public class DynamicDetailsFragment extends BaseViewBindingToolbarFragment<Fragm
                         stopRefresh();
                         if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                            if (mCurPage > 0) {
+                                return;
+                            }
                         }
-                        // Any failure clears the comment list and shows a retry view that restarts
-                        // from page one.
+                        // A failed refresh clears the comment list and shows a retry view that
+                        // restarts from page one.
                         mAdapter.setList(null);
                         RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter
                                 , R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
@@ -1287,6 +1290,9 @@ public class DynamicDetailsFragment extends BaseViewBindingToolbarFragment<Fragm
                         stopRefresh();
                         if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                            if (mCurPage > 0) {
+                                return;
+                            }
                         }
                         mAdapter.setList(null);
                         RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter

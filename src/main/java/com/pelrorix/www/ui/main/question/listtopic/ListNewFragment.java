@@ -451,9 +451,14 @@ public class ListNewFragment extends BaseViewBindingFragment<FragmentContontBind
             @Override
             public void onError(Call call, Exception e, int id) {
                 stopRefresh();
-                // loadMoreFail is called only when rows already exist. The list is then cleared
-                // anyway, and the retry button restarts from the first page.
-                if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) mAdapter.getLoadMoreModule().loadMoreFail();
+                // A failed load-more is marked as failed and keeps the loaded rows. A failed
+                // refresh clears the list, and the retry button restarts from the first page.
+                if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                    if (mCurPage > 0) {
+                        return;
+                    }
+                }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
                     @Override
@@ -494,7 +499,12 @@ public class ListNewFragment extends BaseViewBindingFragment<FragmentContontBind
             @Override
             public void onResponseError(String string, int id) {
                 stopRefresh();
-                if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) mAdapter.getLoadMoreModule().loadMoreFail();
+                if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                    if (mCurPage > 0) {
+                        return;
+                    }
+                }
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载", new View.OnClickListener() {
                     @Override

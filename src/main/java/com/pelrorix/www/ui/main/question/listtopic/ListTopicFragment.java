@@ -452,9 +452,12 @@ public class ListTopicFragment extends BaseViewBindingFragment<FragmentContontBi
                 // load does not touch the load-more footer.
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    if (mCurPage > 0) {
+                        return;
+                    }
                 }
-                // Any failed load clears all rows, including pages already loaded, and shows a
-                // retry view. Retry restarts from the first page.
+                // A failed refresh clears the rows and shows a retry view. Retry restarts from
+                // the first page.
                 mAdapter.setList(null);
                 RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
                     @Override
@@ -469,6 +472,9 @@ public class ListTopicFragment extends BaseViewBindingFragment<FragmentContontBi
                 stopRefresh();
                 if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    if (mCurPage > 0) {
+                        return;
+                    }
                 }
                 // Same handling as a network failure, but with a different message.
                 mAdapter.setList(null);

@@ -1178,9 +1178,12 @@ public class DynamicDetailsDialogFragment extends BaseViewBindingToolbarFragment
                         // a later page failed.
                         if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                            if (mCurPage > 0) {
+                                return;
+                            }
                         }
-                        // Any failure, on page one or a later page, clears the list and puts up a
-                        // retry view whose button runs a full refresh.
+                        // A failed refresh clears the list and puts up a retry view whose button
+                        // runs a full refresh.
                         mAdapter.setList(null);
                         RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "未连接到服务器，请重新加载", "重新加载", new View.OnClickListener() {
                             @Override
@@ -1195,6 +1198,9 @@ public class DynamicDetailsDialogFragment extends BaseViewBindingToolbarFragment
                         stopRefresh();
                         if (!CollectionHelp.isNullOrEmpty(mAdapter.getData())) {
                             mAdapter.getLoadMoreModule().loadMoreFail();
+                            if (mCurPage > 0) {
+                                return;
+                            }
                         }
                         mAdapter.setList(null);
                         RecyclerViewUtils.initRecyclerEmptyViewClick(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "加载失败，请重新加载刷新页面", "重新加载", new View.OnClickListener() {
