@@ -63,6 +63,22 @@ public class FloatPlayerTest extends MediaScreens {
     }
 
     @Test
+    public void closingTheWindowAsATrackEndsPlaysNoFurther() {
+        login("13800000533");
+        ShadowSettings.setCanDrawOverlays(true);
+        Activity page = host(playFirstEpisode());
+        page.onBackPressed();
+        idle();
+        View window = floatWindow();
+
+        later(Duration.ofMillis(TRACK_MS + 200));
+        tap(window.findViewById(R.id.ivClose));
+        later(Duration.ofMillis(1200));
+        assertNull(MusicUtil.germMediaPlayer());
+        assertFalse(EasyFloat.isShow("window_music_tag"));
+    }
+
+    @Test
     public void refusingTheOverlayStopsTheAudioAndClosesThePage() {
         login("13800000532");
         ShadowSettings.setCanDrawOverlays(false);

@@ -73,6 +73,14 @@ public class RestTimeTest extends SettleScreens {
             assertEquals("23:00", server.state.rows("rests", x -> w[1].equals(x.getString("uid"))).get(0).getString("startTime"));
         }
 
+        // the end tab of an edited time starts from its stored end
+        tap(row(list, 0));
+        tap(dialog().findViewById(R.id.tv_right));
+        assertEquals("07:30", shown(R.id.tv_right));
+        spin(dialog().findViewById(R.id.wv_second), 1);
+        tap(dialog().findViewById(R.id.bt_ok));
+        await("the edited end", () -> "23:00-07:45".equals(text(row(list, 0), R.id.tv_time)));
+
         tap(row(list, 0).findViewById(R.id.im_del));
         await("deleted", () -> ((RestTimeAdapter) list.getAdapter()).getData().isEmpty());
         synchronized (server.state) {

@@ -44,23 +44,7 @@ public class SendDynamicTest extends CommunityScreens {
         awaitToast("请完善信息后发布");
 
         ((android.widget.EditText) send.requireView().findViewById(R.id.etContent)).setText("周末去爬山了");
-        RecyclerView images = send.requireView().findViewById(R.id.rv_image);
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        tap(row(images, 0));
-        await("the gallery", () -> PictureSelectionConfig.listener != null);
-        List<LocalMedia> picked = new ArrayList<>();
-        for (String name : new String[]{"a.png", "b.png"}) {
-            File f = File.createTempFile("pick", name);
-            Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-            LocalMedia m = new LocalMedia();
-            m.setFileName(name);
-            m.setPath(f.getPath());
-            m.setCompressPath(f.getPath());
-            picked.add(m);
-        }
-        PictureSelectionConfig.listener.onResult(picked);
-        await("two pictures", () -> images.getAdapter().getItemCount() == 3);
+        pick(send, "a.png", "b.png");
 
         tap(send, R.id.tv_addlabel);
         SelectLabelFragment labels = next(SelectLabelFragment.class);
@@ -101,5 +85,43 @@ public class SendDynamicTest extends CommunityScreens {
         View page = mine.requireView();
         await("the comment", () -> shows(page.findViewById(R.id.recyclerView), "风景真好"));
         await("the comment count", () -> "1".equals(text(page, R.id.tv_list)));
+    }
+
+    @Test
+    public void clearedTextAndRemovedPictureLeaveNothingToPost() throws IOException {
+        login("13800000613");
+        Bundle args = new Bundle();
+        args.putInt("type", 1);
+        SendFragment send = screen(SendFragment.class, args);
+        android.widget.EditText box = send.requireView().findViewById(R.id.etContent);
+        box.setText("周末去爬山了");
+        RecyclerView images = pick(send, "a.png");
+        box.setText("");
+        tap(row(images, 0).findViewById(R.id.fl_del));
+        tap(send, R.id.tv_sure);
+        awaitToast("请完善信息后发布");
+    }
+
+    /** Picks the named pictures in the gallery that the image grid's add tile opens; returns the grid. */
+    private static RecyclerView pick(SendFragment send, String... names) throws IOException {
+        RecyclerView images = send.requireView().findViewById(R.id.rv_image);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        PictureSelectionConfig.listener = null;
+        tap(row(images, 0));
+        await("the gallery", () -> PictureSelectionConfig.listener != null);
+        List<LocalMedia> picked = new ArrayList<>();
+        for (String name : names) {
+            File f = File.createTempFile("pick", name);
+            Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+            LocalMedia m = new LocalMedia();
+            m.setFileName(name);
+            m.setPath(f.getPath());
+            m.setCompressPath(f.getPath());
+            picked.add(m);
+        }
+        PictureSelectionConfig.listener.onResult(picked);
+        await("the pictures", () -> images.getAdapter().getItemCount() == names.length + 1);
+        return images;
     }
 }
