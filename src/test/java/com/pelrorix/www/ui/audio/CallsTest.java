@@ -37,7 +37,7 @@ import io.agora.rtc2.RtcEngine;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** D3 outgoing voice call, D4 outgoing video call, D5 answering an incoming call; the other party acts through the replacement. */
+/** Outgoing voice call, outgoing video call, answering an incoming call; the other party acts through the replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class CallsTest extends OrderScreens {
     private NimRelay peer;
@@ -124,17 +124,17 @@ public class CallsTest extends OrderScreens {
     }
 
     @Test
-    public void d3_outgoingVoiceCall() {
+    public void outgoingVoiceCall() {
         outgoing(2, R.id.im_voice, PlayAudioFragment.class, "语音");
     }
 
     @Test
-    public void d4_outgoingVideoCall() {
+    public void outgoingVideoCall() {
         outgoing(4, R.id.im_video, PlayVideoFragment.class, "视频");
     }
 
     @Test
-    public void d5_answerIncomingCall() {
+    public void answerIncomingCall() {
         JSONObject waiter = consultant("接听顾问", true), caller = user("来电用户");
         TestServer.recharge(caller.getString("token"), 68);
         assertTrue(buy(caller, waiter, 2, "voice20"));
@@ -166,7 +166,7 @@ public class CallsTest extends OrderScreens {
     }
 
     @Test
-    public void d5_reportDuringAnsweredVideoCall() {
+    public void reportDuringAnsweredVideoCall() {
         JSONObject waiter = consultant("视频接听顾问", true), caller = user("视频来电用户");
         TestServer.recharge(caller.getString("token"), 128);
         assertTrue(buy(caller, waiter, 4, "video20"));

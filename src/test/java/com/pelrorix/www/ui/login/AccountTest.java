@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B9 log out, B10 cancel the account, B11 forced sign-out and the ban dialogs. */
+/** Log out, cancel the account, forced sign-out and the ban dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends Screens {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A3 the agreement pages (and the app's web page screen), A4 the update check. */
+/** The agreement pages (and the app's web page screen), the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementAndUpdateTest extends Screens {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** B1 one-click login, B2 phone and SMS code, B3 country code, B4 guest, B8 the login pop-up for guests. */
+/** One-click login, phone and SMS code, country code, guest, the login pop-up for guests. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest extends Screens {
 

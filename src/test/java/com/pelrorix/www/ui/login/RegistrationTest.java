@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B6 a new user's registration: sex, then birthday and area, then 进入. */
+/** A new user's registration: sex, then birthday and area, then 进入. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest extends Screens {
 

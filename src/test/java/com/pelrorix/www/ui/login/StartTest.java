@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A1 consent on the first launch, A2 routing by the stored login status. */
+/** Consent on the first launch, routing by the stored login status. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends Screens {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** B5 WeChat/QQ login with binding the phone in one click, B7 binding a phone by SMS. */
+/** WeChat/QQ login with binding the phone in one click, binding a phone by SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest extends Screens {
 

@@ -47,12 +47,12 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 
-/** Jobs C1–C5 through the real screens, against the API replacement, as a new user would try them. */
+/** The home tab, finding consultants, their profiles, user homepages and search, through the real screens, against the API replacement, as a new user would try them. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndConsultantsTest extends OrderScreens {
 
     @Test
-    public void c1_homeTabAfterLogin() throws Exception {
+    public void homeTabAfterLogin() throws Exception {
         JSONObject consultant = consultant("首页顾问", true, 1);
         logIn(user("首页用户"));
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -70,7 +70,7 @@ public class HomeAndConsultantsTest extends OrderScreens {
     }
 
     @Test
-    public void c2_findAndFilterConsultants() throws Exception {
+    public void findAndFilterConsultants() throws Exception {
         JSONObject sleep = consultant("睡眠顾问", true, 1), family = consultant("家庭顾问", true, 5);
         logIn(user("筛选用户"));
         Bundle args = new Bundle();
@@ -111,7 +111,7 @@ public class HomeAndConsultantsTest extends OrderScreens {
     }
 
     @Test
-    public void c3_consultantProfileFollow() throws Exception {
+    public void consultantProfileFollow() throws Exception {
         JSONObject consultant = consultant("关注顾问", true, 3);
         call("/anyong-user/dynamic/addDynamic", consultant.getString("token"), new JSONObject().fluentPut("content", "今天分享一个放松的方法"));
         JSONObject me = user("关注用户");
@@ -134,7 +134,7 @@ public class HomeAndConsultantsTest extends OrderScreens {
     }
 
     @Test
-    public void c4_userHomepageFollow() throws Exception {
+    public void userHomepageFollow() throws Exception {
         JSONObject other = user("普通用户"), me = user("访客用户");
         logIn(me);
         BaseActivity host = (BaseActivity) open(SearchFragment.class, null);
@@ -156,7 +156,7 @@ public class HomeAndConsultantsTest extends OrderScreens {
     }
 
     @Test
-    public void c5_searchWithHistory() throws Exception {
+    public void searchWithHistory() throws Exception {
         JSONObject consultant = consultant("搜索顾问", true, 2);
         logIn(user("搜索用户"));
         DB.getTable("search_history").cleanAll();
@@ -190,7 +190,7 @@ public class HomeAndConsultantsTest extends OrderScreens {
     }
 
     @Test
-    public void c1_homeRadioWithOneRecommendedTrack() throws Exception {
+    public void homeRadioWithOneRecommendedTrack() throws Exception {
         // only one radio track besides the large picture is recommended to the home page
         JSONObject third = server.state.item("radio", 3003), fourth = server.state.item("radio", 3004);
         third.put("recommendType", 2);

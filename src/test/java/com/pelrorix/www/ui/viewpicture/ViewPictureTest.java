@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** M1: pictures full screen, opened at the tapped one, paged with a counter, closed by the cross. */
+/** Pictures full screen, opened at the tapped one, paged with a counter, closed by the cross. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewPictureTest extends MediaScreens {
 

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** G5: the replacement's notices reach the app as IM custom notifications: the 消息 tab's unread total follows them, an order notice is handed on, a violation warning opens its dialog. */
+/** The replacement's notices reach the app as IM custom notifications: the 消息 tab's unread total follows them, an order notice is handed on, a violation warning opens its dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSignalTest extends NoticeScreens {
     private final List<BaseOrderMessageBean> orders = new ArrayList<>();
@@ -82,7 +82,7 @@ public class LiveSignalTest extends NoticeScreens {
         }
     }
 
-    /** B11: the same account signs in on another device; this app is signed out and back on the login page. */
+    /** The same account signs in on another device; this app is signed out and back on the login page. */
     @Test
     public void kickedByAnotherLogin() {
         JSONObject me = account("13800000943");

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H23: on the Mine page a listener switches taking orders off (resting) and on again. */
+/** On the Mine page a listener switches taking orders off (resting) and on again. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineSwitchTest extends SettleScreens {
 

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** H1 the Mine page, H2 editing personal data, H5 my dynamics. */
+/** The Mine page, editing personal data, my dynamics. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends MineScreens {
 

@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 
-/** H12 settings and clearing the cache, H14 feedback with pictures. */
+/** Settings and clearing the cache, feedback with pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends MineScreens {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** H3 my follows, H4 my fans, H6 my Q&A, H13 the blacklist. */
+/** My follows, my fans, my Q&A, the blacklist. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialTest extends MineScreens {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** H7 evaluations, H8 wallet and bills, H9 revenue and withdrawal records, H10 the withdrawal account, H11 withdrawing. */
+/** Evaluations, wallet and bills, revenue and withdrawal records, the withdrawal account, withdrawing. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest extends MineScreens {
 

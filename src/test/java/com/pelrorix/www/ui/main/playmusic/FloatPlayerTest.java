@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
 
-/** I5: leaving a playing screen keeps the audio in the floating mini-player, or stops it when the overlay is refused. */
+/** Leaving a playing screen keeps the audio in the floating mini-player, or stops it when the overlay is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatPlayerTest extends MediaScreens {
 

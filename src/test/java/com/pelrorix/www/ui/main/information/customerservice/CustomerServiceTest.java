@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** E6: the customer-service chat, with the customer-service account acting as the peer through its own relay. */
+/** The customer-service chat, with the customer-service account acting as the peer through its own relay. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest extends OrderScreens {
 

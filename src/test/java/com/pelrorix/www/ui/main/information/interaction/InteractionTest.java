@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G3: a second account likes, comments, rewards the user's dynamic and follows the user; the 互动 tab lists it and clears its count. */
+/** A second account likes, comments, rewards the user's dynamic and follows the user; the 互动 tab lists it and clears its count. */
 @RunWith(RobolectricTestRunner.class)
 public class InteractionTest extends NoticeScreens {
 

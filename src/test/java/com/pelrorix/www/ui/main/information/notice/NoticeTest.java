@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G1: the settle-in approval and a violation warning make system notices; the 通知 tab counts them, the system list shows them, reading clears the count. */
+/** The settle-in approval and a violation warning make system notices; the 通知 tab counts them, the system list shows them, reading clears the count. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest extends NoticeScreens {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G2: a recharge paid by Alipay makes a purchase notice, buying a consultant's service makes order notices on both sides; each list shows them and reading clears its count. */
+/** A recharge paid by Alipay makes a purchase notice, buying a consultant's service makes order notices on both sides; each list shows them and reading clears its count. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderNoticeTest extends NoticeScreens {
 

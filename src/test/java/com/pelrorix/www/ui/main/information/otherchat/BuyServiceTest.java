@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D1: buying a text, voice or video service from the chat with a consultant, and the checks before it. */
+/** Buying a text, voice or video service from the chat with a consultant, and the checks before it. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyServiceTest extends OrderScreens {
 

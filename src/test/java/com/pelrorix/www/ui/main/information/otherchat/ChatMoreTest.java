@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** E3 and E4: the chat's "more" menu (remark, service notes, blacklist, clearing the history). */
+/** The chat's "more" menu (remark, service notes, blacklist, clearing the history). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMoreTest extends OrderScreens {
 

@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 
-/** E5: report a user from the chat's more menu. */
+/** Report a user from the chat's more menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportUserTest extends OrderScreens {
 

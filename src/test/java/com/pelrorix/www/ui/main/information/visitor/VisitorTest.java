@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** G4: a second account views the user's homepage (twice: one row); the 访客 tab lists it, clears its count, and opens the visitor's page. */
+/** A second account views the user's homepage (twice: one row); the 访客 tab lists it, clears its count, and opens the visitor's page. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorTest extends NoticeScreens {
 

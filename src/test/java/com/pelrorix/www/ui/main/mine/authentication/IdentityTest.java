@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H18: listener identity step: name, ID number (its format checked), birthday, ID front and back and a gesture photo. */
+/** Listener identity step: name, ID number (its format checked), birthday, ID front and back and a gesture photo. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityTest extends SettleScreens {
 

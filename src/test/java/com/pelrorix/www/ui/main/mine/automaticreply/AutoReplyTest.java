@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H21: a listener saves an automatic reply (an empty one is refused) and switches it on. */
+/** A listener saves an automatic reply (an empty one is refused) and switches it on. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoReplyTest extends SettleScreens {
 

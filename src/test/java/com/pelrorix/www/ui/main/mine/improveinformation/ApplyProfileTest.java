@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H19: listener step 3 (avatar, marriage, education and diploma, introduction, expertise) submits the application; approval makes a listener. */
+/** Listener step 3 (avatar, marriage, education and diploma, introduction, expertise) submits the application; approval makes a listener. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyProfileTest extends SettleScreens {
 

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D6 rating, D7 recharge, D8 my orders in five tabs and a detail, D9 paying or cancelling a pending order, D10 a refund, through the real screens. */
+/** Rating, recharge, my orders in five tabs and a detail, paying or cancelling a pending order, a refund, through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest extends OrderScreens {
 
@@ -66,7 +66,7 @@ public class OrdersTest extends OrderScreens {
     }
 
     @Test
-    public void d7_rechargeUnpaidThenPaid() {
+    public void rechargeUnpaidThenPaid() {
         JSONObject me = user("充值用户");
         logIn(me);
         Activity recharge = open(RechargeFragment.class, null);
@@ -114,7 +114,7 @@ public class OrdersTest extends OrderScreens {
     }
 
     @Test
-    public void d8_d9_ordersInTabsPayAndCancel() {
+    public void ordersInTabsPayAndCancel() {
         JSONObject waiter = consultant("订单顾问", true), me = user("订单用户");
         assertFalse(buy(me, waiter, 2, "voice20"));
         assertFalse(buy(me, waiter, 1, "text20"));
@@ -153,7 +153,7 @@ public class OrdersTest extends OrderScreens {
     }
 
     @Test
-    public void d10_refundUnservedOrder() {
+    public void refundUnservedOrder() {
         JSONObject waiter = consultant("退款顾问", true), me = user("退款用户");
         TestServer.recharge(me.getString("token"), 68);
         assertTrue(buy(me, waiter, 2, "voice20"));
@@ -172,7 +172,7 @@ public class OrdersTest extends OrderScreens {
     }
 
     @Test
-    public void d6_rateFinishedService() {
+    public void rateFinishedService() {
         JSONObject waiter = consultant("评价顾问", true), me = user("评价用户");
         finishedTextOrder(me, waiter);
         assertEquals(1, orders(me, false, 3).size());
@@ -194,7 +194,7 @@ public class OrdersTest extends OrderScreens {
     }
 
     @Test
-    public void d6_closedDialogsRatingNotSent() {
+    public void closedDialogsRatingNotSent() {
         JSONObject waiter = consultant("评分顾问", true), me = user("评分用户");
         finishedTextOrder(me, waiter);
         logIn(me);

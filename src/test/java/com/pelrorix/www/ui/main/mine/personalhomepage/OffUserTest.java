@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M2: the author of a dynamic deregisters; tapping the author's picture opens the deregistered user's page. */
+/** The author of a dynamic deregisters; tapping the author's picture opens the deregistered user's page. */
 @RunWith(RobolectricTestRunner.class)
 public class OffUserTest extends MediaScreens {
 

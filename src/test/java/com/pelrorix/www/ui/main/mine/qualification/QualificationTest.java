@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H17: consultant step 1, a certificate photo and skills (an empty or repeated skill name is refused), then step 2. */
+/** Consultant step 1, a certificate photo and skills (an empty or repeated skill name is refused), then step 2. */
 @RunWith(RobolectricTestRunner.class)
 public class QualificationTest extends SettleScreens {
 

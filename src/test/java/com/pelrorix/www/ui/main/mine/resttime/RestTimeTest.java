@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
 
-/** H22: a listener adds a rest time by turning the time wheels, edits it and deletes it. */
+/** A listener adds a rest time by turning the time wheels, edits it and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class RestTimeTest extends SettleScreens {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H20: an approved listener sets prices (all needed) and switches a service off; a buyer finds the listener, pays the new price, can't order the closed service. */
+/** An approved listener sets prices (all needed) and switches a service off; a buyer finds the listener, pays the new price, can't order the closed service. */
 @RunWith(RobolectricTestRunner.class)
 public class PriceTest extends SettleScreens {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H16: Mine 入驻平台 opens the settle-in page; a running order blocks applying; without one the agreement pages lead into step 1. */
+/** Mine 入驻平台 opens the settle-in page; a running order blocks applying; without one the agreement pages lead into step 1. */
 @RunWith(RobolectricTestRunner.class)
 public class SettleInTest extends SettleScreens {
 

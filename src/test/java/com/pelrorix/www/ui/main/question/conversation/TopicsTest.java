@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F7: the topics list: follow a topic from its row, open its detail. */
+/** The topics list: follow a topic from its row, open its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicsTest extends CommunityScreens {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F4: a dynamic's detail: like (a second like is refused), follow the author, comment, like a comment. */
+/** A dynamic's detail: like (a second like is refused), follow the author, comment, like a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest extends CommunityScreens {
 

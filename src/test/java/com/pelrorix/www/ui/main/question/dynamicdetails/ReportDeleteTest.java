@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F9: reporting another user's dynamic; deleting one's own dynamic after the confirm dialog. */
+/** Reporting another user's dynamic; deleting one's own dynamic after the confirm dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportDeleteTest extends CommunityScreens {
 

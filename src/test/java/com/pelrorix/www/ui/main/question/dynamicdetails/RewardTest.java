@@ -17,7 +17,7 @@ import java.math.BigDecimal;
 
 import server.State;
 
-/** F6: rewarding a dynamic from a feed row: an empty wallet opens recharge; with coins the reward goes through. */
+/** Rewarding a dynamic from a feed row: an empty wallet opens recharge; with coins the reward goes through. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardTest extends CommunityScreens {
 

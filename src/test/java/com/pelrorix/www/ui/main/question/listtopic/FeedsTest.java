@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F1: the latest, followed and recommended feeds; like (a second like is refused) and follow from a row. */
+/** The latest, followed and recommended feeds; like (a second like is refused) and follow from a row. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedsTest extends CommunityScreens {
 

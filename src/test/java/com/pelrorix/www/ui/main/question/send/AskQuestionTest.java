@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** F3: asking a question (sent as type 2); leaving with text keeps a draft in the local table, which the next visit restores. */
+/** Asking a question (sent as type 2); leaving with text keeps a draft in the local table, which the next visit restores. */
 @RunWith(RobolectricTestRunner.class)
 public class AskQuestionTest extends CommunityScreens {
 

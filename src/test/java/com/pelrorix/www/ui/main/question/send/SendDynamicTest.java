@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * F2 (and the issue's done-when): a user posts a dynamic with two pictures and a label; a second user sees it in the
+ * A user posts a dynamic with two pictures and a label; a second user sees it in the
  * latest feed, likes it (a second like is refused) and comments; the author sees the comment and the like count.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F8: a topic's detail: its dynamics in the tabs, following the topic, a like from its feed. */
+/** A topic's detail: its dynamics in the tabs, following the topic, a like from its feed. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailTest extends CommunityScreens {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** I3: the hypnotic audio list (types 2 and 3 of the inner list) and its player, which counts plays and goes on to the next. */
+/** The hypnotic audio list (types 2 and 3 of the inner list) and its player, which counts plays and goes on to the next. */
 @RunWith(RobolectricTestRunner.class)
 public class HypnosisTest extends MediaScreens {
 

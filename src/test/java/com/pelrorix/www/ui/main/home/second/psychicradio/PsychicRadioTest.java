@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** I4: the psychological radio list and its player, which counts the listen. */
+/** The psychological radio list and its player, which counts the listen. */
 @RunWith(RobolectricTestRunner.class)
 public class PsychicRadioTest extends MediaScreens {
 

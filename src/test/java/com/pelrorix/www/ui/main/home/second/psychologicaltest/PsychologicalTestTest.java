@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1 taking a psychological test (a guest is asked to log in), J2 finding it in the test history. */
+/** Taking a psychological test (a guest is asked to log in), finding it in the test history. */
 @RunWith(RobolectricTestRunner.class)
 public class PsychologicalTestTest extends MediaScreens {
 

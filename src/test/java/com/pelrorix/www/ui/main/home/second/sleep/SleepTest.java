@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.time.Duration;
 
-/** I1 the sleep lists and a series' catalogue, I2 playing an episode or a single track. */
+/** The sleep lists and a series' catalogue, playing an episode or a single track. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepTest extends MediaScreens {
 

@@ -20,7 +20,7 @@ import java.math.BigDecimal;
 
 import server.State;
 
-/** F5: a comment's thread: its replies, a like on the comment (a second one is refused), a reply. */
+/** A comment's thread: its replies, a like on the comment (a second one is refused), a reply. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentThreadTest extends CommunityScreens {
 
