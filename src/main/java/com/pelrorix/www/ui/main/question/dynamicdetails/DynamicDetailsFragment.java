@@ -88,7 +88,7 @@ public class DynamicDetailsFragment extends BaseViewBindingToolbarFragment<Fragm
     private DynamicDetailsAdapter mAdapter;
     private AddLabelListAdapter adapter;
     private HolderSettleView holdView;
-    private Drawable drawableimageun,drawablevideoun;
+    private Drawable drawableLikeDefault,drawableLikePressed;
     private ImageView im_sex,im_sign,tv_cancel,tv_sd;
     private TextView tv_time,tv_contont,tv_showcontont,tv_user_name,tv_list,tv_del;
     private TextView tv_ds,tv_follow;
@@ -477,12 +477,12 @@ public class DynamicDetailsFragment extends BaseViewBindingToolbarFragment<Fragm
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
 
-        drawablevideoun = getContext().getDrawable(R.mipmap.information_like_press);
+        drawableLikePressed = getContext().getDrawable(R.mipmap.information_like_press);
         // setCompoundDrawables draws nothing unless the drawable has bounds, so both like icons
         // get their minimum size here once.
-        drawablevideoun.setBounds(0, 0, drawablevideoun.getMinimumWidth(), drawablevideoun.getMinimumHeight());
-        drawableimageun = getContext().getDrawable(R.mipmap.information_like_defaut);
-        drawableimageun.setBounds(0, 0, drawableimageun.getMinimumWidth(), drawableimageun.getMinimumHeight());
+        drawableLikePressed.setBounds(0, 0, drawableLikePressed.getMinimumWidth(), drawableLikePressed.getMinimumHeight());
+        drawableLikeDefault = getContext().getDrawable(R.mipmap.information_like_defaut);
+        drawableLikeDefault.setBounds(0, 0, drawableLikeDefault.getMinimumWidth(), drawableLikeDefault.getMinimumHeight());
         mActivity.isShouldHideKeyboard(false);
         SoftHideKeyBoardUtil.assistActivity(mActivity,0);
 
@@ -1128,10 +1128,10 @@ public class DynamicDetailsFragment extends BaseViewBindingToolbarFragment<Fragm
                                     kudosCount = bean.getData().getKudosCount();
                                     tv_list.setText("" + NumberUtils.conversion(bean.getData().getKudosCount(),1));
                                     if(bean.getData().isKudos()){
-                                        tv_list.setCompoundDrawables(drawablevideoun, null, null, null);
+                                        tv_list.setCompoundDrawables(drawableLikePressed, null, null, null);
 
                                     }else {
-                                        tv_list.setCompoundDrawables(drawableimageun, null, null, null);
+                                        tv_list.setCompoundDrawables(drawableLikeDefault, null, null, null);
 
                                     }
 
@@ -1746,7 +1746,7 @@ public class DynamicDetailsFragment extends BaseViewBindingToolbarFragment<Fragm
                             // kudosCount itself is not incremented. Setting isKudos to true makes
                             // the click handler refuse a second like.
                             tv_list.setText("" + NumberUtils.conversion(kudosCount+1,1));
-                            tv_list.setCompoundDrawables(drawablevideoun, null, null, null);
+                            tv_list.setCompoundDrawables(drawableLikePressed, null, null, null);
                         }
 
 

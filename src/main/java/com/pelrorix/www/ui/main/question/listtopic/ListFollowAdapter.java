@@ -37,8 +37,8 @@ import java.util.List;
  */
 public class ListFollowAdapter extends BaseQuickAdapter<DynamicListBean.ResultBean, BaseViewHolder> implements LoadMoreModule {
     private BaseActivity mActivity;
-    private Drawable drawablevideoun;
-    private Drawable drawableimageun;
+    private Drawable drawableLikePressed;
+    private Drawable drawableLikeDefault;
     private AddLabelListAdapter adapter;
     private SquaredFollowAdapter mAdapter;
 
@@ -51,10 +51,10 @@ public class ListFollowAdapter extends BaseQuickAdapter<DynamicListBean.ResultBe
     protected void convert(BaseViewHolder viewHolder, DynamicListBean.ResultBean item) {
         // Reloaded on every bind. setBounds is required because setCompoundDrawables draws with
         // the drawable's current bounds, which would otherwise be empty.
-        drawablevideoun = getContext().getDrawable(R.mipmap.information_like_press);
-        drawablevideoun.setBounds(0, 0, drawablevideoun.getMinimumWidth(), drawablevideoun.getMinimumHeight());
-        drawableimageun = getContext().getDrawable(R.mipmap.information_like_defaut);
-        drawableimageun.setBounds(0, 0, drawableimageun.getMinimumWidth(), drawableimageun.getMinimumHeight());
+        drawableLikePressed = getContext().getDrawable(R.mipmap.information_like_press);
+        drawableLikePressed.setBounds(0, 0, drawableLikePressed.getMinimumWidth(), drawableLikePressed.getMinimumHeight());
+        drawableLikeDefault = getContext().getDrawable(R.mipmap.information_like_defaut);
+        drawableLikeDefault.setBounds(0, 0, drawableLikeDefault.getMinimumWidth(), drawableLikeDefault.getMinimumHeight());
         TextView tv_user_name = viewHolder.getView(R.id.tv_user_name);
         roundcornerimageview imUserIcon = viewHolder.getView(R.id.im_userIcon);
         TextView tv_del = viewHolder.getView(R.id.tv_del);
@@ -130,11 +130,11 @@ public class ListFollowAdapter extends BaseQuickAdapter<DynamicListBean.ResultBe
         TextView tv_list = viewHolder.getView(R.id.tv_list);
         tv_list.setText(NumberUtils.conversion(item.getKudosCount(), 1) + "");
         if (item.isKudos()) {
-            // drawablevideoun is shown when the viewer has liked the post, and drawableimageun
+            // drawableLikePressed is shown when the viewer has liked the post, and drawableLikeDefault
             // when not.
-            tv_list.setCompoundDrawables(drawablevideoun, null, null, null);
+            tv_list.setCompoundDrawables(drawableLikePressed, null, null, null);
         } else {
-            tv_list.setCompoundDrawables(drawableimageun, null, null, null);
+            tv_list.setCompoundDrawables(drawableLikeDefault, null, null, null);
         }
         TextView tv_pl_number = viewHolder.getView(R.id.tv_pl_number);
         tv_pl_number.setText(NumberUtils.conversion(item.getCommentCount(), 1) + "");

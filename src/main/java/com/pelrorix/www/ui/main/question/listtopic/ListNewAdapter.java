@@ -36,8 +36,8 @@ import com.pelrorix.www.widget.roundcornerimageview;
 public class ListNewAdapter extends BaseQuickAdapter<DynamicListBean.ResultBean, BaseViewHolder> implements LoadMoreModule {
 
     private BaseActivity mActivity;
-    private Drawable drawablevideoun;
-    private Drawable drawableimageun;
+    private Drawable drawableLikePressed;
+    private Drawable drawableLikeDefault;
     private AddLabelListAdapter adapter;
     private SquaredNewAdapter mAdapter;
     public ListNewAdapter(BaseActivity activity) {
@@ -49,11 +49,11 @@ public class ListNewAdapter extends BaseQuickAdapter<DynamicListBean.ResultBean,
     protected void convert(BaseViewHolder helper, DynamicListBean.ResultBean dynamicBean) {
         // Both like icons are rebuilt on every bind. setCompoundDrawables draws a drawable at its
         // own bounds, so without setBounds the icon would have zero size.
-        drawablevideoun = getContext().getDrawable(R.mipmap.information_like_press);
-        drawablevideoun.setBounds(0, 0, drawablevideoun.getMinimumWidth(), drawablevideoun.getMinimumHeight());
+        drawableLikePressed = getContext().getDrawable(R.mipmap.information_like_press);
+        drawableLikePressed.setBounds(0, 0, drawableLikePressed.getMinimumWidth(), drawableLikePressed.getMinimumHeight());
 
-        drawableimageun = getContext().getDrawable(R.mipmap.information_like_defaut);
-        drawableimageun.setBounds(0, 0, drawableimageun.getMinimumWidth(), drawableimageun.getMinimumHeight());
+        drawableLikeDefault = getContext().getDrawable(R.mipmap.information_like_defaut);
+        drawableLikeDefault.setBounds(0, 0, drawableLikeDefault.getMinimumWidth(), drawableLikeDefault.getMinimumHeight());
 
 
         TextView tvUserName = helper.getView(R.id.tv_user_name);
@@ -137,9 +137,9 @@ public class ListNewAdapter extends BaseQuickAdapter<DynamicListBean.ResultBean,
         TextView tvList = helper.getView(R.id.tv_list);
         tvList.setText(NumberUtils.conversion(dynamicBean.getKudosCount(), 1) + "");
         if (dynamicBean.isKudos()) {
-            tvList.setCompoundDrawables(drawablevideoun, null, null, null);
+            tvList.setCompoundDrawables(drawableLikePressed, null, null, null);
         } else {
-            tvList.setCompoundDrawables(drawableimageun, null, null, null);
+            tvList.setCompoundDrawables(drawableLikeDefault, null, null, null);
         }
         TextView tvPLNumber = helper.getView(R.id.tv_pl_number);
         tvPLNumber.setText(NumberUtils.conversion(dynamicBean.getCommentCount(), 1) + "");
@@ -180,9 +180,9 @@ public class ListNewAdapter extends BaseQuickAdapter<DynamicListBean.ResultBean,
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The grid holds the post's image list, so each item is a String; a null entry
                 // opens nothing.
-                String endorsement = (String) adapter.getData().get(position);
+                String imagePath = (String) adapter.getData().get(position);
 
-                if (endorsement != null) {
+                if (imagePath != null) {
 
                     Bundle bundle = new Bundle();
 

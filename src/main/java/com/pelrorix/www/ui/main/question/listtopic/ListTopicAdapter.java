@@ -35,8 +35,8 @@ import com.pelrorix.www.widget.roundcornerimageview;
  */
 public class ListTopicAdapter extends BaseQuickAdapter<DynamicListBean.ResultBean, BaseViewHolder> implements LoadMoreModule {
     private BaseActivity mActivity;
-    private Drawable drawablevideoun;
-    private Drawable drawableimageun;
+    private Drawable drawableLikePressed;
+    private Drawable drawableLikeDefault;
     private AddLabelListAdapter adapter ;
     private SquaredTopAdapter mAdapter;
 
@@ -47,12 +47,12 @@ public class ListTopicAdapter extends BaseQuickAdapter<DynamicListBean.ResultBea
 
     @Override
     protected void convert(BaseViewHolder helper, DynamicListBean.ResultBean item) {
-        drawablevideoun = getContext().getDrawable(R.mipmap.information_like_press);
+        drawableLikePressed = getContext().getDrawable(R.mipmap.information_like_press);
         // setCompoundDrawables draws with the drawable's own bounds, so without setBounds the like
         // icon would not show. These drawables are reloaded on every bind.
-        drawablevideoun.setBounds(0, 0, drawablevideoun.getMinimumWidth(), drawablevideoun.getMinimumHeight());
-        drawableimageun = getContext().getDrawable(R.mipmap.information_like_defaut);
-        drawableimageun.setBounds(0, 0, drawableimageun.getMinimumWidth(), drawableimageun.getMinimumHeight());
+        drawableLikePressed.setBounds(0, 0, drawableLikePressed.getMinimumWidth(), drawableLikePressed.getMinimumHeight());
+        drawableLikeDefault = getContext().getDrawable(R.mipmap.information_like_defaut);
+        drawableLikeDefault.setBounds(0, 0, drawableLikeDefault.getMinimumWidth(), drawableLikeDefault.getMinimumHeight());
 
         TextView tv_user_name = helper.getView(R.id.tv_user_name);
         roundcornerimageview im_userIcon = helper.getView(R.id.im_userIcon);
@@ -135,9 +135,9 @@ public class ListTopicAdapter extends BaseQuickAdapter<DynamicListBean.ResultBea
         if (item.isKudos()) {
             // A liked item gets the pressed icon and an unliked item gets the default icon. Both
             // branches set the icon, so a recycled row never keeps the previous item's state.
-            tv_list.setCompoundDrawables(drawablevideoun, null, null, null);
+            tv_list.setCompoundDrawables(drawableLikePressed, null, null, null);
         } else {
-            tv_list.setCompoundDrawables(drawableimageun, null, null, null);
+            tv_list.setCompoundDrawables(drawableLikeDefault, null, null, null);
         }
 
         TextView tv_pl_number = helper.getView(R.id.tv_pl_number);

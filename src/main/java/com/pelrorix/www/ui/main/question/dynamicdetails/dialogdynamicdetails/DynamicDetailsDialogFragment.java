@@ -102,8 +102,8 @@ public class DynamicDetailsDialogFragment extends BaseViewBindingToolbarFragment
 
     private Long dynamicid = 0L;
     private Long defaultCommentid = 0L;
-    private Drawable drawableimageun;
-    private Drawable drawablevideoun;
+    private Drawable drawableLikeDefault;
+    private Drawable drawableLikePressed;
     private roundcornerimageview im_userIcon;
     private TextView tv_user_name, tv_time, tv_two_number;
     private ImageView im_sign, im_sex;
@@ -629,12 +629,12 @@ public class DynamicDetailsDialogFragment extends BaseViewBindingToolbarFragment
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         // setCompoundDrawables draws a drawable only within its bounds, so both icons get bounds
-        // of their minimum size before tv_list uses them. drawablevideoun is the pressed (liked)
-        // icon and drawableimageun is the default one.
-        drawablevideoun = getContext().getDrawable(R.mipmap.information_like_press);
-        drawablevideoun.setBounds(0, 0, drawablevideoun.getMinimumWidth(), drawablevideoun.getMinimumHeight());
-        drawableimageun = getContext().getDrawable(R.mipmap.information_like_defaut);
-        drawableimageun.setBounds(0, 0, drawableimageun.getMinimumWidth(), drawableimageun.getMinimumHeight());
+        // of their minimum size before tv_list uses them. drawableLikePressed is the pressed (liked)
+        // icon and drawableLikeDefault is the default one.
+        drawableLikePressed = getContext().getDrawable(R.mipmap.information_like_press);
+        drawableLikePressed.setBounds(0, 0, drawableLikePressed.getMinimumWidth(), drawableLikePressed.getMinimumHeight());
+        drawableLikeDefault = getContext().getDrawable(R.mipmap.information_like_defaut);
+        drawableLikeDefault.setBounds(0, 0, drawableLikeDefault.getMinimumWidth(), drawableLikeDefault.getMinimumHeight());
         mActivity.isShouldHideKeyboard(false);
         SoftHideKeyBoardUtil.assistActivity(mActivity, 0);
         etContent.addTextChangedListener(new MyTextWatcher() {
@@ -1099,9 +1099,9 @@ public class DynamicDetailsDialogFragment extends BaseViewBindingToolbarFragment
                             }
                             tv_list.setText("" + NumberUtils.conversion(dynamicDetailsBeanBaseBean.getData().getKudosCount(), 1));
                             if (dynamicDetailsBeanBaseBean.getData().isKudos()) {
-                                tv_list.setCompoundDrawables(drawablevideoun, null, null, null);
+                                tv_list.setCompoundDrawables(drawableLikePressed, null, null, null);
                             } else {
-                                tv_list.setCompoundDrawables(drawableimageun, null, null, null);
+                                tv_list.setCompoundDrawables(drawableLikeDefault, null, null, null);
                             }
                             // The reply count row appears only when there is at least one reply.
                             if (dynamicDetailsBeanBaseBean.getData().getCommentaryCount() > 0) {
@@ -1552,7 +1552,7 @@ public class DynamicDetailsDialogFragment extends BaseViewBindingToolbarFragment
                             // The label shows the fetched count plus one. kudosCount itself is not
                             // advanced, which fits the single like that isKudos allows.
                             tv_list.setText("" + NumberUtils.conversion(kudosCount + 1, 1));
-                            tv_list.setCompoundDrawables(drawablevideoun, null, null, null);
+                            tv_list.setCompoundDrawables(drawableLikePressed, null, null, null);
                         }
                     }
 
