@@ -532,7 +532,7 @@ public class DynamicDetailsFragment extends BaseViewBindingToolbarFragment<Fragm
                     if (LoginUserHelp.isLogin(mActivity)) {
                         // A long press opens the type 2 menu with the comment id, the commenter's
                         // id and the comment's data index.
-                        showSelectEducationDialog(bean.getId(),bean.getUserId(),2,position);
+                        showDeleteOrReportDialog(bean.getId(),bean.getUserId(),2,position);
                     } else {
                         LoginUserHelp.DialogLogin(mActivity);
                     }
@@ -1310,7 +1310,7 @@ public class DynamicDetailsFragment extends BaseViewBindingToolbarFragment<Fragm
      * type selects which menu rows show. ids and potion are only used for comment deletion and
      * reporting.
      */
-    private void showSelectEducationDialog(Long ids, Integer userids, int type, Integer potion) {//1 动态  2评论
+    private void showDeleteOrReportDialog(Long ids, Integer userids, int type, Integer potion) {//1 动态  2评论
         BaseAppCompatDialog.Builder builder = new BaseAppCompatDialog.Builder(mActivity)
                 .setScreenWidthP(0.9f)
                 .setGravity(Gravity.BOTTOM)
@@ -1597,7 +1597,7 @@ public class DynamicDetailsFragment extends BaseViewBindingToolbarFragment<Fragm
                 if (LoginUserHelp.isLogin(mActivity)) {
                     // Type 1 opens the dynamic menu. The user id 0 and position -2 are not read
                     // for type 1.
-                    showSelectEducationDialog(dynamicid,0,1,-2);
+                    showDeleteOrReportDialog(dynamicid,0,1,-2);
                 } else {
                     LoginUserHelp.DialogLogin(mActivity);
                 }

@@ -65,7 +65,7 @@ public class SecondCommentAdapter extends BaseQuickAdapter<TwoLevelCommentListBe
                     if (LoginUserHelp.isLogin(mactivity)) {
                         // 2 and the reply's data index are passed on unchanged to the
                         // fragment.
-                        fragment.  showSelectEducationDialog(bean.getId(), bean.getUserId(), 2
+                        fragment.  showDeleteOrReportDialog(bean.getId(), bean.getUserId(), 2
                                 , getItemPosition(bean));
                     } else{
                         LoginUserHelp.DialogLogin(mactivity);

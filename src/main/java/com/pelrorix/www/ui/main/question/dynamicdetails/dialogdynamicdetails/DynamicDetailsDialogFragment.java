@@ -230,7 +230,7 @@ public class DynamicDetailsDialogFragment extends BaseViewBindingToolbarFragment
                 // The keyboard is hidden before the options dialog opens.
                 SoftKeyboardUtils.setEtLostFocus(mActivity, etContent);
                 if (LoginUserHelp.isLogin(mActivity)) {
-                    showSelectOneEducationDialog(defaultCommentid, userid, 2, potion);
+                    showHeaderDeleteOrReportDialog(defaultCommentid, userid, 2, potion);
                 } else {
                     LoginUserHelp.DialogLogin(mActivity);
 
@@ -287,7 +287,7 @@ public class DynamicDetailsDialogFragment extends BaseViewBindingToolbarFragment
         return view;
     }
 
-    private void showSelectOneEducationDialog(Long ids, Integer userid, int type, Integer potion) {
+    private void showHeaderDeleteOrReportDialog(Long ids, Integer userid, int type, Integer potion) {
         BaseAppCompatDialog.Builder dialogBuilder = new BaseAppCompatDialog.Builder(mActivity)
                 .setScreenWidthP(0.9f)
                 .setGravity(Gravity.BOTTOM)
@@ -704,7 +704,7 @@ public class DynamicDetailsDialogFragment extends BaseViewBindingToolbarFragment
                 if (afterEntityListBean != null) {
                     SoftKeyboardUtils.setEtLostFocus(mActivity, etContent);
                     if (LoginUserHelp.isLogin(mActivity)) {
-                        showSelectEducationDialog(afterEntityListBean.getId(), afterEntityListBean.getUserId(), 2, position);
+                        showDeleteOrReportDialog(afterEntityListBean.getId(), afterEntityListBean.getUserId(), 2, position);
                     } else {
                         LoginUserHelp.DialogLogin(mActivity);
                     }
@@ -1246,7 +1246,7 @@ public class DynamicDetailsDialogFragment extends BaseViewBindingToolbarFragment
      * Options for a reply. The potion parameter is the reply's data index and hides the field of
      * the same name.
      */
-    public void showSelectEducationDialog(long ids, Integer userid, int type, Integer potion) {
+    public void showDeleteOrReportDialog(long ids, Integer userid, int type, Integer potion) {
         BaseAppCompatDialog.Builder dialogBuilder = new BaseAppCompatDialog.Builder(mActivity)
                 .setScreenWidthP(0.9f)
                 .setGravity(Gravity.BOTTOM)
