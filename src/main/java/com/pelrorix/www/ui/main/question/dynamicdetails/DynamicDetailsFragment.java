@@ -910,7 +910,7 @@ public class DynamicDetailsFragment extends BaseViewBindingToolbarFragment<Fragm
                 RewardsBean bean = (RewardsBean) adapter.getData().get(position);
                 if (bean != null) {
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        ((RewardsBean) adapters.getData().get(i)).setSelect(false);
+                        adapters.getData().get(i).setSelect(false);
                     }
                     bean.setSelect(true);
                     adapter.notifyDataSetChanged();

@@ -522,7 +522,7 @@ public class ListFollowFragment extends BaseViewBindingFragment< FragmentContont
                 } else if (!CollectionHelp.isNullOrEmpty(ts)) {
                     mAdapter.addData(ts);
                 }
-                RecyclerViewUtils.setLoadMoreStatues((RecyclerView)recyclerView, (BaseQuickAdapter<?, ?>) mAdapter, id);
+                RecyclerViewUtils.setLoadMoreStatues(recyclerView, mAdapter, id);
             }
         });
     }

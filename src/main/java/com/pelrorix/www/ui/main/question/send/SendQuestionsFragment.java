@@ -257,7 +257,7 @@ public class SendQuestionsFragment extends BaseViewBindingToolbarFragment<Fragme
                 // select 5 more.
                 if ("add_picture".equals(item.getResourceid())) {
                     SoftKeyboardUtils.setEtLostFocus(mActivity,mEtContent);
-                    selectPicture(9-(int) imgList.stream().filter(bean -> !StringHelper.isEmpty(bean.getFilename())).collect(Collectors.toList()).size());
+                    selectPicture(9-imgList.stream().filter(bean -> !StringHelper.isEmpty(bean.getFilename())).collect(Collectors.toList()).size());
                 } else {
                     // The tapped position indexes straight into these paths because the
                     // placeholder is always last, so position 2 opens the third image. The viewer

@@ -514,7 +514,7 @@ public class DynamicDetailsDialogFragment extends BaseViewBindingToolbarFragment
                             public void onResponseError(String string, int id) {
                                 // If the wallet lookup fails, the reward is still posted and the
                                 // server accepts or refuses it.
-                                check(((RewardsBean) adapters.getData().get(selectPotion)).getCode(), ((RewardsBean) adapters.getData().get(selectPotion)).getLevel(), ((RewardsBean) adapters.getData().get(selectPotion)).getNumber(), dialog, btn_sure);
+                                check(adapters.getData().get(selectPotion).getCode(), adapters.getData().get(selectPotion).getLevel(), adapters.getData().get(selectPotion).getNumber(), dialog, btn_sure);
                             }
 
                             @Override
@@ -531,10 +531,10 @@ public class DynamicDetailsDialogFragment extends BaseViewBindingToolbarFragment
                                         // with 9.50.
                                         if (walletIntentBeanBaseBean.getData().getBalance().compareTo(BigDecimal.ZERO) == 0) {
                                             PuppetFragmentContainerActivity.start(mActivity, RechargeFragment.class.getName());
-                                        } else if (walletIntentBeanBaseBean.getData().getBalance().compareTo(new BigDecimal(((RewardsBean) adapters.getData().get(selectPotion)).getNumber().intValue())) == 0) {
-                                            check(((RewardsBean) adapters.getData().get(selectPotion)).getCode(), ((RewardsBean) adapters.getData().get(selectPotion)).getLevel(), ((RewardsBean) adapters.getData().get(selectPotion)).getNumber(), dialog, btn_sure);
-                                        } else if (walletIntentBeanBaseBean.getData().getBalance().compareTo(new BigDecimal(((RewardsBean) adapters.getData().get(selectPotion)).getNumber().intValue())) == 1) {
-                                            check(((RewardsBean) adapters.getData().get(selectPotion)).getCode(), ((RewardsBean) adapters.getData().get(selectPotion)).getLevel(), ((RewardsBean) adapters.getData().get(selectPotion)).getNumber(), dialog, btn_sure);
+                                        } else if (walletIntentBeanBaseBean.getData().getBalance().compareTo(new BigDecimal(adapters.getData().get(selectPotion).getNumber().intValue())) == 0) {
+                                            check(adapters.getData().get(selectPotion).getCode(), adapters.getData().get(selectPotion).getLevel(), adapters.getData().get(selectPotion).getNumber(), dialog, btn_sure);
+                                        } else if (walletIntentBeanBaseBean.getData().getBalance().compareTo(new BigDecimal(adapters.getData().get(selectPotion).getNumber().intValue())) == 1) {
+                                            check(adapters.getData().get(selectPotion).getCode(), adapters.getData().get(selectPotion).getLevel(), adapters.getData().get(selectPotion).getNumber(), dialog, btn_sure);
                                         } else {
                                             PuppetFragmentContainerActivity.start(mActivity, RechargeFragment.class.getName());
                                         }
@@ -546,7 +546,7 @@ public class DynamicDetailsDialogFragment extends BaseViewBindingToolbarFragment
 
                             @Override
                             public void onError(Call call, Exception e, int id) {
-                                check(((RewardsBean) adapters.getData().get(selectPotion)).getCode(), ((RewardsBean) adapters.getData().get(selectPotion)).getLevel(), ((RewardsBean) adapters.getData().get(selectPotion)).getNumber(), dialog, btn_sure);
+                                check(adapters.getData().get(selectPotion).getCode(), adapters.getData().get(selectPotion).getLevel(), adapters.getData().get(selectPotion).getNumber(), dialog, btn_sure);
                             }
                         });
             }
@@ -793,7 +793,7 @@ public class DynamicDetailsDialogFragment extends BaseViewBindingToolbarFragment
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 // A failed wallet lookup still posts the reward for this row.
-                                check(((RewardsBean) adapters.getData().get(selectPotion)).getCode(), ((RewardsBean) adapters.getData().get(selectPotion)).getLevel(), ((RewardsBean) adapters.getData().get(selectPotion)).getNumber(), resultBean, position, dialog, btn_sure);
+                                check(adapters.getData().get(selectPotion).getCode(), adapters.getData().get(selectPotion).getLevel(), adapters.getData().get(selectPotion).getNumber(), resultBean, position, dialog, btn_sure);
                             }
 
                             @Override
@@ -806,8 +806,8 @@ public class DynamicDetailsDialogFragment extends BaseViewBindingToolbarFragment
                                         // balance of 10.00 recharges and 10.50 rewards.
                                         if (walletIntentBeanBaseBean.getData().getBalance().compareTo(BigDecimal.ZERO) == 0) {
                                             PuppetFragmentContainerActivity.start(mActivity, RechargeFragment.class.getName());
-                                        } else if (walletIntentBeanBaseBean.getData().getBalance().compareTo(new BigDecimal(((RewardsBean) adapters.getData().get(selectPotion)).getNumber().intValue())) == 1) {
-                                            check(((RewardsBean) adapters.getData().get(selectPotion)).getCode(), ((RewardsBean) adapters.getData().get(selectPotion)).getLevel(), ((RewardsBean) adapters.getData().get(selectPotion)).getNumber(), resultBean, position, dialog, btn_sure);
+                                        } else if (walletIntentBeanBaseBean.getData().getBalance().compareTo(new BigDecimal(adapters.getData().get(selectPotion).getNumber().intValue())) == 1) {
+                                            check(adapters.getData().get(selectPotion).getCode(), adapters.getData().get(selectPotion).getLevel(), adapters.getData().get(selectPotion).getNumber(), resultBean, position, dialog, btn_sure);
                                         } else {
                                             PuppetFragmentContainerActivity.start(mActivity, RechargeFragment.class.getName());
                                         }
@@ -819,7 +819,7 @@ public class DynamicDetailsDialogFragment extends BaseViewBindingToolbarFragment
 
                             @Override
                             public void onResponseError(String string, int id) {
-                                check(((RewardsBean) adapters.getData().get(selectPotion)).getCode(), ((RewardsBean) adapters.getData().get(selectPotion)).getLevel(), ((RewardsBean) adapters.getData().get(selectPotion)).getNumber(), resultBean, position, dialog, btn_sure);
+                                check(adapters.getData().get(selectPotion).getCode(), adapters.getData().get(selectPotion).getLevel(), adapters.getData().get(selectPotion).getNumber(), resultBean, position, dialog, btn_sure);
                             }
                         });
             }
@@ -974,7 +974,7 @@ public class DynamicDetailsDialogFragment extends BaseViewBindingToolbarFragment
                 if (rewardsBean != null) {
                     // Single selection: every price is cleared before the tapped one is marked.
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        ((RewardsBean) adapters.getData().get(i)).setSelect(false);
+                        adapters.getData().get(i).setSelect(false);
                     }
                     rewardsBean.setSelect(true);
                     adapter.notifyDataSetChanged();
