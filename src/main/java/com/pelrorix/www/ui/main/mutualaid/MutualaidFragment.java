@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -511,9 +512,9 @@ public class MutualaidFragment extends BaseViewBindingFragment<FragmentMutualaid
         screenPopup = EasyPopup.create()
                 //加载布局
                 .setContentView(mActivity, R.layout.dialog_viewconsultingdirection)
-                //设置宽高 （-1：代表 为match_parrent）
-                .setWidth(-1)
-                .setHeight(-2)
+                //设置宽高
+                .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusAndOutsideEnable(true)
                 .setAnchorView(view)
                 .setOnViewListener((view1, popup1) -> {
@@ -778,9 +779,9 @@ public class MutualaidFragment extends BaseViewBindingFragment<FragmentMutualaid
         addrmPopup = EasyPopup.create()
                 //加载布局
                 .setContentView(mActivity, R.layout.dialog_viewaddr)
-                //设置宽高 （-1：代表 为match_parrent）
-                .setWidth(-1)
-                .setHeight(-2)
+                //设置宽高
+                .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusAndOutsideEnable(true)
                 .setAnchorView(view)
                 .setOnViewListener((view, popup1) -> {
@@ -1011,9 +1012,9 @@ public class MutualaidFragment extends BaseViewBindingFragment<FragmentMutualaid
         mPopup = EasyPopup.create()
                 //加载布局
                 .setContentView(mActivity, R.layout.dialog_viewconsultingdirection)
-                //设置宽高 （-1：代表 为match_parrent）
-                .setWidth(-1)
-                .setHeight(-2)
+                //设置宽高
+                .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusAndOutsideEnable(true)
                 .setAnchorView(view)
                 .setOnViewListener((view, popup1) -> {

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableString;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -498,7 +499,7 @@ public class DynamicDetailsFragment extends BaseViewBindingToolbarFragment<Fragm
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ll_edit.getLayoutParams();
                     // While the input holds text, the send button shows and the edit box widens
                     // from 274 to 297. Clearing the text reverses both.
-                    layoutParams.width = SizeUtil.applyDimension(mActivity,5,297f);
+                    layoutParams.width = SizeUtil.applyDimension(mActivity,TypedValue.COMPLEX_UNIT_MM,297f);
                     ll_edit.setLayoutParams(layoutParams);
 
                 } else if(StringHelper.isEmpty(s.toString())){
@@ -507,7 +508,7 @@ public class DynamicDetailsFragment extends BaseViewBindingToolbarFragment<Fragm
                     fl_list.setVisibility(View.VISIBLE);
 
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ll_edit.getLayoutParams();
-                    layoutParams.width = SizeUtil.applyDimension(mActivity,5,274f);
+                    layoutParams.width = SizeUtil.applyDimension(mActivity,TypedValue.COMPLEX_UNIT_MM,274f);
                     ll_edit.setLayoutParams(layoutParams);
                 }
 
@@ -1314,7 +1315,7 @@ public class DynamicDetailsFragment extends BaseViewBindingToolbarFragment<Fragm
         BaseAppCompatDialog.Builder builder = new BaseAppCompatDialog.Builder(mActivity)
                 .setScreenWidthP(0.9f)
                 .setGravity(Gravity.BOTTOM)
-                .setButtom(SizeUtil.applyDimension(mActivity,5,16))
+                .setButtom(SizeUtil.applyDimension(mActivity,TypedValue.COMPLEX_UNIT_MM,16))
                 .setView(R.layout.dialog_dynamicdetails).build();
 
         AppCompatDialog dialog1 = builder.getDialog();

@@ -7,6 +7,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -85,7 +86,7 @@ public class InputEditDialog extends AppCompatDialog {
                     // because the listener is called without a null check.
                     mOnTextSendListener.onTextSend(content);
 
-                    imm.showSoftInput(messageTextView, 2);
+                    imm.showSoftInput(messageTextView, InputMethodManager.SHOW_FORCED);
                     imm.hideSoftInputFromWindow(messageTextView.getWindowToken(), 0);
                     messageTextView.setText("");
                     dismiss();
@@ -101,9 +102,9 @@ public class InputEditDialog extends AppCompatDialog {
         });
         messageTextView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView arg0, int actionId, KeyEvent arg2) {
-                // 6 is EditorInfo.IME_ACTION_DONE and 66 equals KeyEvent.KEYCODE_ENTER. The action
-                // is consumed either way, but empty text keeps the dialog open.
-                if ((actionId == 6 || actionId == 66)) {
+                // 66 equals KeyEvent.KEYCODE_ENTER. The action is consumed either way, but empty
+                // text keeps the dialog open.
+                if ((actionId == EditorInfo.IME_ACTION_DONE || actionId == 66)) {
                     if (messageTextView.getText().length() > 0) {
                         imm.hideSoftInputFromWindow(messageTextView.getWindowToken(), 0);
                         dismiss();
@@ -201,8 +202,7 @@ public class InputEditDialog extends AppCompatDialog {
             return;
         }
         mEditText.requestFocus();
-        // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-        inputManager.showSoftInput(mEditText, 1);
+        inputManager.showSoftInput(mEditText, InputMethodManager.SHOW_IMPLICIT);
     }
 
 

@@ -77,7 +77,7 @@ public class ListTopicFragment extends BaseViewBindingFragment<FragmentContontBi
         mAdapter = new ListTopicAdapter(mActivity);
 
         RecyclerViewLinearDividerNew recyclerLinearDivider = new RecyclerViewLinearDividerNew(
-                mActivity, 1, 1, R.color.color_login_view, 18, 18);
+                mActivity, RecyclerView.VERTICAL, 1, R.color.color_login_view, 18, 18);
         recyclerView.addItemDecoration(recyclerLinearDivider);
 
         mAdapter.addChildClickViewIds(R.id.tv_del,R.id.im_userIcon,R.id.tv_Reward,R.id.tv_list);
