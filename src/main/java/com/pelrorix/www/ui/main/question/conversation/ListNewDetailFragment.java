@@ -71,10 +71,10 @@ public class ListNewDetailFragment extends BaseViewBindingFragment<FragmentConto
     /**
      * The value is stored under "data" and read back as topicId in initParams.
      */
-    public static ListNewDetailFragment newInstance(Integer position) {
+    public static ListNewDetailFragment newInstance(Integer topicId) {
         ListNewDetailFragment contontFragment = new ListNewDetailFragment();
         final Bundle bundle = new Bundle();
-        bundle.putInt("data", position);
+        bundle.putInt("data", topicId);
         contontFragment.setArguments(bundle);
         return contontFragment;
     }

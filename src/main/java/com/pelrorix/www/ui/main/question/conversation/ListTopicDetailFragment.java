@@ -335,12 +335,12 @@ public class ListTopicDetailFragment extends BaseViewBindingFragment<FragmentCon
         }, btn_sure);
     }
 
-    private void addGiveUp(DynamicListBean.ResultBean resultBean, int s, Integer potion) {
+    private void addGiveUp(DynamicListBean.ResultBean resultBean, int type, Integer potion) {
         Map<String, Object> headers = new HashMap<>();
         headers.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
         Map<String, Object> param1 = new HashMap<>();
         param1.put("id", resultBean.getId());
-        param1.put("type", s);
+        param1.put("type", type);
         HttpManager.postRequestNoDialog(headers, mActivity, "/anyong-user/dynamic/addDynamicKudos", mActivity, param1, new ResultCallbackNew<BaseBooleanBean>() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -357,7 +357,7 @@ public class ListTopicDetailFragment extends BaseViewBindingFragment<FragmentCon
                 // The like flag and count are changed only when the server returns true. The count
                 // goes up by one from the value already shown.
                 if (response.isData()) {
-                    if (s == 1) {//界面数据同步
+                    if (type == 1) {//界面数据同步
                         resultBean.setKudos(true);
                         resultBean.setKudosCount(resultBean.getKudosCount() + 1);
                     }
@@ -367,16 +367,16 @@ public class ListTopicDetailFragment extends BaseViewBindingFragment<FragmentCon
         });
     }
 
-    private void addTopicConcern(DynamicListBean.ResultBean resultBean, int s, Integer potion) {
+    private void addTopicConcern(DynamicListBean.ResultBean resultBean, int type, Integer potion) {
         Map<String, Object> headers = new HashMap<>();
         headers.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
         Map<String, Object> param1 = new HashMap<>();
         param1.put("userId", resultBean.getUserId());
-        // The url stays empty unless s is 1 or 2. Both callers pass only those values.
+        // The url stays empty unless type is 1 or 2. Both callers pass only those values.
         String url = "";
-        if (s == 2) {
+        if (type == 2) {
             url = "/anyong-user/concern/delConcern";
-        } else if (s == 1) {
+        } else if (type == 1) {
             url = "/anyong-user/concern/addConcern";
         }
         HttpManager.postRequestNoDialog(headers, mActivity, url, mActivity, param1, new ResultCallbackNew<BaseBooleanBean>() {
@@ -394,8 +394,8 @@ public class ListTopicDetailFragment extends BaseViewBindingFragment<FragmentCon
             public void onSucceed(BaseBooleanBean response, int id) {
                 if (response.isData()) {
                     // Local follow state changes only when the server returns true.
-                    if (s == 1) resultBean.setConcern(true);
-                    else if (s == 2) resultBean.setConcern(false);
+                    if (type == 1) resultBean.setConcern(true);
+                    else if (type == 2) resultBean.setConcern(false);
                     mAdapter.notifyItemChanged(potion);
                 }
             }

@@ -195,8 +195,8 @@ public class ListFollowFragment extends BaseViewBindingFragment< FragmentContont
         adapters.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                RewardsBean resultBean = (RewardsBean) adapter.getData().get(position);
-                if (resultBean != null) {
+                RewardsBean rewardsBean = (RewardsBean) adapter.getData().get(position);
+                if (rewardsBean != null) {
                     // Both the shared index and the adapter highlight are set, so the button
                     // submits the price that is shown as picked.
                     selectPotion = position;
@@ -502,7 +502,7 @@ public class ListFollowFragment extends BaseViewBindingFragment< FragmentContont
             public void onSucceed(BaseBean<DynamicListBean> bean, int ids) {
                 stopRefresh();//停止下拉刷新
                 DynamicListBean data = bean.getData();
-                List<DynamicListBean.ResultBean> ts = data.getList();
+                List<DynamicListBean.ResultBean> list = data.getList();
                 // The cursor is stored before the load-more status is set, and that call receives
                 // the new id.
                 id = data.getId();
@@ -513,14 +513,14 @@ public class ListFollowFragment extends BaseViewBindingFragment< FragmentContont
                 if (mCurPage == 1) {
                     // An empty or null first page clears the list and shows the empty view. An
                     // empty later page adds nothing.
-                    if (CollectionHelp.isNullOrEmpty(ts)) {
+                    if (CollectionHelp.isNullOrEmpty(list)) {
                         mAdapter.setList(null);
                         RecyclerViewUtils.initRecyclerEmptyView(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "暂无相应记录");
                     } else {
-                        mAdapter.setList(ts);
+                        mAdapter.setList(list);
                     }
-                } else if (!CollectionHelp.isNullOrEmpty(ts)) {
-                    mAdapter.addData(ts);
+                } else if (!CollectionHelp.isNullOrEmpty(list)) {
+                    mAdapter.addData(list);
                 }
                 RecyclerViewUtils.setLoadMoreStatues(recyclerView, mAdapter, id);
             }

@@ -190,14 +190,14 @@ public class ListNewFragment extends BaseViewBindingFragment<FragmentContontBind
             }
         });
 
-        GridLayoutManager linearLayoutBanner = new GridLayoutManager(mActivity, 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 3);
 
         int space = SizeUtil.dp2px(mActivity, 16);  //recycler间隔
         view.addItemDecoration(new SpacesItemDecoration(space,mActivity));
         // Left padding equal to the item spacing, for the three-column grid set up above.
         view.setPadding(space,0 , 0, 0);
 
-        view.setLayoutManager(linearLayoutBanner);
+        view.setLayoutManager(gridLayoutManager);
         view.setAdapter(adapters);
 
         Map<String, Object> map1 = new HashMap<>();
@@ -325,12 +325,12 @@ public class ListNewFragment extends BaseViewBindingFragment<FragmentContontBind
 
     }
 
-    private void addGiveUp(DynamicListBean.ResultBean item, int potion, Integer position) {
+    private void addGiveUp(DynamicListBean.ResultBean item, int type, Integer position) {
         Map<String, Object> map = new HashMap<>();
         map.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
         Map<String, Object> map1 = new HashMap<>();
         map1.put("id", item.getId());
-        map1.put("type", potion);
+        map1.put("type", type);
         HttpManager.postRequestNoDialog(map, mActivity, "/anyong-user/dynamic/addDynamicKudos", mActivity, map1, new ResultCallbackNew<BaseBooleanBean>() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -341,7 +341,7 @@ public class ListNewFragment extends BaseViewBindingFragment<FragmentContontBind
             public void onSucceed(BaseBooleanBean response, int id) {
                 if (response.isData()) {
                     // Only type 1 marks the row as liked and adds one to the count.
-                    if(potion==1) {
+                    if(type==1) {
                         item.setKudos(true);
                         item.setKudosCount(item.getKudosCount()+1);
                     }
@@ -356,7 +356,7 @@ public class ListNewFragment extends BaseViewBindingFragment<FragmentContontBind
         });
     }
 
-    private void addTopicConcern(DynamicListBean.ResultBean item, int potion, Integer position) {
+    private void addTopicConcern(DynamicListBean.ResultBean item, int type, Integer position) {
         Map<String, Object> map = new HashMap<>();//Authorization
         map.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
         Map<String, Object> map1 = new HashMap<>();
@@ -364,9 +364,9 @@ public class ListNewFragment extends BaseViewBindingFragment<FragmentContontBind
         // The path stays empty for any code other than 1 or 2. The only callers in this class pass
         // 1 or 2.
         String uri = "";
-        if (potion == 2) {
+        if (type == 2) {
             uri = "/anyong-user/concern/delConcern";
-        } else if (potion == 1) {
+        } else if (type == 1) {
             uri = "/anyong-user/concern/addConcern";
         }
 
@@ -382,9 +382,9 @@ public class ListNewFragment extends BaseViewBindingFragment<FragmentContontBind
                 // Local follow state changes only when the server reports true. Any other reply
                 // leaves the row as it was.
                 if (response.isData()) {
-                    if (potion == 1) {
+                    if (type == 1) {
                         item.setConcern(true);
-                    } else if (potion == 2) {
+                    } else if (type == 2) {
                         item.setConcern(false);
                     }
                     mAdapter.notifyItemChanged(position);
