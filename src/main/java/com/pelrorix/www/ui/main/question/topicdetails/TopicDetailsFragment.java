@@ -89,7 +89,7 @@ public class TopicDetailsFragment extends BaseViewBindingToolbarFragment<Fragmen
     /**
      * 0 完全展开 1 滑动中 2 完全折叠
      */
-    private int potion =0;
+    private int appBarState =0;
     /**
      * 调用方列表中的位置，-1 表示无需通知
      */
@@ -171,9 +171,9 @@ public class TopicDetailsFragment extends BaseViewBindingToolbarFragment<Fragmen
                     mSRLayout.setEnabled(false);
 
                     talbar.setBackgroundColor(getResources().getColor(R.color.color_F5F2FB));
-                    // potion records which follow button is visible. addTopicConcern reads it to
+                    // appBarState records which follow button is visible. addTopicConcern reads it to
                     // decide which button to repaint.
-                    potion =2;
+                    appBarState =2;
                     im_back.setImageResource(R.mipmap.black_back);
                     // The toolbar button's label is rebuilt from isConcern each time this state is
                     // reached. A follow change made in another state shows up here.
@@ -193,7 +193,7 @@ public class TopicDetailsFragment extends BaseViewBindingToolbarFragment<Fragmen
                     ImmersionBar.with(mActivity).statusBarColor(R.color.bg_transparent).statusBarDarkFont(false).navigationBarColor(R.color.color_F5F2FB) .init();
 
                     talbar.setBackgroundColor(getResources().getColor(R.color.bg_transparent));
-                    potion = 0;
+                    appBarState = 0;
                     im_back.setImageResource(R.mipmap.navigation_back_white);
                     tv_dels.setVisibility(View.GONE);
                     if (isConcern) {
@@ -210,7 +210,7 @@ public class TopicDetailsFragment extends BaseViewBindingToolbarFragment<Fragmen
                     ImmersionBar.with(mActivity).statusBarColor(R.color.color_F5F2FB).statusBarDarkFont(true).navigationBarColor(R.color.color_F5F2FB).init();
 
                     talbar.setBackgroundColor(getResources().getColor(R.color.color_F5F2FB));
-                    potion=1;
+                    appBarState=1;
                     im_back.setImageResource(R.mipmap.black_back);
                     mSRLayout.setEnabled(false);
                     tv_dels.setVisibility(View.GONE);
@@ -344,15 +344,15 @@ public class TopicDetailsFragment extends BaseViewBindingToolbarFragment<Fragmen
                     // Only the button visible in the current state is repainted. The hidden one is
                     // redrawn from isConcern by the offset listener on the next state change, so
                     // isConcern must be set first.
-                    if (potion==0){
+                    if (appBarState==0){
                         tv_del.setTextColor(mActivity.getColor(R.color.color_B7B7B8));
                         tv_del.setBackground(mActivity.getDrawable(R.drawable.bg_hse_48dp));
                         tv_del.setText("已关注");
-                    }else if (potion==1){
+                    }else if (appBarState==1){
                         tv_del.setTextColor(mActivity.getColor(R.color.color_B7B7B8));
                         tv_del.setBackground(mActivity.getDrawable(R.drawable.bg_hse_48dp));
                         tv_del.setText("已关注");
-                    }else if (potion ==2){
+                    }else if (appBarState ==2){
                         tv_dels.setTextColor(mActivity.getColor(R.color.color_B7B7B8));
                         tv_dels.setBackground(mActivity.getDrawable(R.drawable.bg_hse_48dp));
                         tv_dels.setText("已关注");
@@ -364,15 +364,15 @@ public class TopicDetailsFragment extends BaseViewBindingToolbarFragment<Fragmen
                     tv_gz.setText("关注 "+NumberUtils.conversion(focusNumber-1,1));
                     focusNumber =focusNumber-1;
                     isConcern = false;
-                    if (potion==0){
+                    if (appBarState==0){
                         tv_del.setTextColor(mActivity.getColor(R.color.white));
                         tv_del.setBackground(mActivity.getDrawable(R.drawable.bg_blue_48dp));
                         tv_del.setText("关注");
-                    }else if (potion==1){
+                    }else if (appBarState==1){
                         tv_del.setTextColor(mActivity.getColor(R.color.white));
                         tv_del.setBackground(mActivity.getDrawable(R.drawable.bg_blue_48dp));
                         tv_del.setText("关注");
-                    }else if (potion ==2){
+                    }else if (appBarState ==2){
                         tv_dels.setTextColor(mActivity.getColor(R.color.white));
                         tv_dels.setBackground(mActivity.getDrawable(R.drawable.bg_blue_48dp));
                         tv_dels.setText("关注");
