@@ -98,10 +98,10 @@ public class SendFragment extends BaseViewBindingToolbarFragment<FragmentSendBin
     private RecyclerView rv_table;
     private EditText mEtContent;
     private TextView mTvContentTextLength;
-    private int ismous;
+    private int draftShowAuthor;
     private boolean isContont, isPhoto, isNest;
     private ArrayList<String> photolist = new ArrayList<>();
-    private int isanonymous = 1;
+    private int showAuthor = 1;
     private int showview = 1;
     private int type;
     private String userid = "";
@@ -291,18 +291,18 @@ public class SendFragment extends BaseViewBindingToolbarFragment<FragmentSendBin
         adapter = new AddLabelAdapter(1);
         RecyclerViewUtils.initRecycler(rv_table, new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false), adapter);
 
-        List<DBData> frate = DB.getTable("dynamic_tablename").setSort(DB.SORT.DESC).find();
-        LogUtilss.logi("wjkwjk", "拿到:" + frate);
-        if (!CollectionHelp.isNull(frate)) {
+        List<DBData> drafts = DB.getTable("dynamic_tablename").setSort(DB.SORT.DESC).find();
+        LogUtilss.logi("wjkwjk", "拿到:" + drafts);
+        if (!CollectionHelp.isNull(drafts)) {
             // Each row overwrites the previous values, so the last row in descending order wins.
             // back() clears the table before adding, so normally there is only one row.
-            for (DBData data : frate) {
+            for (DBData data : drafts) {
                 userid = data.get("dynamic_userid").toString();
                 contont = data.get("dynamic_contont").toString();
                 photodata = data.get("dynamic_photo").toString();
                 tabledata = data.get("dynamic_label").toString();
 
-                ismous = data.getInt("dynamic_ismous", 1);
+                draftShowAuthor = data.getInt("dynamic_ismous", 1);
             }
             // A draft is restored only when it was saved under the current user's id. A draft from
             // another account is ignored.
@@ -389,11 +389,11 @@ public class SendFragment extends BaseViewBindingToolbarFragment<FragmentSendBin
                 // The saved flag restores both the value that will be sent and the value used by
                 // the empty-draft test in back(). A value of 1 shows the default icon and 0 shows
                 // the agree icon.
-                isanonymous = ismous;
-                showview = ismous;
-                if (ismous == 1) {
+                showAuthor = draftShowAuthor;
+                showview = draftShowAuthor;
+                if (draftShowAuthor == 1) {
                     im_default.setImageResource(R.mipmap.login_default);
-                } else if (ismous == 0) {
+                } else if (draftShowAuthor == 0) {
                     im_default.setImageResource(R.mipmap.login_agree);
                 }
             }
@@ -548,13 +548,13 @@ public class SendFragment extends BaseViewBindingToolbarFragment<FragmentSendBin
                 break;
             case R.id.ll_anonymous:
                 SoftKeyboardUtils.setEtLostFocus(mActivity, mEtContent);
-                if (isanonymous == 1) {
+                if (showAuthor == 1) {
                     im_default.setImageResource(R.mipmap.login_agree);
                     showview = 0;
-                    isanonymous = 0;
-                } else if (isanonymous == 0) {
+                    showAuthor = 0;
+                } else if (showAuthor == 0) {
                     im_default.setImageResource(R.mipmap.login_default);
-                    isanonymous = 1;
+                    showAuthor = 1;
                     showview = 1;
                 }
                 break;
@@ -605,7 +605,7 @@ public class SendFragment extends BaseViewBindingToolbarFragment<FragmentSendBin
 
         // The value sent as show is the state toggled by the anonymity row: 1 by default, 0 after
         // one tap.
-        param.put("show", isanonymous);
+        param.put("show", showAuthor);
         param.put("type", 1);
         HttpManager.postRequest(headmap,
                 mActivity,

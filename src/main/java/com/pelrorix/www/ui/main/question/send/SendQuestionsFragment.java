@@ -117,10 +117,10 @@ public class SendQuestionsFragment extends BaseViewBindingToolbarFragment<Fragme
     private List<BackDataBean> backdata;
     private ArrayList<String> photolist = new ArrayList<>();
     /**
-     * isanonymous and showview are changed together: 1 shows login_default, 0 shows login_agree.
-     * isanonymous is sent as "show"; showview is stored in the draft and checked in back().
+     * showAuthor and showview are changed together: 1 shows login_default, 0 shows login_agree.
+     * showAuthor is sent as "show"; showview is stored in the draft and checked in back().
      */
-    private int isanonymous = 1;
+    private int showAuthor = 1;
     private int showview = 1;
 
     /**
@@ -262,10 +262,10 @@ public class SendQuestionsFragment extends BaseViewBindingToolbarFragment<Fragme
                     // The tapped position indexes straight into these paths because the
                     // placeholder is always last, so position 2 opens the third image. The viewer
                     // receives that index under "type".
-                    List<ImageBean> crossList = mAdapter.getData().stream().filter(bean -> !StringHelper.isEmpty(bean.getBdpath())).collect(Collectors.toList());
+                    List<ImageBean> uploadedImages = mAdapter.getData().stream().filter(bean -> !StringHelper.isEmpty(bean.getBdpath())).collect(Collectors.toList());
                     photolist.clear();
-                    for (int i = 0; i < crossList.size(); i++) {
-                        photolist.add(crossList.get(i).getBdpath());
+                    for (int i = 0; i < uploadedImages.size(); i++) {
+                        photolist.add(uploadedImages.get(i).getBdpath());
                     }
                     Bundle b=new Bundle();
                     b.putInt("type",position);
@@ -307,7 +307,7 @@ public class SendQuestionsFragment extends BaseViewBindingToolbarFragment<Fragme
                 contont = (questions.get("questions_contont")).toString();
                 photodata = (questions.get("questions_photo")).toString();
                 tabledata = (questions.get("questions_label")).toString();
-                ismous = questions.getInt("questions_ismous",1);
+                draftShowAuthor = questions.getInt("questions_ismous",1);
             }
             // A draft saved under another userid is ignored here and left in the table.
             if(userid.equals(getMMKVHelper().getString("userid",""))){
@@ -390,11 +390,11 @@ public class SendQuestionsFragment extends BaseViewBindingToolbarFragment<Fragme
                     }
                 }
                  // Both anonymity fields take the stored flag; a row without it reads as 1.
-                 isanonymous = ismous;
-                 showview = ismous;
-                if(ismous==1){
+                 showAuthor = draftShowAuthor;
+                 showview = draftShowAuthor;
+                if(draftShowAuthor==1){
                     im_default.setImageResource(R.mipmap.login_default);
-                }else if(ismous==0){
+                }else if(draftShowAuthor==0){
                     im_default.setImageResource(R.mipmap.login_agree);
                 }
             }
@@ -531,7 +531,7 @@ public class SendQuestionsFragment extends BaseViewBindingToolbarFragment<Fragme
     private String contont = "";
     private String photodata = "";
     private String tabledata = "";
-    private int ismous;
+    private int draftShowAuthor;
 
     @Override
     public void onClick(View v) {
@@ -555,13 +555,13 @@ public class SendQuestionsFragment extends BaseViewBindingToolbarFragment<Fragme
         } else if (id == R.id.ll_anonymous) {
             SoftKeyboardUtils.setEtLostFocus(mActivity,mEtContent);
             // Flips between 1 and 0, keeping both fields and the icon in step.
-            if(isanonymous==1){
+            if(showAuthor==1){
                 im_default.setImageResource(R.mipmap.login_agree);
                 showview = 0;
-                isanonymous = 0;
-            }else if(isanonymous==0){
+                showAuthor = 0;
+            }else if(showAuthor==0){
                 im_default.setImageResource(R.mipmap.login_default);
-                isanonymous = 1;
+                showAuthor = 1;
                 showview = 1;
             }
         } else if (id == R.id.tv_addlabel) {
@@ -584,10 +584,10 @@ public class SendQuestionsFragment extends BaseViewBindingToolbarFragment<Fragme
      * are posted before closing; the error callbacks do nothing here.
      */
     private void check(){
-        List<ImageBean> crossList = mAdapter.getData().stream().filter(bean -> !StringHelper.isEmpty(bean.getBdpath())).collect(Collectors.toList());
+        List<ImageBean> uploadedImages = mAdapter.getData().stream().filter(bean -> !StringHelper.isEmpty(bean.getBdpath())).collect(Collectors.toList());
         dataimglist.clear();
-        for (int i = 0; i < crossList.size(); i++) {
-            dataimglist.add(crossList.get(i).getBdpath());
+        for (int i = 0; i < uploadedImages.size(); i++) {
+            dataimglist.add(uploadedImages.get(i).getBdpath());
         }
 
         Map<String, Object> stringStringMap = new HashMap<>();
@@ -602,7 +602,7 @@ public class SendQuestionsFragment extends BaseViewBindingToolbarFragment<Fragme
             labelList.add(1);
             params.put("labelList", labelList);
         }
-        params.put("show",isanonymous);
+        params.put("show",showAuthor);
         params.put("type",2);
         HttpManager.postRequest(stringStringMap, mActivity,  "/anyong-user/dynamic/addDynamic", mActivity, params, "发布中", new ResultCallbackNew<BaseBooleanBean>() {
             @Override
@@ -634,10 +634,10 @@ public class SendQuestionsFragment extends BaseViewBindingToolbarFragment<Fragme
      */
     private void back(){
         SoftKeyboardUtils.setEtLostFocus(mActivity,mEtContent);
-        List<ImageBean> crossList = mAdapter.getData().stream().filter(bean -> !StringHelper.isEmpty(bean.getBdpath())).collect(Collectors.toList());
+        List<ImageBean> uploadedImages = mAdapter.getData().stream().filter(bean -> !StringHelper.isEmpty(bean.getBdpath())).collect(Collectors.toList());
         dataimglist.clear();
-        for (int i = 0; i < crossList.size(); i++) {
-            dataimglist.add(crossList.get(i).getBdpath());
+        for (int i = 0; i < uploadedImages.size(); i++) {
+            dataimglist.add(uploadedImages.get(i).getBdpath());
         }
         if(StringHelper.isEmpty(mEtContent.getText().toString().trim())&&showview!=0&&CollectionHelp.isNull(dataimglist)&&CollectionHelp.isNull(adapter.getData())){
             DB.getTable("questions_tablename").cleanAll();
