@@ -268,10 +268,10 @@ public class MutualaidFragment extends BaseViewBindingFragment<FragmentMutualaid
                 R.color.color_login_view, 18, 18));
         // Opening a profile requires login. Otherwise the login dialog is shown.
         ConsultantAdapter.setOnItemClickListener((adapter, view1, position) -> {
-            HomeUserWaiterBean.ResultBean baseList = ((HomeUserWaiterBean.ResultBean) adapter.getData().get(position));
-            if (baseList != null) {
+            HomeUserWaiterBean.ResultBean consultant = ((HomeUserWaiterBean.ResultBean) adapter.getData().get(position));
+            if (consultant != null) {
                 if (LoginUserHelp.isLogin(mActivity)) {
-                    LoginUserHelp.getOtherUserInfo(mActivity,baseList.getUserId());
+                    LoginUserHelp.getOtherUserInfo(mActivity,consultant.getUserId());
                 } else {
                     LoginUserHelp.DialogLogin(mActivity);
                 }
@@ -279,16 +279,16 @@ public class MutualaidFragment extends BaseViewBindingFragment<FragmentMutualaid
         });
         ConsultantAdapter.addChildClickViewIds(R.id.im_home_consult);
         ConsultantAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
-            HomeUserWaiterBean.ResultBean baseList = ((HomeUserWaiterBean.ResultBean) adapter.getData().get(position));
-            if (baseList != null && view1.getId() == R.id.im_home_consult) {
+            HomeUserWaiterBean.ResultBean consultant = ((HomeUserWaiterBean.ResultBean) adapter.getData().get(position));
+            if (consultant != null && view1.getId() == R.id.im_home_consult) {
                 if (LoginUserHelp.isLogin(mActivity)) {
                     // Chat only opens for another user. Tapping your own card opens your profile
                     // instead. The stored "userid" string is compared with the card's userId as
                     // text.
-                    if(!mActivity.getMMKVHelper().getString("userid","").equals(baseList.getUserId().toString())){
-                        LoginUserHelp.OtherChat(mActivity,baseList.getUserId()+"",baseList.getNickname(),baseList.getHeadPortrait());
+                    if(!mActivity.getMMKVHelper().getString("userid","").equals(consultant.getUserId().toString())){
+                        LoginUserHelp.OtherChat(mActivity,consultant.getUserId()+"",consultant.getNickname(),consultant.getHeadPortrait());
                     }else {
-                        LoginUserHelp.getOtherUserInfo(mActivity,baseList.getUserId());
+                        LoginUserHelp.getOtherUserInfo(mActivity,consultant.getUserId());
                     }
                 } else {
                     LoginUserHelp.DialogLogin(mActivity);

@@ -509,8 +509,8 @@ public class QuestionFragment extends BaseViewBindingFragment<FragmentQuestionBi
                 .setView(R.layout.send_conversation_dialog)//Dialog布局
                 .setScreenWidthP(1.0f).build();
         AppCompatDialog dialog = help.getDialog();
-        View findViewById = help.findViewById(R.id.im_close);
-        findViewById.setOnClickListener(new View.OnClickListener() {
+        View imClose = help.findViewById(R.id.im_close);
+        imClose.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
             public void onClick(View v) {
@@ -558,7 +558,7 @@ public class QuestionFragment extends BaseViewBindingFragment<FragmentQuestionBi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)//ui线程
-    public void onReceivedMsgEvent(SendSuccessEvent list) {
+    public void onReceivedMsgEvent(SendSuccessEvent event) {
         // After a successful post, switch to the first tab.
         consutl_container.setCurrentItem(0);
         Select(0);

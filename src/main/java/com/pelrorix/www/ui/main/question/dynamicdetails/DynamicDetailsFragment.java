@@ -973,10 +973,10 @@ public class DynamicDetailsFragment extends BaseViewBindingToolbarFragment<Fragm
         // This counts the characters remaining out of 500. Example: 37 typed characters give
         // "463", and the colour span covers its 3 digits. A digit count of 0 falls back to a span
         // of 1.
-        int  indexd =500- content.length();
-        int  cindex = AlgorithmUtils.computeNumDigits(indexd);
+        int  remaining =500- content.length();
+        int  digits = AlgorithmUtils.computeNumDigits(remaining);
         SpannableString sp = UIUtils.setTextColor("" + (500 - content.length()), ContextCompat.getColor(mActivity, R.color.color_999999),
-                0,(cindex==0?1:cindex));
+                0,(digits==0?1:digits));
 
         mTvContentTextLength.setText(sp);
 

@@ -147,9 +147,9 @@ public class SelectLabelFragment extends BaseViewBindingToolbarFragment<Fragment
         // The grid has three columns. The 12dp left padding matches the spacing from the item
         // decoration.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 3);
-        int hint = SizeUtil.dp2px(mActivity, 12); // .是您需要的像素值
-        recyclerView.addItemDecoration(new SpacesItemDecoration(hint, mActivity));
-        recyclerView.setPadding(hint, 0, 0, 0);
+        int space = SizeUtil.dp2px(mActivity, 12); // .是您需要的像素值
+        recyclerView.addItemDecoration(new SpacesItemDecoration(space, mActivity));
+        recyclerView.setPadding(space, 0, 0, 0);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         recyclerView.setAdapter(mAdapter);

@@ -920,16 +920,16 @@ public class DynamicDetailsDialogFragment extends BaseViewBindingToolbarFragment
         map.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
         Map<String, Object> params = new HashMap<>();
         params.put("userId", resultBean.getUserId());
-        String s = "";
+        String url = "";
         // Type 2 unfollows and type 1 follows. Any other value leaves the path empty.
         if (type == 2) {
-            s = "/anyong-user/concern/delConcern";
+            url = "/anyong-user/concern/delConcern";
         } else if (type == 1) {
-            s = "/anyong-user/concern/addConcern";
+            url = "/anyong-user/concern/addConcern";
         }
         HttpManager.postRequestNoDialog(map,
                 mActivity,
-                s,
+                url,
                 mActivity,
                 params,
                 new ResultCallbackNew<BaseBooleanBean>() {
@@ -1469,17 +1469,17 @@ public class DynamicDetailsDialogFragment extends BaseViewBindingToolbarFragment
         map.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userid);
-        String s = "";
+        String url = "";
         // Same mapping as for rows: 2 unfollows, 1 follows, and any other value leaves the path
         // empty.
         if (type == 2) {
-            s = "/anyong-user/concern/delConcern";
+            url = "/anyong-user/concern/delConcern";
         } else if (type == 1) {
-            s = "/anyong-user/concern/addConcern";
+            url = "/anyong-user/concern/addConcern";
         }
         HttpManager.postRequestNoDialog(map,
                 mActivity,
-                s,
+                url,
                 mActivity,
                 params,
                 new ResultCallbackNew<BaseBooleanBean>() {
@@ -1542,10 +1542,10 @@ public class DynamicDetailsDialogFragment extends BaseViewBindingToolbarFragment
                         // The list page is notified on every successful response, before the type
                         // is checked.
                         if (potion != -1) {
-                            EventGiveUpSuccess eventFollowSuccess = new EventGiveUpSuccess();
-                            eventFollowSuccess.setPotion(potion);
-                            eventFollowSuccess.setPagetype(pagetype);
-                            EventBus.getDefault().post(eventFollowSuccess);
+                            EventGiveUpSuccess eventGiveUpSuccess = new EventGiveUpSuccess();
+                            eventGiveUpSuccess.setPotion(potion);
+                            eventGiveUpSuccess.setPagetype(pagetype);
+                            EventBus.getDefault().post(eventGiveUpSuccess);
                         }
                         if (type == 1) {
                             isKudos = true;
