@@ -148,8 +148,7 @@ public class QuestionFragment extends BaseViewBindingFragment<FragmentQuestionBi
     }
 
     public static QuestionFragment newInstance() {
-        QuestionFragment args = new QuestionFragment();
-        return args;
+        return new QuestionFragment();
     }
 
     @Override

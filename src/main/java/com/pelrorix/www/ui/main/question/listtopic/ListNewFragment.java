@@ -67,8 +67,7 @@ public class ListNewFragment extends BaseViewBindingFragment<FragmentContontBind
     private ListNewAdapter mAdapter;
 
     public static ListNewFragment newInstance() {
-        ListNewFragment fragment = new ListNewFragment();
-        return fragment;
+        return new ListNewFragment();
     }
 
     @Override
