@@ -122,25 +122,25 @@ public class Banner3ImageFragment extends BaseViewBindingFragment<FragmentBanner
             public void onError(Call call, Exception e, int id) {
                 // Event type codes: 1 data loaded, 2 request failed, 3 error response, 4 empty
                 // result.
-                Banner3Event banner1Event = new Banner3Event();
-                banner1Event.setType(2);
-                EventBus.getDefault().post(banner1Event);
+                Banner3Event banner3Event = new Banner3Event();
+                banner3Event.setType(2);
+                EventBus.getDefault().post(banner3Event);
             }
 
             @Override
             public void onSucceed(BaseListBean<HomeRecommendBean> response, int id) {
                 // Null and empty data are both treated as empty.
                 if (!CollectionHelp.isNull(response.getData())) {
-                    Banner3Event banner1Event = new Banner3Event();
-                    banner1Event.setType(1);
-                    EventBus.getDefault().post(banner1Event);
+                    Banner3Event banner3Event = new Banner3Event();
+                    banner3Event.setType(1);
+                    EventBus.getDefault().post(banner3Event);
                     // The event is posted before the list is set, so listeners may react while the
                     // old items are still shown.
                     sleepPeacefullyAdapter.setList(response.getData());
                 } else {
-                    Banner3Event banner1Event = new Banner3Event();
-                    banner1Event.setType(4);
-                    EventBus.getDefault().post(banner1Event);
+                    Banner3Event banner3Event = new Banner3Event();
+                    banner3Event.setType(4);
+                    EventBus.getDefault().post(banner3Event);
                     // Clears items left over from an earlier load so an empty result shows an
                     // empty grid.
                     sleepPeacefullyAdapter.setList(null);
@@ -149,9 +149,9 @@ public class Banner3ImageFragment extends BaseViewBindingFragment<FragmentBanner
 
             @Override
             public void onResponseError(String responseString, int id) {
-                Banner3Event banner1Event = new Banner3Event();
-                banner1Event.setType(3);
-                EventBus.getDefault().post(banner1Event);
+                Banner3Event banner3Event = new Banner3Event();
+                banner3Event.setType(3);
+                EventBus.getDefault().post(banner3Event);
                 // In this slot an error response also clears the grid, so old items are not left
                 // on screen.
                 sleepPeacefullyAdapter.setList(null);
