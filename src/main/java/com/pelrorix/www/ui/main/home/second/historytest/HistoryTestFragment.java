@@ -158,7 +158,7 @@ public class HistoryTestFragment extends BaseViewBindingToolbarFragment<Fragment
                         }
                         stopRefresh();
                         PsychologicalBean psychologicalBean = baseBean.getData();
-                        List<PsychologicalBean.ResultBean> List = psychologicalBean.getList();
+                        List<PsychologicalBean.ResultBean> list = psychologicalBean.getList();
                         // The callback's own parameter named id hides the field, so the field is
                         // reached through HistoryTestFragment.this.
                         HistoryTestFragment.this.id = psychologicalBean.getNextId();
@@ -167,18 +167,18 @@ public class HistoryTestFragment extends BaseViewBindingToolbarFragment<Fragment
                         // first page.
                         mCurPage++;
                         if (mCurPage == 1) {
-                            if (CollectionHelp.isNullOrEmpty(List)) {
+                            if (CollectionHelp.isNullOrEmpty(list)) {
                                 RecyclerViewUtils.initRecyclerEmptyView(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "暂无相应记录");
                                 mAdapter.setList(null);
                             } else {
-                                mAdapter.setList(List);
+                                mAdapter.setList(list);
                             }
                         } else {
                             // A later page with no items leaves the list unchanged.
                             // setLoadMoreStatu then decides from the new cursor whether loading
                             // may continue.
-                            if (!CollectionHelp.isNullOrEmpty(List)) {
-                                mAdapter.addData(List);
+                            if (!CollectionHelp.isNullOrEmpty(list)) {
+                                mAdapter.addData(list);
                             }
                         }
                         RecyclerViewUtils.setLoadMoreStatu(recyclerView, mAdapter, HistoryTestFragment.this.id, HistoryTestFragment.this.recommendType);
