@@ -153,35 +153,35 @@ public class HypnoticAudioFragment extends BaseViewBindingToolbarFragment<Fragme
                         // The adapter shows only items whose recommendType is 2 or 3. The shared
                         // list gets the whole page, so adapter positions do not index the shared
                         // list.
-                        List<HypnoticaudioBean.ResultBean> List1 = (List<HypnoticaudioBean.ResultBean>)hypnoticaudioBean.getList()
+                        List<HypnoticaudioBean.ResultBean> shownList = hypnoticaudioBean.getList()
                                 .stream()
                                 .filter(bean -> bean.getRecommendType() == 2 || bean.getRecommendType() == 3 )
                                 .collect(Collectors.toList());
-                        List<HypnoticaudioBean.ResultBean> List2 = hypnoticaudioBean.getList();
+                        List<HypnoticaudioBean.ResultBean> pageList = hypnoticaudioBean.getList();
                         // Here the callback parameter is named i, so id and recommendType refer to
                         // the fields directly. They become the cursor for the next request.
                         id = hypnoticaudioBean.getNextId();
                         recommendType = hypnoticaudioBean.getNextRecommendType();
                         mCurPage++;
                         if (mCurPage == 1) {
-                            if (CollectionHelp.isNullOrEmpty(List1)) {
+                            if (CollectionHelp.isNullOrEmpty(shownList)) {
                                 RecyclerViewUtils.initRecyclerEmptyView(mActivity, recyclerView, mAdapter, R.mipmap.illustration, "暂无相应记录");
                                 mAdapter.setList(null);
                             } else {
-                                mAdapter.setList(List1);
+                                mAdapter.setList(shownList);
                             }
                             // The shared list grows on every page, including pages where nothing
                             // passes the filter. Page one replaces what an earlier load stored.
                             HypnosisDataListUtil.initDataList();
-                            HypnosisDataListUtil.AddList(List2);
+                            HypnosisDataListUtil.AddList(pageList);
                         } else {
                             // A later page with no matching items adds no rows, but
                             // setLoadMoreStatu may still allow further loading based on the
                             // returned cursor.
-                            if (!CollectionHelp.isNullOrEmpty(List1)) {
-                                mAdapter.addData(List1);
+                            if (!CollectionHelp.isNullOrEmpty(shownList)) {
+                                mAdapter.addData(shownList);
                             }
-                            HypnosisDataListUtil.AddList(List2);
+                            HypnosisDataListUtil.AddList(pageList);
                         }
                         RecyclerViewUtils.setLoadMoreStatu(recyclerView, mAdapter, HypnoticAudioFragment.this.id, HypnoticAudioFragment.this.recommendType);
                     }
