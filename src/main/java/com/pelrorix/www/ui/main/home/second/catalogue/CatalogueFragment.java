@@ -38,7 +38,7 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * Lists the episodes of one series (sid). Each page is fetched with ids, the next-page value from
+ * Lists the episodes of one series (sid). Each page is fetched with nextId, the next-page value from
  * the previous response, starting at 0.
  */
 public class CatalogueFragment extends BaseViewBindingToolbarFragment<FragmentCatalogueBinding> implements SwipeRefreshLayout.OnRefreshListener {
@@ -53,7 +53,7 @@ public class CatalogueFragment extends BaseViewBindingToolbarFragment<FragmentCa
    */
   private int mLoadGeneration = 0;
   private CatalogueAdapter mAdapter;
-  private Integer sid,prevId,ids;
+  private Integer sid,prevId,nextId;
   private ImageView im_bg;
   private String imicon;
 
@@ -111,7 +111,7 @@ public class CatalogueFragment extends BaseViewBindingToolbarFragment<FragmentCa
   private void resetLoadData() {
     // Load-more is switched off so a scroll cannot fire a page request while page 1 is loading.
     mAdapter.getLoadMoreModule().setEnableLoadMore(false);
-    ids = 0;
+    nextId = 0;
     mCurPage = 0;
     mLoadGeneration++;
     loadData();
@@ -120,7 +120,7 @@ public class CatalogueFragment extends BaseViewBindingToolbarFragment<FragmentCa
   private void loadData() {
     final int generation = mLoadGeneration;
     HashMap<String, Object> params = new HashMap<>(4);
-    params.put("id", ids);
+    params.put("id", nextId);
 
     Map<String, Object> map = new HashMap<String, Object>();
     map.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
@@ -177,7 +177,7 @@ public class CatalogueFragment extends BaseViewBindingToolbarFragment<FragmentCa
         List<SleepBean.ResultBean> data = bean.getList();
         // nextId becomes the "id" parameter of the next loadData. prevId is kept for the player
         // screen.
-        ids = bean.getNextId();
+        nextId = bean.getNextId();
         prevId = bean.getPrevId();
         (mCurPage)++;
         // Page 1 replaces the list; later pages append, and an empty later page changes nothing.
@@ -198,8 +198,8 @@ public class CatalogueFragment extends BaseViewBindingToolbarFragment<FragmentCa
             DataListUtil.AddList(mAdapter.getData());
           }
         }
-        // ids decides here whether more pages are offered.
-        RecyclerViewUtils.setLoadMoreStatues(recyclerView, mAdapter, ids);
+        // nextId decides here whether more pages are offered.
+        RecyclerViewUtils.setLoadMoreStatues(recyclerView, mAdapter, nextId);
       }
     });
   }
@@ -237,8 +237,8 @@ public class CatalogueFragment extends BaseViewBindingToolbarFragment<FragmentCa
         Bundle bundle = new Bundle();
         bundle.putInt("type", 0);
         // Missing paging values are sent as 0 so the player always finds "id" and "prevId".
-        if (ids != null) {
-          bundle.putInt("id", ids);
+        if (nextId != null) {
+          bundle.putInt("id", nextId);
         } else {
           bundle.putInt("id", 0);
         }
