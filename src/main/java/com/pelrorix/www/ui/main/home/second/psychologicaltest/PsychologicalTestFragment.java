@@ -112,8 +112,7 @@ public class PsychologicalTestFragment extends BaseViewBindingToolbarFragment<Fr
         params.put("recommendType", recommendType);
 
         Map<String, Object> headers = new HashMap<>();
-        String tokens = getMMKVHelper().getString("ApploginToken", "");
-        headers.put("Authorization", tokens);
+        headers.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
         HttpManager.getRequestNoDialog(headers, mActivity, "/anyong-user/psychometricTest/getInnerRecommendList", mActivity, params, new ResultCallbackNew<BaseBean<PsychologicalBean>>() {
 
             @Override
@@ -266,8 +265,7 @@ public class PsychologicalTestFragment extends BaseViewBindingToolbarFragment<Fr
     private void AddHistory(Integer Id) {
 
         Map headersH = new HashMap<>();
-        String tokenH = getMMKVHelper().getString("ApploginToken", "");
-        headersH.put("Authorization", tokenH);
+        headersH.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
 
         HttpManager.putRequestNoDialog(headersH, mActivity, "/anyong-user/psychometricTest/addPsychometricTest/" + Id, mActivity, null, new ResultCallbackNew<BaseBooleanBean>() {
 

@@ -109,8 +109,7 @@ public class NaturalSoundFragment extends BaseViewBindingFragment<FragmentSleepB
 
 
         Map<String, Object> headers = new HashMap<>();
-        String tokens = getMMKVHelper().getString("ApploginToken", "");
-        headers.put("Authorization", tokens);
+        headers.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
 
 
         HttpManager.getRequestNoDialog(headers, mActivity, "/anyong-user/sleepPeacefully/getInnerRecommendList", mActivity, params, new ResultCallbackNew<BaseBean<SleepBean>>() {
