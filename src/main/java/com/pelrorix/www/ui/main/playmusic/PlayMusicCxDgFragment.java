@@ -56,7 +56,7 @@ public class PlayMusicCxDgFragment extends BaseViewBindingToolbarFragment<Fragme
      * Set when the user drags the bar after the track has finished, to a point short of the end.
      * The next tap on play then calls start() on the same player instead of calling init.
      */
-    private boolean isT = false;
+    private boolean pendingStart = false;
     /**
      * True from init until onPrepared or onCompletion, so a tap on play does not load the track twice.
      * A load that failed at once leaves no player, and then a tap loads it again.
@@ -258,9 +258,9 @@ public class PlayMusicCxDgFragment extends BaseViewBindingToolbarFragment<Fragme
                         if (getTime(MusicUtil.germMediaPlayer().getCurrentPosition()).equals(getTime(MusicUtil.germMediaPlayer().getDuration()))) {
                             // 结束
                             isPrepare = false;
-                            isT = false;
+                            pendingStart = false;
                         } else if (!isPrepare) {
-                            isT = true;
+                            pendingStart = true;
                         }
                     }
                     updateSeekBar();
@@ -323,11 +323,11 @@ public class PlayMusicCxDgFragment extends BaseViewBindingToolbarFragment<Fragme
                     // 当前有资源
                     MusicUtil.resume();
                     updateSeekBar();
-                } else if (isT) {
+                } else if (pendingStart) {
                     // 音乐结束了  在播放
                     MusicUtil.germMediaPlayer().start();
                     updateSeekBar();
-                    isT = false;
+                    pendingStart = false;
                 } else if (!isLoading || MusicUtil.germMediaPlayer() == null) {
                     // 应该是停止播放--->换成播放
                     // 表示重新加载资源--并播放
@@ -466,7 +466,7 @@ public class PlayMusicCxDgFragment extends BaseViewBindingToolbarFragment<Fragme
                     isPrepare = false;
                     isLoading = false;
                     // With isPrepare now false, the next tap on play goes through init again,
-                    // unless the user has dragged back first, which sets isT.
+                    // unless the user has dragged back first, which sets pendingStart.
                     im_playerorpause.setImageResource(R.mipmap.audio_pause);
                 }
             });

@@ -79,7 +79,7 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
     private String music_time;
     private int type;
 
-    private boolean isT = false;
+    private boolean pendingStart = false;
 
     @Override
     protected void bindView() {
@@ -209,13 +209,13 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
                         // move on to the next item.
                         if (getTime(MusicUtil.germMediaPlayer().getCurrentPosition()).equals(getTime(MusicUtil.germMediaPlayer().getDuration()))) {
                             isPrepare = false;
-                            isT = false;
+                            pendingStart = false;
                         } else {
                             // After completion, isPrepare is false. A seek back into the track
-                            // sets isT, so the play button restarts this track instead of
+                            // sets pendingStart, so the play button restarts this track instead of
                             // advancing.
                             if (!isPrepare) {
-                                isT = true;
+                                pendingStart = true;
                             }
                         }
                     }
@@ -440,7 +440,7 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
             case R.id.im_playerorpause://中间按钮点击
 
                 // The play button has three states: playing pauses; prepared and paused resumes;
-                // not prepared either restarts after a seek (isT) or advances.
+                // not prepared either restarts after a seek (pendingStart) or advances.
                 if (MusicUtil.isPlaying()) {//播放中
                     mHandler.removeCallbacks(mRunnable);
                     MusicUtil.pause();
@@ -454,11 +454,11 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
                         MusicUtil.resume();
                         updateSeekBar();
                     } else {
-                        if (isT) {
+                        if (pendingStart) {
                             //恢复播放
                             MusicUtil.germMediaPlayer().start();
                             updateSeekBar();
-                            isT = false;
+                            pendingStart = false;
                         } else {
 
                             // The wrap-around is measured against datalist, the list passed in,

@@ -72,7 +72,7 @@ public class PlayMusicHypnosisFragment extends BaseViewBindingToolbarFragment<Fr
     private int type;
     int current = 0;
     private Handler mHandler = new Handler();
-    private boolean isT = false; // 未准备好时拖动进度条后，点击播放直接调用 start()
+    private boolean pendingStart = false; // 未准备好时拖动进度条后，点击播放直接调用 start()
     private List<HypnoticaudioBean.ResultBean> datalist;
     private List<HypnoticaudioBean.ResultBean> spdatalist;
     private Integer nextid;
@@ -195,14 +195,14 @@ public class PlayMusicHypnosisFragment extends BaseViewBindingToolbarFragment<Fr
                     } else if ((getTime(MusicUtil.germMediaPlayer().getCurrentPosition())).equals
                             (getTime(MusicUtil.germMediaPlayer().getDuration()))) {
                         isPrepare = false;
-                        isT = false;
+                        pendingStart = false;
                     } else {
                         // isPrepare is false here only after a completion, because the bar stays
-                        // disabled until the first onPrepared. isT lets the play button restart
+                        // disabled until the first onPrepared. pendingStart lets the play button restart
                         // the same finished track at the dragged position with start() instead of
                         // loading the next item.
                         if (!isPrepare) {
-                            isT = true;
+                            pendingStart = true;
                         } else {
 
                         }
@@ -428,10 +428,10 @@ public class PlayMusicHypnosisFragment extends BaseViewBindingToolbarFragment<Fr
                     } else {
                         // After a completion followed by a drag, the player still holds the
                         // finished track, so it is started in place without calling getDeatil.
-                        if (isT) {
+                        if (pendingStart) {
                             MusicUtil.germMediaPlayer().start();
                             updateSeekBar();
-                            isT = false;
+                            pendingStart = false;
                         } else {
                             LogUtilss.logi("wjkwjk", "进来:" + datalist.size());
                             LogUtilss.logi("wjkwjk", "进来:" + current);

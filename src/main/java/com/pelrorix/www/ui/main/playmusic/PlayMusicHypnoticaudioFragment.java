@@ -32,7 +32,7 @@ public class PlayMusicHypnoticaudioFragment extends BaseViewBindingToolbarFragme
     private SeekBar seekBar;
     private ImageView im_playerorpause, audio_left, audio_right, im_bg;
     private TextView tvCurrent, tvDuration, tv_title;
-    private boolean isSeekbarChaning,isPrepare=false,isT=false;
+    private boolean isSeekbarChaning,isPrepare=false,pendingStart=false;
     private String music_path, music_icon, music_starttime, music_enttime, music_time, music_title;
     private Integer id;
     private Handler mHandler = new Handler();
@@ -154,12 +154,12 @@ public class PlayMusicHypnoticaudioFragment extends BaseViewBindingToolbarFragme
                     // re-prepares through init.
                     if(getTime(MusicUtil.germMediaPlayer().getDuration()).equals(getTime(MusicUtil.germMediaPlayer().getCurrentPosition()))){
                         isPrepare = false;
-                        isT = false;
+                        pendingStart = false;
                     }else if( !isPrepare){
                         // The track had already completed (isPrepare is false) and was dragged
                         // back before the end. Play then calls start() on the finished player
                         // instead of preparing the track again.
-                        isT = true;
+                        pendingStart = true;
                     }
                 }
                 updateSeekBar();
@@ -216,15 +216,15 @@ public class PlayMusicHypnoticaudioFragment extends BaseViewBindingToolbarFragme
                 im_playerorpause.setImageResource(R.mipmap.audio_pause);
             } else {
                 // Play has three paths. It resumes a prepared player, restarts a completed one
-                // that was seeked back (isT), or otherwise rebuilds playback from music_path. Each
+                // that was seeked back (pendingStart), or otherwise rebuilds playback from music_path. Each
                 // path must leave exactly one tick chain posted.
                 if(isPrepare){
                     MusicUtil.resume();
                     updateSeekBar();
-                }else if(isT){
+                }else if(pendingStart){
                     MusicUtil.germMediaPlayer().start();
                     updateSeekBar();
-                    isT = false;
+                    pendingStart = false;
                 }else{
                     if (music_path == null) {
                         return;
@@ -353,7 +353,7 @@ public class PlayMusicHypnoticaudioFragment extends BaseViewBindingToolbarFragme
                     tvCurrent.setText(getTime(mp.getDuration()));
                     seekBar.setProgress(seekBar.getMax());
                     mHandler.removeCallbacks(mRunnable);
-                    // Clearing isPrepare sends the next play tap to init (or to the isT path after
+                    // Clearing isPrepare sends the next play tap to init (or to the pendingStart path after
                     // a seek) instead of resume().
                     isPrepare = false;
                     im_playerorpause.setImageResource(R.mipmap.audio_pause);

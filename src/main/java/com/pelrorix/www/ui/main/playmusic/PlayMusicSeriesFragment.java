@@ -48,12 +48,12 @@ public class PlayMusicSeriesFragment extends BaseViewBindingToolbarFragment<Frag
     private ImageView im_bg;
     private boolean isSeekbarChaning;//互斥变量，防止进度条与定时器冲突。
     /**
-     * isPrepare is true from onPrepared until onCompletion. isT is true only after a completed
+     * isPrepare is true from onPrepared until onCompletion. pendingStart is true only after a completed
      * track was dragged back to an earlier point. onClick picks resume, start or full reload from
      * these two.
      */
     private boolean isPrepare = false;
-    private boolean isT = false;
+    private boolean pendingStart = false;
     /**
      * True from init until onPrepared or onCompletion, so a tap on play does not load the track twice.
      * A load that failed at once leaves no player, and then a tap loads it again.
@@ -231,13 +231,13 @@ public class PlayMusicSeriesFragment extends BaseViewBindingToolbarFragment<Frag
                         // Completion is detected by comparing mm:ss strings, so a seek into the
                         // last second counts as finished. Clearing both flags makes the next play
                         // tap reload through init. Otherwise, if the track had completed
-                        // (isPrepare was cleared by onCompletion), isT lets the next tap call
+                        // (isPrepare was cleared by onCompletion), pendingStart lets the next tap call
                         // start() on the same player.
                         if (getTime(MusicUtil.germMediaPlayer().getCurrentPosition()).equals(getTime(MusicUtil.germMediaPlayer().getDuration()))) {
                             isPrepare = false;
-                            isT = false;
+                            pendingStart = false;
                         } else if (!isPrepare) {
-                            isT = true;
+                            pendingStart = true;
                         }
 
                     }
@@ -329,11 +329,11 @@ public class PlayMusicSeriesFragment extends BaseViewBindingToolbarFragment<Frag
                 if (isPrepare) {
                     MusicUtil.resume();
                     updateSeekBar();
-                } else if (isT) {
+                } else if (pendingStart) {
                     //重新开始播放
                     MusicUtil.germMediaPlayer().start();
                     updateSeekBar();
-                    isT = false;
+                    pendingStart = false;
                 } else if (!isLoading || MusicUtil.germMediaPlayer() == null) {
                     tvCurrent.setText("00:00");
                     seekBar.setProgress(0);

@@ -39,7 +39,7 @@ import okhttp3.Call;
 
 public class PlayMusicXlDgFragment extends BaseViewBindingToolbarFragment<FragmentPlaymusicBinding> implements View.OnClickListener {
     private boolean isPrepare = false;
-    private boolean isT = false;
+    private boolean pendingStart = false;
     /**
      * True from init until onPrepared or onCompletion, so a tap on play does not load the track twice.
      * A load that failed at once leaves no player, and then a tap loads it again.
@@ -257,13 +257,13 @@ public class PlayMusicXlDgFragment extends BaseViewBindingToolbarFragment<Fragme
                         // then makes the next play press reload from the start through init.
                         if (getTime(MusicUtil.germMediaPlayer().getCurrentPosition()).equals(getTime(MusicUtil.germMediaPlayer().getDuration()))) {//播放完成,再拖动
                             isPrepare = false;
-                            isT = false;
+                            pendingStart = false;
                         } else {
                             // This covers a drag while paused after completion, when isPrepare is
-                            // already false. isT lets the play button resume with start() at the
+                            // already false. pendingStart lets the play button resume with start() at the
                             // dragged position instead of reloading.
                             if (!isPrepare) {
-                                isT = true;
+                                pendingStart = true;
                             }
                         }
 
@@ -358,12 +358,12 @@ public class PlayMusicXlDgFragment extends BaseViewBindingToolbarFragment<Fragme
                     MusicUtil.resume();
                     updateSeekBar();
                 } else {
-                    if (isT) {
-                        // This path is reached only when isT was set by a drag on the existing
+                    if (pendingStart) {
+                        // This path is reached only when pendingStart was set by a drag on the existing
                         // player, so that player is started directly.
                         MusicUtil.germMediaPlayer().start();
                         updateSeekBar();
-                        isT = false;
+                        pendingStart = false;
                     } else if (!isLoading || MusicUtil.germMediaPlayer() == null) {
                         // Neither prepared nor dragged means playback has finished or never
                         // started, so the track is loaded again from zero.
@@ -503,7 +503,7 @@ public class PlayMusicXlDgFragment extends BaseViewBindingToolbarFragment<Fragme
                     seekBar.setProgress(seekBar.getMax());
                     mHandler.removeCallbacks(mRunnable);
                     // Clearing isPrepare makes the next play press reload the track, unless a
-                    // later drag sets isT.
+                    // later drag sets pendingStart.
                     isPrepare = false;
                     isLoading = false;
                     im_playerorpause.setImageResource(R.mipmap.audio_pause);
