@@ -519,7 +519,7 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
     private String getTimeFm(int timeMs) {
         String time = "00:00";
         // For example, 3725000 gives "1:02:05". Only minutes and seconds are padded to two digits.
-        int seconds = (int) timeMs / 1000;
+        int seconds = timeMs / 1000;
         String hour;
         int hou = seconds / 3600;
         if (hou == 0) {

@@ -41,7 +41,7 @@ public class PlayMusicHypnoticaudioFragment extends BaseViewBindingToolbarFragme
         public void run() {
             if (MusicUtil.germMediaPlayer() != null) {
                 seekBar.setProgress(MusicUtil.germMediaPlayer().getCurrentPosition());
-                tvCurrent.setText(getTime((int) MusicUtil.germMediaPlayer().getCurrentPosition()));
+                tvCurrent.setText(getTime(MusicUtil.germMediaPlayer().getCurrentPosition()));
                 updateSeekBar();
             }
         }
@@ -145,7 +145,7 @@ public class PlayMusicHypnoticaudioFragment extends BaseViewBindingToolbarFragme
                     return;
                 }
                 MusicUtil.germMediaPlayer().seekTo(mSeekBar.getProgress());
-                tvCurrent.setText(getTime((int) MusicUtil.germMediaPlayer().getCurrentPosition()));
+                tvCurrent.setText(getTime(MusicUtil.germMediaPlayer().getCurrentPosition()));
                 if(MusicUtil.isPlaying()){
                     MusicUtil.germMediaPlayer().start();
                 }else{
