@@ -517,7 +517,6 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
      * @return 格式化后的时间
      */
     private String getTimeFm(int timeMs) {
-        String time = "00:00";
         // For example, 3725000 gives "1:02:05". Only minutes and seconds are padded to two digits.
         int seconds = timeMs / 1000;
         String hour;
@@ -551,9 +550,7 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
             }
         }
 
-        time = hour + ":" + min + ":" + sec;
-
-        return time;
+        return hour + ":" + min + ":" + sec;
     }
 
 
@@ -579,17 +576,16 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
     }
 
     public void init(String urls) {
-        String osssUrl = urls;
         // A cached copy is looked up by the last path segment of the URL in the audio directory.
         // For example, ".../album/track01.mp3" becomes "track01.mp3". A URL with no "/" uses the
         // whole string.
-        if (FileUtils.existsFile(FileUtils.createAudioFile(mActivity) + "/" + osssUrl.substring(osssUrl
+        if (FileUtils.existsFile(FileUtils.createAudioFile(mActivity) + "/" + urls.substring(urls
                 .lastIndexOf("/") + 1))) {//本地
             im_playerorpause.setImageResource(R.mipmap.audio_play);
             LogUtilss.logi("wjkwjk", "系列本地播放:" + music_path);
             // A local file needs no buffering, so the secondary bar is filled up front.
             seekBar.setSecondaryProgress(seekBar.getMax());
-            MusicUtil.playSound(FileUtils.createAudioFile(mActivity) + "/" + osssUrl.substring(osssUrl
+            MusicUtil.playSound(FileUtils.createAudioFile(mActivity) + "/" + urls.substring(urls
                     .lastIndexOf("/") + 1), new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {

@@ -512,8 +512,7 @@ public class PlayMusicHypnosisFragment extends BaseViewBindingToolbarFragment<Fr
                 numFmS = 0 + numFmS;
             }
         }
-        String numFm = numFmH + ":" + numFmM + ":" + numFmS;
-        return numFm;
+        return numFmH + ":" + numFmM + ":" + numFmS;
     }
 
     /**

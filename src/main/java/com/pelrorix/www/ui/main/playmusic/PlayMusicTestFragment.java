@@ -324,8 +324,7 @@ public class PlayMusicTestFragment extends BaseViewBindingToolbarFragment<Fragme
         if (ClickThrottle.isFastClick(v.getId())) {
             return;
         }
-        int id1 = v.getId();
-        if (id1 == R.id.im_playerorpause) {
+        if (v.getId() == R.id.im_playerorpause) {
             if (MusicUtil.isPlaying()) {
                 MusicUtil.pause();
                 im_playerorpause.setImageResource(R.mipmap.audio_pause);
