@@ -247,7 +247,6 @@ public class PlayMusicHypnoticaudioFragment extends BaseViewBindingToolbarFragme
     private String getTimeFm(int duration) {
         // Hours are not zero-padded: 3725000 ms gives "1:02:05" and 65000 gives "00:01:05".
         duration = duration / 1000;  //总的秒数
-        int temp;
         int resultHour = duration / 60 / 60;
         String hour;
         if (resultHour == 0) {
@@ -255,24 +254,22 @@ public class PlayMusicHypnoticaudioFragment extends BaseViewBindingToolbarFragme
         } else {
             hour = String.valueOf(resultHour);
         }
-        temp = duration;
-        int result = temp / 60 % 60;
+        int resultMinute = duration / 60 % 60;
         String minute;
-        if (result == 0) {
+        if (resultMinute == 0) {
             minute = "00";
         } else {
-            minute = String.valueOf(result);
+            minute = String.valueOf(resultMinute);
             if (minute.length() == 1) {
                 minute = "0" + minute;
             }
         }
-        temp = duration;
-        int result2 = temp % 60;
+        int resultSecond = duration % 60;
         String second;
-        if (result2 == 0) {
+        if (resultSecond == 0) {
             second = "00";
         } else {
-            second = String.valueOf(result2);
+            second = String.valueOf(resultSecond);
             if (second.length() == 1) {
                 second = "0" + second;
             }

@@ -454,9 +454,9 @@ public class PlayMusicPsychicRadioFragment extends BaseViewBindingToolbarFragmen
      * Formats milliseconds as h:mm:ss. Hours are padded only when 0, so 3,725,000 ms gives
      * "1:02:05" and 59,000 ms gives "00:00:59".
      */
-    private String getTimeFm(int time1) {
+    private String getTimeFm(int timeMs) {
         String hh, mm, ss;
-        int time = time1 / 1000;
+        int time = timeMs / 1000;
         int h = time / 60 / 60;
         if (h == 0) hh = "00";
         else hh = h + "";

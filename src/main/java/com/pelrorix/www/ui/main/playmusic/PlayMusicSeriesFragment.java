@@ -347,10 +347,10 @@ public class PlayMusicSeriesFragment extends BaseViewBindingToolbarFragment<Frag
     }
 
     //毫秒转为 时:分:秒
-    private String getTimeFm(int secondOfSong) {
+    private String getTimeFm(int timeMs) {
         // Turns milliseconds into h:mm:ss with an unpadded hour. For example, 3,725,000 ms gives
         // "1:02:05", and anything under an hour starts with "00".
-        int seconds = secondOfSong / 1000;
+        int seconds = timeMs / 1000;
         int hour = (seconds) / 3600;
         String hoursd;
         String minutesd;
