@@ -98,7 +98,7 @@ public class AnswerAudioFragment extends BaseViewBindingToolbarFragment<Fragment
      */
     private String channelNo = "", token = "", order_No = "", origina_head = "", origina_id = "",origina_nick;
     private RtcEngine mRtcEngine;// 声网的引擎
-    private boolean isMicrophone, isspeaker;
+    private boolean isMicMuted, isSpeakerOff;
     private ImageView im_Microphone, im_speaker, im_thz;
     private RelativeLayout rl_bottom_bd, rl_bottom_jt;
     private RelativeLayout tv_buy;
@@ -353,10 +353,10 @@ public class AnswerAudioFragment extends BaseViewBindingToolbarFragment<Fragment
         mRtcEngine.setAudioProfile(Constants.AUDIO_PROFILE_DEFAULT, Constants.AUDIO_SCENARIO_DEFAULT);
         // 100 keeps received audio at its original level.
         mRtcEngine.adjustPlaybackSignalVolume(100);
-        // The call starts with the loudspeaker off, and isspeaker is set true to match. In this
+        // The call starts with the loudspeaker off, and isSpeakerOff is set true to match. In this
         // class true means off, so the next tap on ll_speaker turns it on.
         SpeakerUtils.closeSpeaker(mActivity);
-        isspeaker = true;
+        isSpeakerOff = true;
         // uid 0 lets Agora assign the local uid, which is reported in onJoinChannelSuccess.
         mRtcEngine.joinChannel(token, channelName, uid, option);
     }
@@ -365,19 +365,19 @@ public class AnswerAudioFragment extends BaseViewBindingToolbarFragment<Fragment
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.ll_Microphone) {
-            // isMicrophone true means muted. Muting sets the recording volume to 0 rather than
+            // isMicMuted true means muted. Muting sets the recording volume to 0 rather than
             // stopping capture. With no engine yet, only the label and icon change.
-            if (!isMicrophone) {
+            if (!isMicMuted) {
                 Microphone.setText("麦克风已关");
                 im_Microphone.setImageResource(R.mipmap.interface_microphone_close);
-                isMicrophone = true;
+                isMicMuted = true;
                 if (mRtcEngine != null) {
                     mRtcEngine.adjustRecordingSignalVolume(0);
                 }
             } else {
                 Microphone.setText("麦克风已开");
                 im_Microphone.setImageResource(R.mipmap.interface_microphone_open);
-                isMicrophone = false;
+                isMicMuted = false;
                 if (mRtcEngine != null) {
                     mRtcEngine.adjustRecordingSignalVolume(100);
                 }
@@ -387,15 +387,15 @@ public class AnswerAudioFragment extends BaseViewBindingToolbarFragment<Fragment
         } else if (id == R.id.ll_Hangup_jt) {
             Hangup(0);
         } else if (id == R.id.ll_speaker) {
-            if (!isspeaker) {
+            if (!isSpeakerOff) {
                 speaker.setText("扬声器已关");
                 im_speaker.setImageResource(R.mipmap.interface_speaker_close);
-                isspeaker = true;
+                isSpeakerOff = true;
                 SpeakerUtils.closeSpeaker(mActivity);
             } else {
                 speaker.setText("扬声器已开");
                 im_speaker.setImageResource(R.mipmap.interface_speaker_open);
-                isspeaker = false;
+                isSpeakerOff = false;
                 SpeakerUtils.openSpeaker(mActivity);
             }
         } else if (id == R.id.ll_jt) {

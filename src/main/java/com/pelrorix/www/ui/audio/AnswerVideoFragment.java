@@ -146,8 +146,8 @@ public class AnswerVideoFragment extends BaseViewBindingToolbarFragment<Fragment
     private Drawable drawable2;
     private RelativeLayout rl_top;
     private BigDecimal myprice;
-    private boolean isspeaker;
-    private boolean isMicrophone;
+    private boolean isSpeakerOff;
+    private boolean isMicMuted;
 
     /**
      * 展示dialog
@@ -422,7 +422,7 @@ public class AnswerVideoFragment extends BaseViewBindingToolbarFragment<Fragment
 
             // Creates the engine, joins as broadcaster in communication profile, and shows the
             // local preview. Engine creation failure is rethrown unchecked. uid 0 is passed from
-            // Answer, so the engine assigns the uid. The speaker is forced off and isspeaker set
+            // Answer, so the engine assigns the uid. The speaker is forced off and isSpeakerOff set
             // to true before joining, so the first speaker tap turns it on.
             RtcEngineConfig config = new RtcEngineConfig();
             config.mContext = mActivity;
@@ -464,7 +464,7 @@ public class AnswerVideoFragment extends BaseViewBindingToolbarFragment<Fragment
         mRtcEngine.adjustPlaybackSignalVolume(100);
 
         SpeakerUtils.closeSpeaker(mActivity);//扬声器默认关闭
-        isspeaker = true;
+        isSpeakerOff = true;
         mRtcEngine.joinChannel(token, channelName, uid, channelappMediaOption);
     }
 
@@ -512,13 +512,13 @@ public class AnswerVideoFragment extends BaseViewBindingToolbarFragment<Fragment
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_Microphone:
-                if (!isMicrophone) {
+                if (!isMicMuted) {
                     Microphone.setText("麦克风已关");
                     im_Microphone.setImageResource(R.mipmap.interface_microphone_close);
-                    isMicrophone = true;
+                    isMicMuted = true;
                     if (mRtcEngine != null) {
                         // Muting is done by setting the recording volume to 0 rather than stopping
-                        // the stream, and 100 restores it. isMicrophone true means muted. The
+                        // the stream, and 100 restores it. isMicMuted true means muted. The
                         // label and icon flip even before the engine exists, but then the volume
                         // is not applied.
                         mRtcEngine.adjustRecordingSignalVolume(0);
@@ -527,7 +527,7 @@ public class AnswerVideoFragment extends BaseViewBindingToolbarFragment<Fragment
                 } else {
                     Microphone.setText("麦克风已开");
                     im_Microphone.setImageResource(R.mipmap.interface_microphone_open);
-                    isMicrophone = false;
+                    isMicMuted = false;
                     if (mRtcEngine != null) {
                         mRtcEngine.adjustRecordingSignalVolume(100);
                     }
@@ -537,17 +537,17 @@ public class AnswerVideoFragment extends BaseViewBindingToolbarFragment<Fragment
                 Hangup(1);
                 break;
             case R.id.ll_speaker:
-                // isspeaker true means the speaker is currently off, so a tap while false turns it
+                // isSpeakerOff true means the speaker is currently off, so a tap while false turns it
                 // off, and vice versa.
-                if (!isspeaker) {
+                if (!isSpeakerOff) {
                     speaker.setText("扬声器已关");
                     im_speaker.setImageResource(R.mipmap.interface_speaker_close);
-                    isspeaker = true;
+                    isSpeakerOff = true;
                     SpeakerUtils.closeSpeaker(mActivity);//关闭扬声器
                 } else {
                     speaker.setText("扬声器已开");
                     im_speaker.setImageResource(R.mipmap.interface_speaker_open);
-                    isspeaker = false;
+                    isSpeakerOff = false;
                     SpeakerUtils.openSpeaker(mActivity);//打开扬声器
                 }
                 break;

@@ -96,8 +96,8 @@ public class PlayAudioFragment extends BaseViewBindingToolbarFragment<FragmentAu
     private LinearLayout ll_Microphone, ll_Hangup, ll_speaker, ll_jt, ll_Hangup_jt;
     private TextView tv_ddjt;
     private RelativeLayout tv_buy, rl_bottom_bd, rl_bottom_jt;
-    private boolean isMicrophone;
-    private boolean isspeaker;
+    private boolean isMicMuted;
+    private boolean isSpeakerOff;
     private String channelNo = "";
     private String token = "";
     private String receiver_head = "";
@@ -295,10 +295,10 @@ public class PlayAudioFragment extends BaseViewBindingToolbarFragment<FragmentAu
         option.channelProfile = Constants.CHANNEL_PROFILE_COMMUNICATION;
         option.clientRoleType = Constants.CLIENT_ROLE_BROADCASTER;
         mRtcEngine.setAudioProfile(Constants.AUDIO_PROFILE_DEFAULT, Constants.AUDIO_SCENARIO_DEFAULT);
-        // The call starts on the earpiece. isspeaker == true means the speaker is closed, which
+        // The call starts on the earpiece. isSpeakerOff == true means the speaker is closed, which
         // matches the branch order in onClick.
         SpeakerUtils.closeSpeaker(mActivity);
-        isspeaker = true;
+        isSpeakerOff = true;
         // Capture starts at volume 0 so nothing is sent while ringing. onUserJoined raises it to
         // 100 once the other side is in the channel, unless the microphone was muted.
         mRtcEngine.adjustRecordingSignalVolume(0);
@@ -314,18 +314,18 @@ public class PlayAudioFragment extends BaseViewBindingToolbarFragment<FragmentAu
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_Microphone:
-                // isMicrophone == true means capture is muted (volume 0); false means volume 100.
-                if (!isMicrophone) {
+                // isMicMuted == true means capture is muted (volume 0); false means volume 100.
+                if (!isMicMuted) {
                     Microphone.setText("麦克风已关");
                     im_Microphone.setImageResource(R.mipmap.interface_microphone_close);
-                    isMicrophone = true;
+                    isMicMuted = true;
                     if (mRtcEngine != null) {
                         mRtcEngine.adjustRecordingSignalVolume(0);
                     }
                 } else {
                     Microphone.setText("麦克风已开");
                     im_Microphone.setImageResource(R.mipmap.interface_microphone_open);
-                    isMicrophone = false;
+                    isMicMuted = false;
                     if (mRtcEngine != null) {
                         mRtcEngine.adjustRecordingSignalVolume(100);
                     }
@@ -335,15 +335,15 @@ public class PlayAudioFragment extends BaseViewBindingToolbarFragment<FragmentAu
                 Hangup();
                 break;
             case R.id.ll_speaker:
-                if (!isspeaker) {
+                if (!isSpeakerOff) {
                     speaker.setText("扬声器已关");
                     im_speaker.setImageResource(R.mipmap.interface_speaker_close);
-                    isspeaker = true;
+                    isSpeakerOff = true;
                     SpeakerUtils.closeSpeaker(mActivity);
                 } else {
                     speaker.setText("扬声器已开");
                     im_speaker.setImageResource(R.mipmap.interface_speaker_open);
-                    isspeaker = false;
+                    isSpeakerOff = false;
                     SpeakerUtils.openSpeaker(mActivity);
                 }
                 break;
@@ -668,7 +668,7 @@ public class PlayAudioFragment extends BaseViewBindingToolbarFragment<FragmentAu
             super.onUserJoined(uid, elapsed);
             LogUtilss.logi("wjkwjk", "声网语音" + "onUserJoined" + "uid：" + uid);
             if (mRtcEngine != null) {
-                mRtcEngine.adjustRecordingSignalVolume(isMicrophone ? 0 : 100);
+                mRtcEngine.adjustRecordingSignalVolume(isMicMuted ? 0 : 100);
             }
             // Engine callbacks are not delivered on the main thread. The timer is created and the
             // views are touched only inside runOnUiThread.

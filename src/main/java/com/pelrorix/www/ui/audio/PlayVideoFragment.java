@@ -121,7 +121,7 @@ public class PlayVideoFragment extends BaseViewBindingToolbarFragment<FragmentPl
     private RelativeLayout rl_bottom_bd;
     private RelativeLayout rl_bottom_jt;
 
-    private boolean isMicrophone,isspeaker;//是否麦克风关闭,是否扬声器关闭
+    private boolean isMicMuted,isSpeakerOff;//是否麦克风关闭,是否扬声器关闭
 
     private long surplus_time = 0;//时长
 
@@ -456,10 +456,10 @@ public class PlayVideoFragment extends BaseViewBindingToolbarFragment<FragmentPl
         mRtcEngine.setupLocalVideo(new VideoCanvas(surface, 1, uid));
         mRtcEngine.startPreview();
 
-        // The call starts with the speaker off; isspeaker = true keeps the speaker toggle in step
+        // The call starts with the speaker off; isSpeakerOff = true keeps the speaker toggle in step
         // with that state.
         SpeakerUtils.closeSpeaker(mActivity);
-        isspeaker =true;
+        isSpeakerOff =true;
         // The microphone is muted by dropping the recording volume to 0, not by stopping the audio
         // stream; onUserJoined raises it to 100.
         mRtcEngine.adjustRecordingSignalVolume(0);//关闭麦克风
@@ -475,17 +475,17 @@ public class PlayVideoFragment extends BaseViewBindingToolbarFragment<FragmentPl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_Microphone://麦克风
-                if (!isMicrophone) {
+                if (!isMicMuted) {
                     Microphone.setText("麦克风已关");
                     im_Microphone.setImageResource(R.mipmap.interface_microphone_close);
-                    isMicrophone = true;
+                    isMicMuted = true;
                     if(mRtcEngine!=null){
                         mRtcEngine.adjustRecordingSignalVolume(0);//关闭麦克风
                     }
                 } else {
                     Microphone.setText("麦克风已开");
                     im_Microphone.setImageResource(R.mipmap.interface_microphone_open);
-                    isMicrophone = false;
+                    isMicMuted = false;
                     if(mRtcEngine!=null){
                         mRtcEngine.adjustRecordingSignalVolume(100);//开启麦克风
                     }
@@ -495,15 +495,15 @@ public class PlayVideoFragment extends BaseViewBindingToolbarFragment<FragmentPl
                 Hangup();
                 break;
             case R.id.ll_speaker:
-                if (!isspeaker) {
+                if (!isSpeakerOff) {
                     speaker.setText("扬声器已关");
                     im_speaker.setImageResource(R.mipmap.interface_speaker_close);
-                    isspeaker = true;
+                    isSpeakerOff = true;
                     SpeakerUtils.closeSpeaker(mActivity);
                 } else {
                     speaker.setText("扬声器已开");
                     im_speaker.setImageResource(R.mipmap.interface_speaker_open);
-                    isspeaker = false;
+                    isSpeakerOff = false;
                     SpeakerUtils.openSpeaker(mActivity);
                 }
                 break;
