@@ -62,6 +62,7 @@ import com.pelrorix.www.widget.TimeUtil;
 import com.pelrorix.www.widget.roundcornerimageview;
 
 import io.agora.rtc2.ChannelMediaOptions;
+import io.agora.rtc2.Constants;
 import io.agora.rtc2.IRtcEngineEventHandler;
 import io.agora.rtc2.RtcEngine;
 import io.agora.rtc2.RtcEngineConfig;
@@ -413,7 +414,7 @@ public class PlayVideoFragment extends BaseViewBindingToolbarFragment<FragmentPl
         // another one.
         local_video_view_container.removeAllViews();
         local_video_view_container.addView(surfaceView, -1);
-        mRtcEngine.setupRemoteVideo(new VideoCanvas(surfaceView, 1, uid));
+        mRtcEngine.setupRemoteVideo(new VideoCanvas(surfaceView, Constants.RENDER_MODE_HIDDEN, uid));
     }
     private void showDialog() {
         if (mDialog == null) {
@@ -441,10 +442,10 @@ public class PlayVideoFragment extends BaseViewBindingToolbarFragment<FragmentPl
         ChannelMediaOptions option = new ChannelMediaOptions();
 // Sets the channel profile of the Agora RtcEngine.
         // The Agora RtcEngine differentiates channel profiles and applies different optimization algorithms accordingly. For example, it prioritizes smoothness and low latency for a video call, and prioritizes video quality for a video broadcast.
-        option.channelProfile = 0;
+        option.channelProfile = Constants.CHANNEL_PROFILE_COMMUNICATION;
         // Set the client role as BROADCASTER or AUDIENCE according to the scenario.
-        option.clientRoleType = 1;
-        mRtcEngine.setAudioProfile(0, 0);
+        option.clientRoleType = Constants.CLIENT_ROLE_BROADCASTER;
+        mRtcEngine.setAudioProfile(Constants.AUDIO_PROFILE_DEFAULT, Constants.AUDIO_SCENARIO_DEFAULT);
         mRtcEngine.enableVideo();
         SurfaceView surface = RtcEngine.CreateRendererView(mActivity);
         remote_video_view_container.removeAllViews();
@@ -453,7 +454,7 @@ public class PlayVideoFragment extends BaseViewBindingToolbarFragment<FragmentPl
         surface.setZOrderOnTop(true);
 
         // The preview is bound with the same uid passed to joinChannel, which is 0 from initView.
-        mRtcEngine.setupLocalVideo(new VideoCanvas(surface, 1, uid));
+        mRtcEngine.setupLocalVideo(new VideoCanvas(surface, Constants.RENDER_MODE_HIDDEN, uid));
         mRtcEngine.startPreview();
 
         // The call starts with the speaker off; isSpeakerOff = true keeps the speaker toggle in step
