@@ -132,7 +132,7 @@ public class PlayVideoFragment extends BaseViewBindingToolbarFragment<FragmentPl
 
     private TextView tv_jbs;//举报
     private boolean isOnClick=true;
-    private Drawable drawable1, drawable2;
+    private Drawable reportIconDefault, reportIconPressed;
 
     @Override
     protected void initParams() {
@@ -212,10 +212,10 @@ public class PlayVideoFragment extends BaseViewBindingToolbarFragment<FragmentPl
     @Override
     protected void initView( View view,Bundle savedInstanceState) {
 
-        drawable1 = getContext().getDrawable(R.mipmap.vedio_report_default);
-        drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-        drawable2 = getContext().getDrawable(R.mipmap.vedio_report_press);
-        drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
+        reportIconDefault = getContext().getDrawable(R.mipmap.vedio_report_default);
+        reportIconDefault.setBounds(0, 0, reportIconDefault.getMinimumWidth(), reportIconDefault.getMinimumHeight());
+        reportIconPressed = getContext().getDrawable(R.mipmap.vedio_report_press);
+        reportIconPressed.setBounds(0, 0, reportIconPressed.getMinimumWidth(), reportIconPressed.getMinimumHeight());
 
         // The balance request is fired before the join and finishes on its own; until it succeeds
         // myprice stays unset.
@@ -563,7 +563,7 @@ public class PlayVideoFragment extends BaseViewBindingToolbarFragment<FragmentPl
                             isOnClick=false;
                             tv_jb.setBackground(mActivity.getDrawable(R.drawable.chat_jbs_bg));
                             tv_jbs.setTextColor(mActivity.getColor(R.color.color_AEA7A7));
-                            tv_jbs.setCompoundDrawables(drawable2, null, null, null);
+                            tv_jbs.setCompoundDrawables(reportIconPressed, null, null, null);
 
                             // Any running cool-down is cancelled first, so its finish cannot undo
                             // the new 3-minute period early.
@@ -762,7 +762,7 @@ public class PlayVideoFragment extends BaseViewBindingToolbarFragment<FragmentPl
                 isOnClick=true;
                 tv_jb.setBackground(mActivity.getDrawable(R.drawable.chat_jb_bg));
                 tv_jbs.setTextColor(mActivity.getColor(R.color.white));
-                tv_jbs.setCompoundDrawables(drawable1, null, null, null);
+                tv_jbs.setCompoundDrawables(reportIconDefault, null, null, null);
 
             }
         }
