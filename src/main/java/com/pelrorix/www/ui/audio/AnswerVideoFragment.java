@@ -142,8 +142,8 @@ public class AnswerVideoFragment extends BaseViewBindingToolbarFragment<Fragment
     private roundcornerimageview im_jtf;
     private boolean isOnClick = true;
     private Map<String, File> fileMap;
-    private Drawable drawable1;
-    private Drawable drawable2;
+    private Drawable reportIconDefault;
+    private Drawable reportIconPressed;
     private RelativeLayout rl_top;
     private BigDecimal myprice;
     private boolean isSpeakerOff;
@@ -274,10 +274,10 @@ public class AnswerVideoFragment extends BaseViewBindingToolbarFragment<Fragment
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        drawable1 = getContext().getDrawable(R.mipmap.vedio_report_default);
-        drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-        drawable2 = getContext().getDrawable(R.mipmap.vedio_report_press);
-        drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
+        reportIconDefault = getContext().getDrawable(R.mipmap.vedio_report_default);
+        reportIconDefault.setBounds(0, 0, reportIconDefault.getMinimumWidth(), reportIconDefault.getMinimumHeight());
+        reportIconPressed = getContext().getDrawable(R.mipmap.vedio_report_press);
+        reportIconPressed.setBounds(0, 0, reportIconPressed.getMinimumWidth(), reportIconPressed.getMinimumHeight());
         getPrice();
         // A custom target does not start GIF animation by itself, so start() is called here.
         // Non-GIF results are ignored and im_thz stays empty.
@@ -635,13 +635,13 @@ public class AnswerVideoFragment extends BaseViewBindingToolbarFragment<Fragment
     private void onRepost() {
 
         //截图保存至本地
-        File filterDir = ScreenshotUtil.saveScreenshotFromActivity(mActivity);
-        if (filterDir == null) {
+        File screenshot = ScreenshotUtil.saveScreenshotFromActivity(mActivity);
+        if (screenshot == null) {
             toast("文件路径不能为空");
             return;
         }
         fileMap = new HashMap<>();
-        fileMap.put(filterDir.getName(), filterDir);
+        fileMap.put(screenshot.getName(), screenshot);
         showDialog();
         Upload(fileMap);
     }
@@ -674,7 +674,7 @@ public class AnswerVideoFragment extends BaseViewBindingToolbarFragment<Fragment
                                     isOnClick = false;
                                     tv_jb.setBackground(mActivity.getDrawable(R.drawable.chat_jbs_bg));
                                     tv_jbs.setTextColor(mActivity.getColor(R.color.color_AEA7A7));
-                                    tv_jbs.setCompoundDrawables(drawable2, null, null, null);
+                                    tv_jbs.setCompoundDrawables(reportIconPressed, null, null, null);
                                     if (timeReport != null) {
                                         timeReport.cancel();
                                         timeReport = null;
@@ -841,7 +841,7 @@ public class AnswerVideoFragment extends BaseViewBindingToolbarFragment<Fragment
                 isOnClick = true;
                 tv_jb.setBackground(mActivity.getDrawable(R.drawable.chat_jb_bg));
                 tv_jbs.setTextColor(mActivity.getColor(R.color.white));
-                tv_jbs.setCompoundDrawables(drawable1, null, null, null);
+                tv_jbs.setCompoundDrawables(reportIconDefault, null, null, null);
             }
         }
 
