@@ -11,9 +11,6 @@ import com.pelrorix.www.R;
 import com.pelrorix.www.base.BaseActivity;
 import com.pelrorix.www.interfaces.ResultInterfaces;
 import com.pelrorix.www.network.okhttputils.OkHttpUtils;
-import com.pelrorix.www.network.okhttputils.builder.GetBuilder;
-import com.pelrorix.www.network.okhttputils.builder.OtherRequestBuilder;
-import com.pelrorix.www.network.okhttputils.builder.PostFormBuilder;
 import com.pelrorix.www.network.okhttputils.callback.FileCallBack;
 import com.pelrorix.www.network.okhttputils.callback.StringCallback;
 import com.pelrorix.www.network.result.AutoCancel;
@@ -153,7 +150,7 @@ public class HttpManager {
         // capture these final copies.
         final Dialog finalLoadingDialog = mLoadingDialog;
         final String finalUrl = url;
-        ((GetBuilder) OkHttpUtils.get().url(url).tag(lifecycleOwner)).params(params).headers(head).build()
+        OkHttpUtils.get().url(url).tag(lifecycleOwner).params(params).headers(head).build()
                 .execute(new StringCallback() {
                     @Override
                     public void onBefore(Request request, int id) {
@@ -451,8 +448,8 @@ public class HttpManager {
             url = baseUrl() + url;
         }
         final String finalUrl = url;
-        ((PostFormBuilder) ((PostFormBuilder) OkHttpUtils.post().tag(lifecycleOwner)).files("file",compressFile)
-                .url(url))
+        OkHttpUtils.post().tag(lifecycleOwner).files("file",compressFile)
+                .url(url)
                 .params(params)
                 .headers(head)
                 .build()
@@ -586,7 +583,7 @@ public static <T> void putRequest(Map<String, Object> head, final BaseActivity a
         // final.
         final Dialog finalLoadingDialog = mLoadingDialog;
         final String finalUrl = url;
-        ((OtherRequestBuilder) OkHttpUtils.put().url(url).tag(lifecycleOwner)).headers(head)
+        OkHttpUtils.put().url(url).tag(lifecycleOwner).headers(head)
                 .requestBody(JSON.toJSONString(params)).mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .build()
                 .execute(new StringCallback() {
@@ -701,7 +698,7 @@ public static <T> void putRequest(Map<String, Object> head, final BaseActivity a
 
         final Dialog finalLoadingDialog = mLoadingDialog;
         final String finalUrl = url;
-        ((OtherRequestBuilder) OkHttpUtils.delete().url(url).tag(lifecycleOwner)).headers(head)
+        OkHttpUtils.delete().url(url).tag(lifecycleOwner).headers(head)
                 .requestBody(JSON.toJSONString(params)).mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .build()
                 .execute(new StringCallback() {
@@ -839,8 +836,8 @@ public static <T> void putRequest(Map<String, Object> head, final BaseActivity a
             url = baseUrl() + url;
         }
         final String finalUrl = url;
-        ((PostFormBuilder) OkHttpUtils.post().tag(lifecycleOwner).addFile("file", compressFile.getName(), compressFile)
-                .url(url))
+        OkHttpUtils.post().tag(lifecycleOwner).addFile("file", compressFile.getName(), compressFile)
+                .url(url)
                 .params(params)
                 .headers(head)
                 .build()
@@ -906,8 +903,8 @@ public static <T> void putRequest(Map<String, Object> head, final BaseActivity a
             url = baseUrl() + url;
         }
         final String finalUrl = url;
-        ((PostFormBuilder) ((PostFormBuilder) OkHttpUtils.post().tag(lifecycleOwner)).files("files",compressFile)
-                .url(url))
+        OkHttpUtils.post().tag(lifecycleOwner).files("files",compressFile)
+                .url(url)
                 .params(params)
                 .headers(head)
                 .build()
@@ -973,8 +970,8 @@ public static <T> void putRequest(Map<String, Object> head, final BaseActivity a
             url = baseUrl() + url;
         }
         final String finalUrl = url;
-        ((PostFormBuilder) ((PostFormBuilder) OkHttpUtils.post().tag(lifecycleOwner)).files("file", fileMap)
-                .url(url))
+        OkHttpUtils.post().tag(lifecycleOwner).files("file", fileMap)
+                .url(url)
                 .params(params)
                 .headers(head)
                 .build()
