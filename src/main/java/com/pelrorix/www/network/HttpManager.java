@@ -73,8 +73,7 @@ public class HttpManager {
 
 
     /**
-     * Codes are compared as strings. checkBeanResultIsOK uses this constant, while requestResponse
-     * compares against the literal "200".
+     * Codes are compared as strings.
      */
     public static final String REQUEST_DATA_SUCCEED = "200";
     public static final String REQUEST_DATA_FAIL = "1";
@@ -1204,7 +1203,7 @@ public static <T> void putRequest(Map<String, Object> head, final BaseActivity a
                     .subscribe(o -> {
                         // Success is decided by the BaseBean code read earlier, not by the parsed
                         // object.
-                        if ("200".equals(baseBean.getCode())) {
+                        if (REQUEST_DATA_SUCCEED.equals(baseBean.getCode())) {
                             callback.onSucceed((T) o, id);
                         } else {
                             callback.onResponseError(o, id);
@@ -1214,7 +1213,7 @@ public static <T> void putRequest(Map<String, Object> head, final BaseActivity a
             // This runs synchronously, before the async subscriber. A non-200 body therefore calls
             // onResponseError twice: first with the code string, then later with the parsed
             // object.
-            if (!"200".equals(baseBean.getCode())) {
+            if (!REQUEST_DATA_SUCCEED.equals(baseBean.getCode())) {
                 callback.onResponseError(baseBean.getCode(), id);
                 // showToast only controls this server-message toast. Network-error toasts are
                 // shown regardless.
