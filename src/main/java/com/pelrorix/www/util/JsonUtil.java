@@ -111,7 +111,6 @@ public class JsonUtil {
      */
     public static JSONObject pushNotifyJson(String customMsgJson,String redirMoudle,String funcModul) {
 
-        JSONObject extraJsonObject;
         if (isJson(customMsgJson)) {
             JSONObject customJsonObject = JSON.parseObject(customMsgJson);
             if (customJsonObject.containsKey("plat_module")){
@@ -127,8 +126,7 @@ public class JsonUtil {
                             MLog.i("pushNotifyJson","extra: "+extra);
 
                             if(isJson(extra)){
-                                extraJsonObject = JSON.parseObject(extra);
-                                return extraJsonObject;
+                                return JSON.parseObject(extra);
                             }
                         }
                     }
