@@ -283,13 +283,13 @@ public class LoginUserHelp {
     private static void showInterdiction(String freezeStart, String freezeEnd, Context context) {
         // The ban start and end strings are shown as received, one per line under the fixed
         // message.
-        String s = "封禁时间：" + freezeStart;
-        String s1 = "解封时间：" + freezeEnd;
+        String startLine = "封禁时间：" + freezeStart;
+        String endLine = "解封时间：" + freezeEnd;
         // The dialog cannot be cancelled by back or by an outside touch, and the close icon is
         // hidden, so only the button dismisses it.
         ViolationDialog.Builder builder = new ViolationDialog.Builder(context);
         builder.setTitle("禁止登录")
-                .setContent("该账号存在违规行为，已被系统封禁，封禁解除后可继续使用。\n" + s + "\n" + s1)
+                .setContent("该账号存在违规行为，已被系统封禁，封禁解除后可继续使用。\n" + startLine + "\n" + endLine)
                 .goneIvClose()
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
