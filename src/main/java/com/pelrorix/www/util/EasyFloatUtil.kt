@@ -98,8 +98,8 @@ object EasyFloatUtil {
         if (MusicUtil.germMediaPlayer() == null) {
             return@Runnable
         }
-        val duration: Int = MusicUtil.germMediaPlayer().currentPosition
-        tv_music_time!!.text = getTime(duration / 1000) + "/" + music_endtime
+        val currentPosition: Int = MusicUtil.germMediaPlayer().currentPosition
+        tv_music_time!!.text = getTime(currentPosition / 1000) + "/" + music_endtime
         updateSeekBar()
     }
 
