@@ -115,8 +115,7 @@ object EasyHypnosisFloatUtil {
                     WindowHyDataListUtil.Eliminate()
                     EasyFloat.dismiss("window_music_tag")
                 }
-                val im_playerorpause1 = view.findViewById<ImageView>(R.id.im_playerorpause)
-                im_playerorpause1.setOnClickListener {
+                view.findViewById<ImageView>(R.id.im_playerorpause).setOnClickListener {
                     if ( MusicUtil.isPlaying()) { //表示正在播放
                          MusicUtil.pause()
                         updateSeekBar()
