@@ -92,7 +92,7 @@ object EasySeriesFloatUtil {
                                     mHandler.removeCallbacks(mRunnable)
                                     // The old tick chain is removed before the next track starts
                                     // its own in onPrepared.
-                                    playmuscic(potion + 1, im_playerorpause, im_icon as ImageView)
+                                    playmuscic(potion + 1, im_playerorpause, im_icon)
                                 }, 1000)
                             } else {
                                 Handler().postDelayed({
@@ -174,7 +174,7 @@ object EasySeriesFloatUtil {
      * potion must be a valid index into WindowDataListUtil.getDataList(), or get() throws.
      */
     fun playmuscic(potion: Int, im_playerorpause: ImageView, im_icon: ImageView) {
-        GlideImageLoader.loadCircularImagea(WindowDataListUtil.getDataList().get(potion).listPicture, im_icon as ImageView)
+        GlideImageLoader.loadCircularImagea(WindowDataListUtil.getDataList().get(potion).listPicture, im_icon)
         tv_music_title!!.text = WindowDataListUtil.getDataList().get(potion).subtitle
         MusicUtil.playSound(WindowDataListUtil.getDataList().get(potion).audioPath, MediaPlayer.OnPreparedListener {
             music_endtime = getTime(it.duration / 1000)
