@@ -145,19 +145,19 @@ object EasySeriesFloatUtil {
     fun getTime(time: Int): String {
         var content = ""
         if (time >= 60) {
-            var cfen = time / 60
-            var mi = time % 60
-            content = if (cfen < 10) {
-                if (mi < 10) {
-                    "0$cfen:0$mi"
+            var minutes = time / 60
+            var seconds = time % 60
+            content = if (minutes < 10) {
+                if (seconds < 10) {
+                    "0$minutes:0$seconds"
                 } else {
-                    "0$cfen:$mi"
+                    "0$minutes:$seconds"
                 }
             } else {
-                if (mi < 10) {
-                    "$cfen:0$mi"
+                if (seconds < 10) {
+                    "$minutes:0$seconds"
                 } else {
-                    "$cfen:$mi"
+                    "$minutes:$seconds"
                 }
             }
         } else {
