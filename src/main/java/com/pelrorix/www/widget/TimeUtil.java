@@ -147,8 +147,7 @@ public class TimeUtil {
         // NumberFormatException. The output uses the default time zone.
         long lt = new Long(seconds);
         Date date = new Date(lt);
-        String res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     /**
@@ -203,8 +202,7 @@ public class TimeUtil {
         // The result is midnight at the start of that day in the default time zone.
         date1 = simpleDateFormat.parse(date);
 
-        long ts = date1.getTime();
-        return ts;
+        return date1.getTime();
     }
 
     /*
@@ -218,8 +216,7 @@ public class TimeUtil {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long ts = date.getTime();
-        return ts;
+        return date.getTime();
     }
 
     /*
@@ -228,14 +225,11 @@ public class TimeUtil {
     public static String timeStamp2Date(String seconds) {
 
         Long timestamp = Long.parseLong(seconds);
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             // DateFormat.format accepts the Long as a Number of milliseconds. The
             // parse-and-reformat round trip returns the same "yyyy-MM-dd HH:mm:ss" text.
-            res = simpleDateFormat.format(simpleDateFormat.parse(simpleDateFormat.format(timestamp)));
-
-            return res;
+            return simpleDateFormat.format(simpleDateFormat.parse(simpleDateFormat.format(timestamp)));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -253,8 +247,7 @@ public class TimeUtil {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
         long lt = new Long(seconds);
         Date date = new Date(lt);
-        String res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     /**
@@ -268,8 +261,7 @@ public class TimeUtil {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
         long lt = new Long(seconds);
         Date date = new Date(lt);
-        String res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     /**
@@ -283,8 +275,7 @@ public class TimeUtil {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
         long lt = new Long(seconds);
         Date date = new Date(lt);
-        String res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     /**
