@@ -163,21 +163,21 @@ public class TimeUtil {
         long second = seconds / 1000;
         if (second >= 60) {
             //转换分钟
-            long temp = second / 60;
+            long minute = second / 60;
             //剩余秒
             second = second % 60;
             // Minutes are padded only to two digits, so 6000000 ms prints "100:00".
-            if (temp < 10) {
+            if (minute < 10) {
                 if (second < 10) {
-                    timeStr = "0" + temp + ":0" + second;
+                    timeStr = "0" + minute + ":0" + second;
                 } else {
-                    timeStr = "0" + temp + ":" + second;
+                    timeStr = "0" + minute + ":" + second;
                 }
             } else {
                 if (second < 10) {
-                    timeStr = temp + ":0" + second;
+                    timeStr = minute + ":0" + second;
                 } else {
-                    timeStr = temp + ":" + second;
+                    timeStr = minute + ":" + second;
                 }
             }
 
@@ -197,12 +197,12 @@ public class TimeUtil {
      */
     public static long dateToStamp(String date) throws ParseException {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        Date date1;
+        Date parsed;
 
         // The result is midnight at the start of that day in the default time zone.
-        date1 = simpleDateFormat.parse(date);
+        parsed = simpleDateFormat.parse(date);
 
-        return date1.getTime();
+        return parsed.getTime();
     }
 
     /*
@@ -287,43 +287,43 @@ public class TimeUtil {
         String timeStampStr="";
         String time="";
         long currentMis = System.currentTimeMillis();
-        Date d2 = new Date(currentMis);
-        int hour = d2.getHours() * 60 * 60;
-        int minute = d2.getMinutes() * 60;
-        int second = d2.getSeconds();
+        Date now = new Date(currentMis);
+        int hour = now.getHours() * 60 * 60;
+        int minute = now.getMinutes() * 60;
+        int second = now.getSeconds();
         int realDelSecond = hour + minute + second;
         // Start of today in local time: at 14:30:15, 52215 seconds, that is 52,215,000 ms, are
         // subtracted. The largest product is 86,399,000, which fits in an int.
         long realCurrentMis = currentMis - realDelSecond*1000;
         // Any stamp from today's midnight onward, including future times, is shown as today.
         if(timeStamp>=realCurrentMis){
-            Date d1 = new Date(timeStamp);
-            String hours = String.valueOf(d1.getHours());
-            String minutes = String.valueOf(d1.getMinutes());
+            Date date = new Date(timeStamp);
+            String hours = String.valueOf(date.getHours());
+            String minutes = String.valueOf(date.getMinutes());
             // Single-digit hour or minute gets a leading zero: 9:05 becomes "今天09:05".
             if(hours.length()==1&&minutes.length()==1){
-                time="今天0"+d1.getHours()+":"+"0"+d1.getMinutes();
+                time="今天0"+date.getHours()+":"+"0"+date.getMinutes();
             }else if(hours.length()==1&&minutes.length()==2){
-                time="今天0"+d1.getHours()+":"+d1.getMinutes();
+                time="今天0"+date.getHours()+":"+date.getMinutes();
             }else if(hours.length()==2&&minutes.length()==1){
-                time="今天"+d1.getHours()+":"+"0"+d1.getMinutes();
+                time="今天"+date.getHours()+":"+"0"+date.getMinutes();
             }else if(hours.length()==2&&minutes.length()==2){
-                time="今天"+d1.getHours()+":"+d1.getMinutes();
+                time="今天"+date.getHours()+":"+date.getMinutes();
             }
 
             return time;
         }else if(timeStamp>=(realCurrentMis-1000*3600*24)){
-            Date d1 = new Date(timeStamp);
-            String hours = String.valueOf(d1.getHours());
-            String minutes = String.valueOf(d1.getMinutes());
+            Date date = new Date(timeStamp);
+            String hours = String.valueOf(date.getHours());
+            String minutes = String.valueOf(date.getMinutes());
             if(hours.length()==1&&minutes.length()==1){
-                time="昨天0"+d1.getHours()+":"+"0"+d1.getMinutes();
+                time="昨天0"+date.getHours()+":"+"0"+date.getMinutes();
             }else if(hours.length()==1&&minutes.length()==2){
-                time="昨天0"+d1.getHours()+":"+d1.getMinutes();
+                time="昨天0"+date.getHours()+":"+date.getMinutes();
             }else if(hours.length()==2&&minutes.length()==1){
-                time="昨天"+d1.getHours()+":"+"0"+d1.getMinutes();
+                time="昨天"+date.getHours()+":"+"0"+date.getMinutes();
             }else if(hours.length()==2&&minutes.length()==2){
-                time="昨天"+d1.getHours()+":"+d1.getMinutes();
+                time="昨天"+date.getHours()+":"+date.getMinutes();
             }
 
             return time;
@@ -364,10 +364,10 @@ public class TimeUtil {
      * @return
      */
     public static Date getOneYear() {
-        Calendar date_HUWAI= Calendar.getInstance();//当前日期
+        Calendar calendar= Calendar.getInstance();//当前日期
         // Calendar.add clamps the day to fit, so Feb 29 becomes Feb 28 of the next year.
-        date_HUWAI.add(Calendar.YEAR, 1);
-        return date_HUWAI.getTime();
+        calendar.add(Calendar.YEAR, 1);
+        return calendar.getTime();
     }
 
 }
