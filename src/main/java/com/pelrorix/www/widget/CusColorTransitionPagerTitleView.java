@@ -27,8 +27,8 @@ public class CusColorTransitionPagerTitleView extends SimplePagerTitleView {
         super(context);
         mContext = context;
 
-        int dp18 = SizeUtil.dp2px(context, dp);
-        setPadding(dp18, 0, dp18, 0);
+        int padding = SizeUtil.dp2px(context, dp);
+        setPadding(padding, 0, padding, 0);
     }
 
     @Override
