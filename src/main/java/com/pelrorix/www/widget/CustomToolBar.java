@@ -58,37 +58,35 @@ public class CustomToolBar extends androidx.appcompat.widget.Toolbar {
         setContentInsetsRelative(10, 10);
 
         if (attrs != null) {
-            // Attributes are read by raw index, so each index must match its position in
-            // R.styleable.CustomToolBar. Adding an attribute to that styleable can shift them.
             TintTypedArray a = TintTypedArray.obtainStyledAttributes(
                     getContext(), attrs, R.styleable.CustomToolBar, defStyleAttr, 0);
             //左边btn
-            Drawable icFirst = a.getDrawable(1);
+            Drawable icFirst = a.getDrawable(R.styleable.CustomToolBar_ctbLeftIcon);
             if (icFirst != null) {
                 setLeftButtonIcon(icFirst);
             }
             //右边btn
-            Drawable icScan = a.getDrawable(2);
+            Drawable icScan = a.getDrawable(R.styleable.CustomToolBar_ctbRightIcon);
             if (icScan != null) {
                 setRightButton2Icon(icScan);
             }
             //上一个界面名称
-            String lastName = a.getString(0);
+            String lastName = a.getString(R.styleable.CustomToolBar_ctbLastTitle);
             if (lastName != null) {
                 setLastTitle(lastName);
             }
             //标题
-            String toolbarName = a.getString(5);
+            String toolbarName = a.getString(R.styleable.CustomToolBar_ctbTitle);
             if (toolbarName != null) {
                 setTitle(toolbarName);
             }
             //右边TextView
-            String iscTvRight = a.getString(3);
+            String iscTvRight = a.getString(R.styleable.CustomToolBar_ctbRightText);
             if (iscTvRight != null) {
                 setRightText(iscTvRight);
             }
             //字体颜色
-            int textColor = a.getColor(4, ContextCompat.getColor(getContext(), R.color.white));
+            int textColor = a.getColor(R.styleable.CustomToolBar_ctbTextColor, ContextCompat.getColor(getContext(), R.color.white));
             // A colour of 0 is skipped, leaving the layout's own text colours.
             if (textColor != 0) {
                 setTextColor(textColor);
