@@ -115,9 +115,9 @@ public class CustomToolBar extends androidx.appcompat.widget.Toolbar {
             LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
             // The title is capped at 60% of the screen width so long titles leave room for the
             // side items. For example, a 1080px-wide screen gives 648px.
-            double dialogWidth = UIUtils.getScreenWidth(getContext()) * 0.6;
+            double titleMaxWidth = UIUtils.getScreenWidth(getContext()) * 0.6;
             //设置title View 最大宽度
-            mTitle.setMaxWidth((int) dialogWidth);
+            mTitle.setMaxWidth((int) titleMaxWidth);
             addView(mView, params);
         }
     }
