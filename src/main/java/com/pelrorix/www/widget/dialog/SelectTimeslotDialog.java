@@ -80,17 +80,17 @@ public class SelectTimeslotDialog extends AppCompatDialog {
         /**
          * WheelView的item
          */
-        private List<String> mYearList;
-        private List<String> mMonthList;
+        private List<String> mHourList;
+        private List<String> mMinuteList;
         private List<String> mDayList;
         /**
          * 选中的item
          */
-        private int mInitYearPosition = 0;
-        private int mInitMonthPosition = 0;
+        private int mStartHourPosition = 0;
+        private int mStartMinutePosition = 0;
 
-        private int mAxitYearPosition = 0;
-        private int mAxitMonthPosition = 0;
+        private int mEndHourPosition = 0;
+        private int mEndMinutePosition = 0;
         /**
          * 0 means the wheels edit the start time (tv_left); 1 means they edit the end time
          * (tv_right).
@@ -176,8 +176,8 @@ public class SelectTimeslotDialog extends AppCompatDialog {
                     tv_left.setTextColor(mContext.getColor(R.color.color_333333));
                     // Restores the start-time positions. The lists come from apply() or
                     // setItemData*, so one of them must have run first.
-                    mWvFirst.setItems(mYearList, mInitYearPosition);
-                    mWvSecond.setItems(mMonthList, mInitMonthPosition);
+                    mWvFirst.setItems(mHourList, mStartHourPosition);
+                    mWvSecond.setItems(mMinuteList, mStartMinutePosition);
                 }
             });
 
@@ -199,30 +199,30 @@ public class SelectTimeslotDialog extends AppCompatDialog {
          * the tabs are clicked and before show(), because those use these lists.
          */
         public Builder apply() {
-            mYearList = new ArrayList<>();
+            mHourList = new ArrayList<>();
             for (int i = 0; i < 24; i++) {
                 String s = String.valueOf(i);
                 // Single digits get a leading zero, e.g. 7 becomes "07", so the list index equals
                 // the hour value.
                 if (s.length() == 1) {
                     s = "0" + s;
-                    mYearList.add(s);
+                    mHourList.add(s);
                 } else {
-                    mYearList.add(s);
+                    mHourList.add(s);
                 }
 
             }
             // Index 12 holds "12", so the start wheel opens at 12:00.
-            mInitYearPosition = 12;
-            mWvFirst.setItems(mYearList, mInitYearPosition);
+            mStartHourPosition = 12;
+            mWvFirst.setItems(mHourList, mStartHourPosition);
 
-            mMonthList = new ArrayList<>();
-            mMonthList.add("00");
-            mMonthList.add("15");
-            mMonthList.add("30");
-            mMonthList.add("45");
-            mInitMonthPosition = 0;
-            mWvSecond.setItems(mMonthList, mInitMonthPosition);
+            mMinuteList = new ArrayList<>();
+            mMinuteList.add("00");
+            mMinuteList.add("15");
+            mMinuteList.add("30");
+            mMinuteList.add("45");
+            mStartMinutePosition = 0;
+            mWvSecond.setItems(mMinuteList, mStartMinutePosition);
             return this;
         }
 
@@ -238,25 +238,25 @@ public class SelectTimeslotDialog extends AppCompatDialog {
                 tv_left.setText(startTime);
                 String[] s = startTime.split(":");
                 if (s[0].substring(0, 1).equals(0)) {
-                    mInitYearPosition = Integer.parseInt(s[0].substring(0, s[0].length() - 1));
+                    mStartHourPosition = Integer.parseInt(s[0].substring(0, s[0].length() - 1));
                 } else {
                     // The hour maps straight to its index, e.g. "08:30" parses to 8, and index 8
                     // holds "08".
-                    mInitYearPosition = Integer.parseInt(s[0]);
+                    mStartHourPosition = Integer.parseInt(s[0]);
                 }
 
                 // A minute other than 00/15/30/45 leaves the previous minute position unchanged.
                 if (s[1].equals("00")) {
-                    mInitMonthPosition = 0;
+                    mStartMinutePosition = 0;
                 } else if (s[1].equals("15")) {
-                    mInitMonthPosition = 1;
+                    mStartMinutePosition = 1;
                 } else if (s[1].equals("30")) {
-                    mInitMonthPosition = 2;
+                    mStartMinutePosition = 2;
                 } else if (s[1].equals("45")) {
-                    mInitMonthPosition = 3;
+                    mStartMinutePosition = 3;
                 }
-                mWvFirst.setItems(mYearList, mInitYearPosition);
-                mWvSecond.setItems(mMonthList, mInitMonthPosition);
+                mWvFirst.setItems(mHourList, mStartHourPosition);
+                mWvSecond.setItems(mMinuteList, mStartMinutePosition);
             }
             return this;
         }
@@ -275,19 +275,19 @@ public class SelectTimeslotDialog extends AppCompatDialog {
                 String[] s = endTime.split(":");
 
                 if (s[0].substring(0, 1).equals(0)) {
-                    mAxitYearPosition = Integer.parseInt(s[0].substring(0, s[0].length() - 1));
+                    mEndHourPosition = Integer.parseInt(s[0].substring(0, s[0].length() - 1));
                 } else {
-                    mAxitYearPosition = Integer.parseInt(s[0]);
+                    mEndHourPosition = Integer.parseInt(s[0]);
                 }
 
                 if (s[1].equals("00")) {
-                    mAxitMonthPosition = 0;
+                    mEndMinutePosition = 0;
                 } else if (s[1].equals("15")) {
-                    mAxitMonthPosition = 1;
+                    mEndMinutePosition = 1;
                 } else if (s[1].equals("30")) {
-                    mAxitMonthPosition = 2;
+                    mEndMinutePosition = 2;
                 } else if (s[1].equals("45")) {
-                    mAxitMonthPosition = 3;
+                    mEndMinutePosition = 3;
                 }
 
             }
@@ -307,12 +307,12 @@ public class SelectTimeslotDialog extends AppCompatDialog {
          * click.
          */
         public Builder initItemFirst(int position) {
-            mInitYearPosition = position;
+            mStartHourPosition = position;
             return this;
         }
 
         public Builder initItemSecond(int position) {
-            mInitMonthPosition = position;
+            mStartMinutePosition = position;
             return this;
         }
 
@@ -321,13 +321,13 @@ public class SelectTimeslotDialog extends AppCompatDialog {
          * items.
          */
         public Builder setItemDataFirst(List<String> items, int position) {
-            mYearList = items;
+            mHourList = items;
             mWvFirst.setItems(items, position);
             return this;
         }
 
         public Builder setItemDataSecond(List<String> items, int position) {
-            mMonthList = items;
+            mMinuteList = items;
             mWvSecond.setItems(items, position);
             return this;
         }
@@ -368,9 +368,9 @@ public class SelectTimeslotDialog extends AppCompatDialog {
             tv_left.setTextColor(context.getColor(R.color.color_D9DCE5));
             tv_right.setBackground(context.getDrawable(R.drawable.bg_3333black_dp4));
             tv_right.setTextColor(context.getColor(R.color.color_333333));
-            tv_right.setText(mYearList.get(mAxitYearPosition) + ":" + mMonthList.get(mAxitMonthPosition));
-            mWvFirst.setItems(mYearList, mAxitYearPosition);
-            mWvSecond.setItems(mMonthList, mAxitMonthPosition);
+            tv_right.setText(mHourList.get(mEndHourPosition) + ":" + mMinuteList.get(mEndMinutePosition));
+            mWvFirst.setItems(mHourList, mEndHourPosition);
+            mWvSecond.setItems(mMinuteList, mEndMinutePosition);
         }
 
         public Integer getSelectItemFirstPotion() {
@@ -448,12 +448,12 @@ public class SelectTimeslotDialog extends AppCompatDialog {
             // are kept so a later tab switch can restore them.
             if (type == 0) {
                 tv_left.setText(mWvFirst.getSelectedItem() + ":" + mWvSecond.getSelectedItem());
-                mInitYearPosition = mWvFirst.getSelectedPosition();
-                mInitMonthPosition = mWvSecond.getSelectedPosition();
+                mStartHourPosition = mWvFirst.getSelectedPosition();
+                mStartMinutePosition = mWvSecond.getSelectedPosition();
             } else {
                 tv_right.setText(mWvFirst.getSelectedItem() + ":" + mWvSecond.getSelectedItem());
-                mAxitYearPosition = mWvFirst.getSelectedPosition();
-                mAxitMonthPosition = mWvSecond.getSelectedPosition();
+                mEndHourPosition = mWvFirst.getSelectedPosition();
+                mEndMinutePosition = mWvSecond.getSelectedPosition();
             }
             // A settled selection clears the touch flag.
             is_Ok = 0;
