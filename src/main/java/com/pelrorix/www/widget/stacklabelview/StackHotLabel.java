@@ -373,13 +373,13 @@ public class StackHotLabel extends ViewGroup {
         return this;
     }
 
-    public StackHotLabel setOnLabelLongClickListener(OnlabelLongClickListener onLabelClickListener) {
-        this.onlabelLongClickListener = onLabelClickListener;
+    public StackHotLabel setOnLabelLongClickListener(OnlabelLongClickListener onLabelLongClickListener) {
+        this.onlabelLongClickListener = onLabelLongClickListener;
         return this;
     }
 
-    public StackHotLabel setOnLabelDelClickListener(OnLabelDelClickListener onLabelClickListener) {
-        this.onLabelDelClickListener = onLabelClickListener;
+    public StackHotLabel setOnLabelDelClickListener(OnLabelDelClickListener onLabelDelClickListener) {
+        this.onLabelDelClickListener = onLabelDelClickListener;
         return this;
     }
 
