@@ -73,15 +73,15 @@ public class WebActivity extends BaseViewBindingWebActivity<ActivityWebviewToolb
 
 
     @Override
-    public void progressChanged(WebView webView, int i) {
-        super.progressChanged(webView, i);
+    public void progressChanged(WebView webView, int progress) {
+        super.progressChanged(webView, progress);
         if (mProgressBar != null) {
-            if (100 == i) {
+            if (100 == progress) {
                 mProgressBar.setVisibility(View.GONE);//加载完网页进度条消失
             } else {
                 mProgressBar.setVisibility(View.VISIBLE);//开始加载网页时显示进度条
-                mProgressBar.setProgress(i);//设置进度值
-                mProgressBar.setSecondaryProgress(i + 20);
+                mProgressBar.setProgress(progress);//设置进度值
+                mProgressBar.setSecondaryProgress(progress + 20);
             }
         }
     }
