@@ -319,8 +319,8 @@ public class BaseApplication extends Application {
                             } else if (type == 42) {
                                 //系统通知
                                 EventBus.getDefault().post(new RefreshMessageEvent());
-                                BaseSystemMessageBean customMessageBean = JSON.parseObject(message.getContent(), BaseSystemMessageBean.class);
-                                EventBus.getDefault().post(customMessageBean);
+                                BaseSystemMessageBean baseSystemMessageBean = JSON.parseObject(message.getContent(), BaseSystemMessageBean.class);
+                                EventBus.getDefault().post(baseSystemMessageBean);
                             } else if (type == 40) {
                                 //订单消息
                                 BaseOrderMessageBean baseOrderMessageBean = JSON.parseObject(message.getContent(), BaseOrderMessageBean.class);
