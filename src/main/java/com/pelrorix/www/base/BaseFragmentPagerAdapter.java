@@ -129,7 +129,7 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
         Log.d(TAG, "setPrimaryItem() called with: container = [" + container + "], position = [" + position + "], object = [" + object + "]");
         // Taken from mArray rather than from object. It is non-null only if instantiateItem has
         // run for this position.
-        mCurrentFragment = (Fragment) mArray.get(position);
+        mCurrentFragment = mArray.get(position);
         super.setPrimaryItem(container, position, object);
     }
 

@@ -67,7 +67,7 @@ public class BaseFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // Non-null only if instantiateItem has already stored this position.
-        mCurrentFragment = (Fragment) mArray.get(position);
+        mCurrentFragment = mArray.get(position);
         super.setPrimaryItem(container, position, object);
     }
 
