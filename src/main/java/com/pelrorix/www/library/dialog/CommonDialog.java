@@ -316,27 +316,27 @@ public class CommonDialog extends Dialog {
         /**
          * 确定按钮字颜色
          */
-        public Builder setPositiveButtonTextColor(int positiveButtonBgColor) {
+        public Builder setPositiveButtonTextColor(int positiveButtonTextColor) {
             mBtnPositive.setVisibility(View.VISIBLE);
-            mBtnPositive.setTextColor(positiveButtonBgColor);
+            mBtnPositive.setTextColor(positiveButtonTextColor);
             return this;
         }
 
         /**
          * 取消按钮背景色
          */
-        public Builder setNegativeButtonBgColor(int positiveButtonBgColor) {
+        public Builder setNegativeButtonBgColor(int negativeButtonBgColor) {
             mBtnNegative.setVisibility(View.VISIBLE);
-            mBtnNegative.setBackgroundColor(positiveButtonBgColor);
+            mBtnNegative.setBackgroundColor(negativeButtonBgColor);
             return this;
         }
 
         /**
          * 取消按钮字颜色
          */
-        public Builder setNegativeButtonTextColor(int positiveButtonBgColor) {
+        public Builder setNegativeButtonTextColor(int negativeButtonTextColor) {
             mBtnNegative.setVisibility(View.VISIBLE);
-            mBtnNegative.setTextColor(positiveButtonBgColor);
+            mBtnNegative.setTextColor(negativeButtonTextColor);
             return this;
         }
 
