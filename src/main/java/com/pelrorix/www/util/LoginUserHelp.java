@@ -953,14 +953,14 @@ public class LoginUserHelp {
      */
     public static void ShowDialogEvaluate(BaseActivity activity, long id) {
         ratingCounts = 5;
-        BaseAppCompatDialog.Builder mPopupWindow = new BaseAppCompatDialog.Builder(activity)
+        BaseAppCompatDialog.Builder builder = new BaseAppCompatDialog.Builder(activity)
                 .setScreenWidthP(0.9f)
                 .setGravity(Gravity.CENTER)
                 .setView(R.layout.dialog_invite_evaluate)
                 .setCancelable(false)
                 .build();
-        AppCompatDialog dialog = mPopupWindow.getDialog();
-        RatingBar rb = mPopupWindow.findViewById(R.id.rb);
+        AppCompatDialog dialog = builder.getDialog();
+        RatingBar rb = builder.findViewById(R.id.rb);
         rb.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(float ratingCount) {
@@ -968,8 +968,8 @@ public class LoginUserHelp {
                 ratingCounts = ratingCount;
             }
         });
-        EditText et_contont = mPopupWindow.findViewById(R.id.etContent);
-        TextView tvContentTextLength = mPopupWindow.findViewById(R.id.tvContentTextLength);
+        EditText et_contont = builder.findViewById(R.id.etContent);
+        TextView tvContentTextLength = builder.findViewById(R.id.tvContentTextLength);
         // The counter colors just the leading count. A zero result is raised to 1, so an empty box
         // still colors the "0". A length of 37 gives "37/200" with "37" colored.
         int position = AlgorithmUtils.computeNumDigits(et_contont.getText().toString().length());
@@ -989,7 +989,7 @@ public class LoginUserHelp {
                 tvContentTextLength.setText(string);
             }
         });
-        ImageView imClose = mPopupWindow.findViewById(R.id.im_close);
+        ImageView imClose = builder.findViewById(R.id.im_close);
         imClose.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
@@ -1000,7 +1000,7 @@ public class LoginUserHelp {
                 evaluates(dialog, activity, id);
             }
         });
-        AppCompatButton bt_ok = mPopupWindow.findViewById(R.id.bt_ok);
+        AppCompatButton bt_ok = builder.findViewById(R.id.bt_ok);
         bt_ok.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
@@ -1017,11 +1017,11 @@ public class LoginUserHelp {
                 evaluate(dialog, activity, id, et_contont.getText().toString(), ratingCounts);
             }
         });
-        mPopupWindow.show();
+        builder.show();
     }
 
     //评论
-    private static void evaluate(AppCompatDialog builder, BaseActivity activity, long id, String comment, float score) {
+    private static void evaluate(AppCompatDialog dialog, BaseActivity activity, long id, String comment, float score) {
         Map<String, Object> headers = new HashMap<>();
         headers.put("Authorization", activity.getMMKVHelper().getString("ApploginToken", ""));
         Map<String, Object> maps = new HashMap<>();
@@ -1038,7 +1038,7 @@ public class LoginUserHelp {
             @Override
             public void onSucceed(BaseBooleanBean bean, int id) {
                 // Closes only on success. Errors are silent and leave the dialog open.
-                builder.dismiss();
+                dialog.dismiss();
                 ToastUtil.toast("订单已评价");
             }
 
@@ -1050,7 +1050,7 @@ public class LoginUserHelp {
     }
 
     //不评论
-    private static void evaluates(AppCompatDialog builder, BaseActivity activity, long id) {
+    private static void evaluates(AppCompatDialog dialog, BaseActivity activity, long id) {
         Map<String, Object> headers = new HashMap<>();
         headers.put("Authorization", activity.getMMKVHelper().getString("ApploginToken", ""));
         // The order id goes in the path with no body. The response is not used.
