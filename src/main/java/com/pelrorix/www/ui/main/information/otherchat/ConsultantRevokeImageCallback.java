@@ -14,11 +14,11 @@ import com.pelrorix.www.util.LogUtilss;
 /**
  * Callback for revoking an outgoing image message. It follows the same flow as the text case.
  */
-class Fragment_ChatConsultantUser$41$2 extends RequestCallbackWrapper<Void>{
-    final  Fragment_ChatConsultantUser$41  listener;
+class ConsultantRevokeImageCallback extends RequestCallbackWrapper<Void>{
+    final  ConsultantChatItemClickListener  listener;
     final  IMMessage  message;
     final  RViewHolder  holder;
-    Fragment_ChatConsultantUser$41$2(final  Fragment_ChatConsultantUser$41  listener,final  IMMessage  message,final  RViewHolder  holder){
+    ConsultantRevokeImageCallback(final  ConsultantChatItemClickListener  listener,final  IMMessage  message,final  RViewHolder  holder){
         super();
         this.listener=listener;
         this.message=message;

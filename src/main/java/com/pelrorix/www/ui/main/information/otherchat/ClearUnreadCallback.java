@@ -7,9 +7,9 @@ import com.pelrorix.www.util.LogUtilss;
  * Final step of clearing history. The fragment closes only when the unread reset succeeds. Failure
  * and exception just log and leave it open.
  */
-class Fragment_ChatConsultantUser$5$2$1 implements RequestCallback<Void> {
-  final  Fragment_ChatConsultantUser$5$2  listener;
-    Fragment_ChatConsultantUser$5$2$1(final  Fragment_ChatConsultantUser$5$2  listener){
+class ClearUnreadCallback implements RequestCallback<Void> {
+  final  DeleteRecentContactCallback  listener;
+    ClearUnreadCallback(final  DeleteRecentContactCallback  listener){
         this.listener=listener;
     }
     @Override

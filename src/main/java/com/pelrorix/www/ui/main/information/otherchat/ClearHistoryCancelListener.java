@@ -7,11 +7,11 @@ import com.pelrorix.www.library.dialog.CommonDialog;
 /**
  * Cancel button of the clear-history dialog. It only closes the dialog and changes nothing else.
  */
-class Fragment_ChatConsultantUser$5$1 implements View.OnClickListener{
-  final   Fragment_ChatConsultantUser$5  listener;
+class ClearHistoryCancelListener implements View.OnClickListener{
+  final   ClearHistoryClickListener  listener;
 
     final CommonDialog.Builder   builder;
-    Fragment_ChatConsultantUser$5$1(final   Fragment_ChatConsultantUser$5  listener,final CommonDialog.Builder   builder){
+    ClearHistoryCancelListener(final   ClearHistoryClickListener  listener,final CommonDialog.Builder   builder){
         this.listener=listener;
         this.builder=builder;
     }

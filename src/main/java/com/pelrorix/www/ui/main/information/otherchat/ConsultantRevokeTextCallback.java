@@ -15,11 +15,11 @@ import com.pelrorix.www.util.LogUtilss;
  * Callback for revoking an outgoing text message. On success it leaves a local tip where the
  * message was and drops its row.
  */
-class Fragment_ChatConsultantUser$41$1 extends RequestCallbackWrapper<Void>{
-    final  Fragment_ChatConsultantUser$41  listener;
+class ConsultantRevokeTextCallback extends RequestCallbackWrapper<Void>{
+    final  ConsultantChatItemClickListener  listener;
     final  IMMessage  message;
     final  RViewHolder  holder;
-    Fragment_ChatConsultantUser$41$1(final  Fragment_ChatConsultantUser$41  listener,final  IMMessage  message,final  RViewHolder  holder){
+    ConsultantRevokeTextCallback(final  ConsultantChatItemClickListener  listener,final  IMMessage  message,final  RViewHolder  holder){
         super();
         this.listener=listener;
         this.message=message;

@@ -24,9 +24,9 @@ import java.util.ArrayList;
 /**
  * Handles taps, child-view taps and long presses on message rows in the consultant chat list.
  */
-class Fragment_ChatConsultantUser$41 implements OnItemClickListener{
+class ConsultantChatItemClickListener implements OnItemClickListener{
   final  Fragment_ChatConsultantUser  fragment;
-  Fragment_ChatConsultantUser$41(final  Fragment_ChatConsultantUser  fragment){
+  ConsultantChatItemClickListener(final  Fragment_ChatConsultantUser  fragment){
         this.fragment=fragment;
   }
     @Override
@@ -110,7 +110,7 @@ class Fragment_ChatConsultantUser$41 implements OnItemClickListener{
                             } else if (position == 2) {
                                 // Inside the lambda, this is the enclosing listener, which the
                                 // callback uses to reach the fragment.
-                                NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(new Fragment_ChatConsultantUser$41$1(this, message, holder));
+                                NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(new ConsultantRevokeTextCallback(this, message, holder));
                             }
                         });
                     }
@@ -161,7 +161,7 @@ class Fragment_ChatConsultantUser$41 implements OnItemClickListener{
                                 fragment.mListAdapter.notifyDataSetChanged();
                             } else if (position == 2) {
                                 // The image callback keeps the tip at the original message time.
-                                NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(new Fragment_ChatConsultantUser$41$2(this, message, holder));
+                                NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(new ConsultantRevokeImageCallback(this, message, holder));
                             }
                         });
                     }

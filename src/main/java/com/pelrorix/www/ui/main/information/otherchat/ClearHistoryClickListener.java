@@ -11,10 +11,10 @@ import com.pelrorix.www.library.dialog.CommonDialog;
 /**
  * Menu action that clears the chat with mTargetId, but only after the user confirms.
  */
-class Fragment_ChatConsultantUser$5 implements View.OnClickListener {
+class ClearHistoryClickListener implements View.OnClickListener {
   final  Fragment_ChatConsultantUser  fragment;
 
-    Fragment_ChatConsultantUser$5(final  Fragment_ChatConsultantUser  fragment){
+    ClearHistoryClickListener(final  Fragment_ChatConsultantUser  fragment){
         this.fragment=fragment;
     }
     @Override
@@ -33,8 +33,8 @@ class Fragment_ChatConsultantUser$5 implements View.OnClickListener {
 
                     // Removes the session locally and remotely. Local history is cleared only in
                     // the success callback. Inside the lambda, this is the click listener.
-                    NIMClient.getService(MsgService.class).deleteRecentContact(fragment.mTargetId, SessionTypeEnum.P2P,  DeleteTypeEnum.LOCAL_AND_REMOTE, true).setCallback(new Fragment_ChatConsultantUser$5$2(this));
-                }).setNegativeButton("取消", new Fragment_ChatConsultantUser$5$1(this, builder)).show();
+                    NIMClient.getService(MsgService.class).deleteRecentContact(fragment.mTargetId, SessionTypeEnum.P2P,  DeleteTypeEnum.LOCAL_AND_REMOTE, true).setCallback(new DeleteRecentContactCallback(this));
+                }).setNegativeButton("取消", new ClearHistoryCancelListener(this, builder)).show();
     }
 
 }

@@ -8,9 +8,9 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 /**
  * Runs after the recent contact has been deleted both locally and remotely.
  */
-class Fragment_ChatConsultantUser$5$2 implements RequestCallback<Void> {
-    final   Fragment_ChatConsultantUser$5  clickListener;
-    Fragment_ChatConsultantUser$5$2(final   Fragment_ChatConsultantUser$5  clickListener){
+class DeleteRecentContactCallback implements RequestCallback<Void> {
+    final   ClearHistoryClickListener  clickListener;
+    DeleteRecentContactCallback(final   ClearHistoryClickListener  clickListener){
         this.clickListener=clickListener;
     }
     @Override
@@ -22,7 +22,7 @@ class Fragment_ChatConsultantUser$5$2 implements RequestCallback<Void> {
         clickListener.fragment.mListAdapter.notifyDataSetChanged();
         clickListener.fragment.toast("聊天记录已清空");
         // The fragment closes only after this reset succeeds, in the next callback.
-        NIMClient.getService(MsgService.class).clearUnreadCount(clickListener.fragment.mTargetId, SessionTypeEnum.P2P).setCallback(new Fragment_ChatConsultantUser$5$2$1(this));
+        NIMClient.getService(MsgService.class).clearUnreadCount(clickListener.fragment.mTargetId, SessionTypeEnum.P2P).setCallback(new ClearUnreadCallback(this));
     }
 
     @Override
