@@ -94,19 +94,19 @@ class ChatItemClickListener implements OnItemClickListener {
                     if (message.getDirect() == MsgDirectionEnum.Out) {
                         //自己发的
                         pops = new ArrayList<>();
-                        ChatMsgFuncPop t11 = new ChatMsgFuncPop();
-                        t11.setType(1);
-                        ChatMsgFuncPop t22 = new ChatMsgFuncPop();
-                        t22.setType(2);
-                        ChatMsgFuncPop t33 = new ChatMsgFuncPop();
-                        t33.setType(5);
-                        pops.add(t11);
-                        pops.add(t22);
-                        pops.add(t33);
+                        ChatMsgFuncPop copy = new ChatMsgFuncPop();
+                        copy.setType(ChatMsgFuncPop.COPY);
+                        ChatMsgFuncPop revoke = new ChatMsgFuncPop();
+                        revoke.setType(ChatMsgFuncPop.WITHDRAW);
+                        ChatMsgFuncPop delete = new ChatMsgFuncPop();
+                        delete.setType(ChatMsgFuncPop.DELETE);
+                        pops.add(copy);
+                        pops.add(revoke);
+                        pops.add(delete);
                         if (!CollectionHelp.isNullOrEmpty(pops)) {
                             fragment.showLongMsgItemPop(v, pops)
                                     .setSelectListener(type -> {
-                                            if (type == 1) {
+                                            if (type == ChatMsgFuncPop.COPY) {
                                                 //复制
                                                 if (!StringHelper.isEmpty(message.getContent())) {
                                                     // Content is decoded with utf8ToString, the same
@@ -120,7 +120,7 @@ class ChatItemClickListener implements OnItemClickListener {
                                                     }
                                                 }
 
-                                            } else if (type == 5) {
+                                            } else if (type == ChatMsgFuncPop.DELETE) {
                                                 //删除
                                                 NIMClient.getService(MsgService.class)
                                                         .deleteChattingHistory(message, false);
@@ -129,7 +129,7 @@ class ChatItemClickListener implements OnItemClickListener {
                                                 // adapter maps that row to.
                                                 fragment.mMsgList.remove(helper.getLayoutPosition() - 1);
                                                 fragment.mListAdapter.notifyDataSetChanged();
-                                            } else if (type == 2) {
+                                            } else if (type == ChatMsgFuncPop.WITHDRAW) {
                                                 //撤回
                                                 RevokeTextCallback callback = new RevokeTextCallback(ChatItemClickListener.this, message,helper);
                                                 // The list changes only inside the callback, after
@@ -144,16 +144,16 @@ class ChatItemClickListener implements OnItemClickListener {
                         //别人发的
                         pops = new ArrayList<>();
                         ChatMsgFuncPop funcPop = new ChatMsgFuncPop();
-                        funcPop.setType(1);
+                        funcPop.setType(ChatMsgFuncPop.COPY);
                         ChatMsgFuncPop delete = new ChatMsgFuncPop();
-                        delete.setType(5);
+                        delete.setType(ChatMsgFuncPop.DELETE);
                         pops.add(funcPop);
                         pops.add(delete);
                         if (!CollectionHelp.isNullOrEmpty(pops)) {
                             fragment.showLongMsgItemPop(v, pops)
                                     .setSelectListener(type -> {
                                             //复制
-                                            if (type == 1) {
+                                            if (type == ChatMsgFuncPop.COPY) {
                                                 if (!StringHelper.isEmpty(message.getContent())) {
                                                     if (StringHelper.copy(StringHelper.utf8ToString(message.getContent()), fragment.mActivity)) {
                                                         fragment.toast("已复制");
@@ -163,7 +163,7 @@ class ChatItemClickListener implements OnItemClickListener {
                                                 }
 
                                                 //删除
-                                            } else if (type == 5) {
+                                            } else if (type == ChatMsgFuncPop.DELETE) {
                                                 NIMClient.getService(MsgService.class)
                                                         .deleteChattingHistory(message, false);
                                                 fragment.mMsgList.remove(helper.getLayoutPosition() - 1);
@@ -175,29 +175,29 @@ class ChatItemClickListener implements OnItemClickListener {
                     }
 
                     break;
-                // Images have no copy entry. Own images list revoke above delete, because t2 is
-                // added before t1.
+                // Images have no copy entry. Own images list revoke above delete, because revoke is
+                // added before delete.
                 case image://撤回、删除
 
                     if (message.getDirect() == MsgDirectionEnum.Out) {
                         //自己发的
                         pops = new ArrayList<>();
-                        ChatMsgFuncPop t1 = new ChatMsgFuncPop();
-                        t1.setType(5);
-                        ChatMsgFuncPop t2 = new ChatMsgFuncPop();
-                        t2.setType(2);
-                        pops.add(t2);
-                        pops.add(t1);
+                        ChatMsgFuncPop delete = new ChatMsgFuncPop();
+                        delete.setType(ChatMsgFuncPop.DELETE);
+                        ChatMsgFuncPop revoke = new ChatMsgFuncPop();
+                        revoke.setType(ChatMsgFuncPop.WITHDRAW);
+                        pops.add(revoke);
+                        pops.add(delete);
 
                         if (!CollectionHelp.isNullOrEmpty(pops)) {
                             fragment.showLongMsgItemPop(v, pops)
                                     .setSelectListener(type -> {
-                                            if (type == 5) {
+                                            if (type == ChatMsgFuncPop.DELETE) {
                                                 NIMClient.getService(MsgService.class)
                                                         .deleteChattingHistory(message, false);
                                                 fragment.mMsgList.remove(helper.getLayoutPosition() - 1);
                                                 fragment.mListAdapter.notifyDataSetChanged();
-                                            } else if (type == 2) {
+                                            } else if (type == ChatMsgFuncPop.WITHDRAW) {
                                                 //撤回
                                                 NIMClient.getService(MsgService.class).revokeMessage(message)
                                                         .setCallback(new RevokeImageCallback(ChatItemClickListener.this, message,helper));
@@ -209,13 +209,13 @@ class ChatItemClickListener implements OnItemClickListener {
                         //收到的别人的
                         pops = new ArrayList<>();
                         // Incoming images offer delete only.
-                        ChatMsgFuncPop t1 = new ChatMsgFuncPop();
-                        t1.setType(5);
-                        pops.add(t1);
+                        ChatMsgFuncPop delete = new ChatMsgFuncPop();
+                        delete.setType(ChatMsgFuncPop.DELETE);
+                        pops.add(delete);
                         if (!CollectionHelp.isNullOrEmpty(pops)) {
                             fragment.showLongMsgItemPop(v, pops)
                                     .setSelectListener(type -> {
-                                            if (type == 5) {
+                                            if (type == ChatMsgFuncPop.DELETE) {
                                                 NIMClient.getService(MsgService.class)
                                                         .deleteChattingHistory(message, false);
                                                 fragment.mMsgList.remove(helper.getLayoutPosition() - 1);
