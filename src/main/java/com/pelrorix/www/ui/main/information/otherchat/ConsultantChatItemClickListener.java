@@ -81,18 +81,18 @@ class ConsultantChatItemClickListener implements OnItemClickListener{
                     // Outgoing text offers copy (1), revoke (2) and delete (5). The select handler
                     // matches on these same codes.
                     ArrayList<ChatMsgFuncPop> mGroupPopList = new ArrayList<>();
-                    ChatMsgFuncPop pop1_1 = new ChatMsgFuncPop();
-                    pop1_1.setType(1);
-                    ChatMsgFuncPop pop2_1 = new ChatMsgFuncPop();
-                    pop2_1.setType(2);
-                    ChatMsgFuncPop pop3_1 = new ChatMsgFuncPop();
-                    pop3_1.setType(5);
-                    mGroupPopList.add(pop1_1);
-                    mGroupPopList.add(pop2_1);
-                    mGroupPopList.add(pop3_1);
+                    ChatMsgFuncPop copy = new ChatMsgFuncPop();
+                    copy.setType(ChatMsgFuncPop.COPY);
+                    ChatMsgFuncPop revoke = new ChatMsgFuncPop();
+                    revoke.setType(ChatMsgFuncPop.WITHDRAW);
+                    ChatMsgFuncPop delete = new ChatMsgFuncPop();
+                    delete.setType(ChatMsgFuncPop.DELETE);
+                    mGroupPopList.add(copy);
+                    mGroupPopList.add(revoke);
+                    mGroupPopList.add(delete);
                     if (!CollectionHelp.isNullOrEmpty(mGroupPopList)) {
-                        fragment.showLongMsgItemPop(v, mGroupPopList).setSelectListener((position) -> {
-                            if (position == 1) {
+                        fragment.showLongMsgItemPop(v, mGroupPopList).setSelectListener((type) -> {
+                            if (type == ChatMsgFuncPop.COPY) {
                                 if (!StringHelper.isEmpty(message.getContent())) {
                                     // Empty content copies nothing and shows no toast.
                                     if (StringHelper.copy(StringHelper.utf8ToString(message.getContent()), fragment.mActivity)) {
@@ -101,13 +101,13 @@ class ConsultantChatItemClickListener implements OnItemClickListener{
                                         fragment.toast("复制失败");
                                     }
                                 }
-                            } else if (position == 5) {
+                            } else if (type == ChatMsgFuncPop.DELETE) {
                                 // The message is deleted from storage before its row is removed.
                                 // The minus one assumes one adapter row ahead of mMsgList.
                                 NIMClient.getService(MsgService.class).deleteChattingHistory(message, false);
                                 fragment.mMsgList.remove(holder.getLayoutPosition() - 1);
                                 fragment.mListAdapter.notifyDataSetChanged();
-                            } else if (position == 2) {
+                            } else if (type == ChatMsgFuncPop.WITHDRAW) {
                                 // Inside the lambda, this is the enclosing listener, which the
                                 // callback uses to reach the fragment.
                                 NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(new ConsultantRevokeTextCallback(this, message, holder));
@@ -118,19 +118,19 @@ class ConsultantChatItemClickListener implements OnItemClickListener{
                     // Incoming text offers only copy (1) and delete (5). Revoke is never offered
                     // for received messages.
                     ArrayList<ChatMsgFuncPop> mGroupPopList = new ArrayList<>();
-                    ChatMsgFuncPop pop1_1 = new ChatMsgFuncPop();
-                    pop1_1.setType(1);
-                    ChatMsgFuncPop pop2_1 = new ChatMsgFuncPop();
-                    pop2_1.setType(5);
-                    mGroupPopList.add(pop1_1);
-                    mGroupPopList.add(pop2_1);
+                    ChatMsgFuncPop copy = new ChatMsgFuncPop();
+                    copy.setType(ChatMsgFuncPop.COPY);
+                    ChatMsgFuncPop delete = new ChatMsgFuncPop();
+                    delete.setType(ChatMsgFuncPop.DELETE);
+                    mGroupPopList.add(copy);
+                    mGroupPopList.add(delete);
                     if (!CollectionHelp.isNullOrEmpty(mGroupPopList)) {
-                        fragment.showLongMsgItemPop(v, mGroupPopList).setSelectListener((position) -> {
-                            if (position == 5) {
+                        fragment.showLongMsgItemPop(v, mGroupPopList).setSelectListener((type) -> {
+                            if (type == ChatMsgFuncPop.DELETE) {
                                 NIMClient.getService(MsgService.class).deleteChattingHistory(message, false);
                                 fragment.mMsgList.remove(holder.getLayoutPosition() - 1);
                                 fragment.mListAdapter.notifyDataSetChanged();
-                            } else if (position == 1) {
+                            } else if (type == ChatMsgFuncPop.COPY) {
                                 if (!StringHelper.isEmpty(message.getContent())) {
                                     if (StringHelper.copy(StringHelper.utf8ToString(message.getContent()), fragment.mActivity)) {
                                         fragment.toast("已复制");
@@ -147,19 +147,19 @@ class ConsultantChatItemClickListener implements OnItemClickListener{
                 // Outgoing images offer revoke (2) and delete (5), with no copy.
                 if (message.getDirect() == MsgDirectionEnum.Out) {
                     ArrayList<ChatMsgFuncPop> mGroupPopList = new ArrayList<>();
-                    ChatMsgFuncPop pop2_1 = new ChatMsgFuncPop();
-                    pop2_1.setType(2);
-                    ChatMsgFuncPop pop3_1 = new ChatMsgFuncPop();
-                    pop3_1.setType(5);
-                    mGroupPopList.add(pop2_1);
-                    mGroupPopList.add(pop3_1);
+                    ChatMsgFuncPop revoke = new ChatMsgFuncPop();
+                    revoke.setType(ChatMsgFuncPop.WITHDRAW);
+                    ChatMsgFuncPop delete = new ChatMsgFuncPop();
+                    delete.setType(ChatMsgFuncPop.DELETE);
+                    mGroupPopList.add(revoke);
+                    mGroupPopList.add(delete);
                     if (!CollectionHelp.isNullOrEmpty(mGroupPopList)) {
-                        fragment.showLongMsgItemPop(v, mGroupPopList).setSelectListener((position) -> {
-                            if (position == 5) {
+                        fragment.showLongMsgItemPop(v, mGroupPopList).setSelectListener((type) -> {
+                            if (type == ChatMsgFuncPop.DELETE) {
                                 NIMClient.getService(MsgService.class).deleteChattingHistory(message, false);
                                 fragment.mMsgList.remove(holder.getLayoutPosition() - 1);
                                 fragment.mListAdapter.notifyDataSetChanged();
-                            } else if (position == 2) {
+                            } else if (type == ChatMsgFuncPop.WITHDRAW) {
                                 // The image callback keeps the tip at the original message time.
                                 NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(new ConsultantRevokeImageCallback(this, message, holder));
                             }
@@ -168,12 +168,12 @@ class ConsultantChatItemClickListener implements OnItemClickListener{
                 } else {
                     // Incoming images can only be deleted.
                     ArrayList<ChatMsgFuncPop> mGroupPopList = new ArrayList<>();
-                    ChatMsgFuncPop pop1_1 = new ChatMsgFuncPop();
-                    pop1_1.setType(5);
-                    mGroupPopList.add(pop1_1);
+                    ChatMsgFuncPop delete = new ChatMsgFuncPop();
+                    delete.setType(ChatMsgFuncPop.DELETE);
+                    mGroupPopList.add(delete);
                     if (!CollectionHelp.isNullOrEmpty(mGroupPopList)) {
-                        fragment.showLongMsgItemPop(v, mGroupPopList).setSelectListener((position) -> {
-                            if (position == 5) {
+                        fragment.showLongMsgItemPop(v, mGroupPopList).setSelectListener((type) -> {
+                            if (type == ChatMsgFuncPop.DELETE) {
                                 NIMClient.getService(MsgService.class).deleteChattingHistory(message, false);
                                 fragment.mMsgList.remove(holder.getLayoutPosition() - 1);
                                 fragment.mListAdapter.notifyDataSetChanged();
