@@ -99,11 +99,11 @@ class ChatItemListener implements OnItemClickListener {
                 if (data.getDirect() == MsgDirectionEnum.Out) {
                     ArrayList<ChatMsgFuncPop> pop2 = new ArrayList<ChatMsgFuncPop>();
                     ChatMsgFuncPop copy = new ChatMsgFuncPop();
-                    copy.setType(1);
+                    copy.setType(ChatMsgFuncPop.COPY);
                     ChatMsgFuncPop retractId = new ChatMsgFuncPop();
-                    retractId.setType(2);
+                    retractId.setType(ChatMsgFuncPop.WITHDRAW);
                     ChatMsgFuncPop delete = new ChatMsgFuncPop();
-                    delete.setType(5);
+                    delete.setType(ChatMsgFuncPop.DELETE);
                     pop2.add(copy);
                     pop2.add(retractId);
                     pop2.add(delete);
@@ -111,8 +111,8 @@ class ChatItemListener implements OnItemClickListener {
                         // The value passed to the select listener is compared with the type codes
                         // set on the entries above (1 copy, 2 revoke, 5 delete), not with list
                         // indices. The incoming-image menu has a single entry yet is matched on 5.
-                        fragment.showLongMsgItemPop(view, pop2).setSelectListener(position -> {
-                            if (position == 1) {
+                        fragment.showLongMsgItemPop(view, pop2).setSelectListener(type -> {
+                            if (type == ChatMsgFuncPop.COPY) {
                                 //  复制消息
                                 if (!StringHelper.isEmpty(data.getContent())){
                                     // The content is converted with utf8ToString before copying.
@@ -123,7 +123,7 @@ class ChatItemListener implements OnItemClickListener {
                                         fragment.toast("复制失败");
                                     }
                                 }
-                            } else if (position == 5){
+                            } else if (type == ChatMsgFuncPop.DELETE){
                                 //  删除消息
                                 NIMClient.getService(MsgService.class).deleteChattingHistory(data, false);
                                 // The adapter row index is one higher than the index in mMsgList,
@@ -131,7 +131,7 @@ class ChatItemListener implements OnItemClickListener {
                                 // message after the one the user pressed.
                                 fragment.mMsgList.remove(holder.getLayoutPosition() - 1);
                                 fragment.mListAdapter.notifyDataSetChanged();
-                            } else if (position == 2){
+                            } else if (type == ChatMsgFuncPop.WITHDRAW){
                                 //  撤回消息
                                 NIMClient.getService(MsgService.class).revokeMessage(data)
                                 .setCallback(new RequestCallbackWrapper<Void>() {
@@ -174,19 +174,19 @@ class ChatItemListener implements OnItemClickListener {
                 } else {
                     ArrayList<ChatMsgFuncPop> pop2 = new ArrayList<ChatMsgFuncPop>();
                     ChatMsgFuncPop copy = new ChatMsgFuncPop();
-                    copy.setType(1);
+                    copy.setType(ChatMsgFuncPop.COPY);
                     ChatMsgFuncPop delete = new ChatMsgFuncPop();
-                    delete.setType(5);
+                    delete.setType(ChatMsgFuncPop.DELETE);
                     pop2.add(copy);
                     pop2.add(delete);
                     if (!CollectionHelp.isNullOrEmpty(pop2)) {
-                        fragment.showLongMsgItemPop(view, pop2).setSelectListener(position -> {
-                            if (position == 5){
+                        fragment.showLongMsgItemPop(view, pop2).setSelectListener(type -> {
+                            if (type == ChatMsgFuncPop.DELETE){
                                 //  删除消息
                                 NIMClient.getService(MsgService.class).deleteChattingHistory(data, false);
                                 fragment.mMsgList.remove(holder.getLayoutPosition() - 1);
                                 fragment.mListAdapter.notifyDataSetChanged();
-                            } else if (position == 1){
+                            } else if (type == ChatMsgFuncPop.COPY){
                                 //  复制消息
                                 if (!StringHelper.isEmpty(data.getContent())){
                                     if (StringHelper.copy(StringHelper.utf8ToString(data.getContent()), fragment.mActivity)) {
@@ -204,19 +204,19 @@ class ChatItemListener implements OnItemClickListener {
                 if (data.getDirect() == MsgDirectionEnum.Out) {
                     ArrayList<ChatMsgFuncPop> pop2 = new ArrayList<ChatMsgFuncPop>();
                     ChatMsgFuncPop retractId = new ChatMsgFuncPop();
-                    retractId.setType(2);
+                    retractId.setType(ChatMsgFuncPop.WITHDRAW);
                     ChatMsgFuncPop delete = new ChatMsgFuncPop();
-                    delete.setType(5);
+                    delete.setType(ChatMsgFuncPop.DELETE);
                     pop2.add(retractId);
                     pop2.add(delete);
                     if (!CollectionHelp.isNullOrEmpty(pop2)) {
-                        fragment.showLongMsgItemPop(view, pop2).setSelectListener(position -> {
-                            if (position == 5){
+                        fragment.showLongMsgItemPop(view, pop2).setSelectListener(type -> {
+                            if (type == ChatMsgFuncPop.DELETE){
                                 //  删除消息
                                 NIMClient.getService(MsgService.class).deleteChattingHistory(data, false);
                                 fragment.mMsgList.remove(holder.getLayoutPosition() - 1);
                                 fragment.mListAdapter.notifyDataSetChanged();
-                            }else if (position == 2){
+                            }else if (type == ChatMsgFuncPop.WITHDRAW){
                                 //  撤回消息
                                 NIMClient.getService(MsgService.class).revokeMessage(data)
                                         .setCallback(new RequestCallbackWrapper<Void>() {
@@ -250,11 +250,11 @@ class ChatItemListener implements OnItemClickListener {
                 } else {
                     ArrayList<ChatMsgFuncPop> pop2 = new ArrayList<ChatMsgFuncPop>();
                     ChatMsgFuncPop delete = new ChatMsgFuncPop();
-                    delete.setType(5);
+                    delete.setType(ChatMsgFuncPop.DELETE);
                     pop2.add(delete);
                     if (!CollectionHelp.isNullOrEmpty(pop2)) {
-                        fragment.showLongMsgItemPop(view, pop2).setSelectListener(position -> {
-                            if (position == 5){
+                        fragment.showLongMsgItemPop(view, pop2).setSelectListener(type -> {
+                            if (type == ChatMsgFuncPop.DELETE){
                                 //  删除消息
                                 NIMClient.getService(MsgService.class).deleteChattingHistory(data, false);
                                 fragment.mMsgList.remove(holder.getLayoutPosition() - 1);
