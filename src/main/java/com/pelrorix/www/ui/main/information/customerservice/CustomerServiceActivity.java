@@ -610,24 +610,24 @@ public class CustomerServiceActivity extends BaseViewBindingEditActivity<Activit
                 // The long-press menu depends on type and direction. Outgoing text offers copy
                 // (1), revoke (2) and delete (5). Incoming text offers copy and delete. Outgoing
                 // images offer revoke and delete. Incoming images offer delete only. The popup
-                // reports the chosen type value as position.
+                // reports the chosen entry's type value.
                 switch (message.getMsgType()) {
                     case text:
                         if (message.getDirect() == MsgDirectionEnum.Out) {
                             List<ChatMsgFuncPop> funcPops = new ArrayList<>();
                             ChatMsgFuncPop msgFuncPop = new ChatMsgFuncPop();
-                            msgFuncPop.setType(1);
+                            msgFuncPop.setType(ChatMsgFuncPop.COPY);
                             ChatMsgFuncPop msgFuncPopBack = new ChatMsgFuncPop();
-                            msgFuncPopBack.setType(2);
+                            msgFuncPopBack.setType(ChatMsgFuncPop.WITHDRAW);
                             ChatMsgFuncPop msgFuncPopdelete = new ChatMsgFuncPop();
-                            msgFuncPopdelete.setType(5);
+                            msgFuncPopdelete.setType(ChatMsgFuncPop.DELETE);
                             funcPops.add(msgFuncPop);
                             funcPops.add(msgFuncPopBack);
                             funcPops.add(msgFuncPopdelete);
                             if (!CollectionHelp.isNullOrEmpty(funcPops)) {
                                 ChatMsgLongPopup longPopup = showLongMsgItemPop(v, funcPops);
-                                longPopup.setSelectListener(position -> {
-                                    if (position == 1) {
+                                longPopup.setSelectListener(type -> {
+                                    if (type == ChatMsgFuncPop.COPY) {
                                         if (!StringHelper.isEmpty(message.getContent())) {
                                             boolean iscopy = StringHelper.copy(StringHelper.utf8ToString(message.getContent()), CustomerServiceActivity.this);
                                             if (iscopy) {
@@ -636,13 +636,13 @@ public class CustomerServiceActivity extends BaseViewBindingEditActivity<Activit
                                                 toast("复制失败");
                                             }
                                         }
-                                    } else if (position == 5) {
+                                    } else if (type == ChatMsgFuncPop.DELETE) {
                                         NIMClient.getService(MsgService.class).deleteChattingHistory(message, false);
                                         // Layout position minus one maps the adapter row back to
                                         // the list index, because of the head view.
                                         mMsgList.remove(holder.getLayoutPosition() - 1);
                                         mListAdapter.notifyDataSetChanged();
-                                    } else if (position == 2) {
+                                    } else if (type == ChatMsgFuncPop.WITHDRAW) {
                                         NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(new RequestCallbackWrapper<Void>() {
                                             @Override
                                             public void onResult(int code, Void result, Throwable exception) {
@@ -674,19 +674,19 @@ public class CustomerServiceActivity extends BaseViewBindingEditActivity<Activit
                         } else {
                             List<ChatMsgFuncPop> funcPops = new ArrayList<>();
                             ChatMsgFuncPop msgFuncPop = new ChatMsgFuncPop();
-                            msgFuncPop.setType(1);
+                            msgFuncPop.setType(ChatMsgFuncPop.COPY);
                             ChatMsgFuncPop msgFuncPopdelete = new ChatMsgFuncPop();
-                            msgFuncPopdelete.setType(5);
+                            msgFuncPopdelete.setType(ChatMsgFuncPop.DELETE);
                             funcPops.add(msgFuncPop);
                             funcPops.add(msgFuncPopdelete);
                             if (!CollectionHelp.isNullOrEmpty(funcPops)) {
                                 ChatMsgLongPopup longPopup = showLongMsgItemPop(v, funcPops);
-                                longPopup.setSelectListener(position -> {
-                                    if (position == 5) {
+                                longPopup.setSelectListener(type -> {
+                                    if (type == ChatMsgFuncPop.DELETE) {
                                         NIMClient.getService(MsgService.class).deleteChattingHistory(message, false);
                                         mMsgList.remove(holder.getLayoutPosition() - 1);
                                         mListAdapter.notifyDataSetChanged();
-                                    } else if (position == 1) {
+                                    } else if (type == ChatMsgFuncPop.COPY) {
                                         if (!StringHelper.isEmpty(message.getContent())) {
                                             boolean iscopy = StringHelper.copy(StringHelper.utf8ToString(message.getContent()), CustomerServiceActivity.this);
                                             if (iscopy) {
@@ -704,19 +704,19 @@ public class CustomerServiceActivity extends BaseViewBindingEditActivity<Activit
                         if (message.getDirect() == MsgDirectionEnum.Out) {
                             List<ChatMsgFuncPop> funcPops = new ArrayList<>();
                             ChatMsgFuncPop msgFuncPopBack = new ChatMsgFuncPop();
-                            msgFuncPopBack.setType(2);
+                            msgFuncPopBack.setType(ChatMsgFuncPop.WITHDRAW);
                             ChatMsgFuncPop msgFuncPopdelete = new ChatMsgFuncPop();
-                            msgFuncPopdelete.setType(5);
+                            msgFuncPopdelete.setType(ChatMsgFuncPop.DELETE);
                             funcPops.add(msgFuncPopBack);
                             funcPops.add(msgFuncPopdelete);
                             if (!CollectionHelp.isNullOrEmpty(funcPops)) {
                                 ChatMsgLongPopup longPopup = showLongMsgItemPop(v, funcPops);
-                                longPopup.setSelectListener(position -> {
-                                    if (position == 5) {
+                                longPopup.setSelectListener(type -> {
+                                    if (type == ChatMsgFuncPop.DELETE) {
                                         NIMClient.getService(MsgService.class).deleteChattingHistory(message, false);
                                         mMsgList.remove(holder.getLayoutPosition() - 1);
                                         mListAdapter.notifyDataSetChanged();
-                                    } else if (position == 2) {
+                                    } else if (type == ChatMsgFuncPop.WITHDRAW) {
                                         NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(new RequestCallbackWrapper<Void>() {
                                             @Override
                                             public void onResult(int code, Void result, Throwable exception) {
@@ -747,12 +747,12 @@ public class CustomerServiceActivity extends BaseViewBindingEditActivity<Activit
                         } else {
                             List<ChatMsgFuncPop> funcPops = new ArrayList<>();
                             ChatMsgFuncPop msgFuncPopdelete = new ChatMsgFuncPop();
-                            msgFuncPopdelete.setType(5);
+                            msgFuncPopdelete.setType(ChatMsgFuncPop.DELETE);
                             funcPops.add(msgFuncPopdelete);
                             if (!CollectionHelp.isNullOrEmpty(funcPops)) {
                                 ChatMsgLongPopup longPopup = showLongMsgItemPop(v, funcPops);
-                                longPopup.setSelectListener(position -> {
-                                    if (position == 5) {
+                                longPopup.setSelectListener(type -> {
+                                    if (type == ChatMsgFuncPop.DELETE) {
                                         NIMClient.getService(MsgService.class).deleteChattingHistory(message, false);
                                         mMsgList.remove(holder.getLayoutPosition() - 1);
                                         mListAdapter.notifyDataSetChanged();
