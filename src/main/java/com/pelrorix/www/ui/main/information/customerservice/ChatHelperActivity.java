@@ -536,16 +536,16 @@ public class ChatHelperActivity extends BaseViewBindingEditActivity<ActivityChat
                         // toast or do nothing.
                         List<ChatMsgFuncPop> funcPopList = new ArrayList<>();
                         ChatMsgFuncPop copyFunc = new ChatMsgFuncPop();
-                        copyFunc.setType(1);
+                        copyFunc.setType(ChatMsgFuncPop.COPY);
                         ChatMsgFuncPop deleteFunc = new ChatMsgFuncPop();
-                        deleteFunc.setType(5);
+                        deleteFunc.setType(ChatMsgFuncPop.DELETE);
                         funcPopList.add(copyFunc);
                         funcPopList.add(deleteFunc);
                         if (!CollectionHelp.isNullOrEmpty(funcPopList)) {
-                            showLongMsgItemPop(view, funcPopList).setSelectListener(index -> {
-                                // The index is compared against the type values set above: 1
+                            showLongMsgItemPop(view, funcPopList).setSelectListener(type -> {
+                                // The type is compared against the type values set above: 1
                                 // copies the text, 5 deletes it from local history.
-                                if (index == 1) {
+                                if (type == ChatMsgFuncPop.COPY) {
                                     if (!StringHelper.isEmpty(imMessage.getContent())) {
                                         // Content is converted from UTF-8 before copying. A failed
                                         // copy is reported to the user.
@@ -555,7 +555,7 @@ public class ChatHelperActivity extends BaseViewBindingEditActivity<ActivityChat
                                         else
                                             toast("复制失败");
                                     }
-                                } else if (index == 5) {
+                                } else if (type == ChatMsgFuncPop.DELETE) {
                                     NIMClient.getService(MsgService.class).deleteChattingHistory(imMessage, false);
                                     mMsgList.remove(imMessage);
                                     mListAdapter.notifyDataSetChanged();
