@@ -707,24 +707,24 @@ public class OtherChatActivity extends BaseViewBindingEditActivity<FragmentOther
                     case image:
                         if (imMessage.getDirect() == MsgDirectionEnum.Out) {
                             ArrayList<ChatMsgFuncPop> popList = new ArrayList<>();
-                            ChatMsgFuncPop msgFuncPop_jubao = new ChatMsgFuncPop();
-                            msgFuncPop_jubao.setType(2);
+                            ChatMsgFuncPop msgFuncPop_revoke = new ChatMsgFuncPop();
+                            msgFuncPop_revoke.setType(ChatMsgFuncPop.WITHDRAW);
                             ChatMsgFuncPop msgFuncPop_delete = new ChatMsgFuncPop();
-                            msgFuncPop_delete.setType(5);
-                            popList.add(msgFuncPop_jubao);
+                            msgFuncPop_delete.setType(ChatMsgFuncPop.DELETE);
+                            popList.add(msgFuncPop_revoke);
                             popList.add(msgFuncPop_delete);
 
                             if (!CollectionHelp.isNullOrEmpty(popList)) {
                                 showLongMsgItemPop(view, popList).setSelectListener(selectType -> {
 
-                                    if (selectType == 5) {
+                                    if (selectType == ChatMsgFuncPop.DELETE) {
                                         // Removes the message from local history only.
                                         // holder.getLayoutPosition() - 1 turns the row position
                                         // back into the list index.
                                         NIMClient.getService(MsgService.class).deleteChattingHistory(imMessage, false);
                                         mMsgList.remove(holder.getLayoutPosition() - 1);
                                         mListAdapter.notifyDataSetChanged();
-                                    } else if (selectType == 2) {
+                                    } else if (selectType == ChatMsgFuncPop.WITHDRAW) {
                                         NIMClient.getService(MsgService.class)
                                                 .revokeMessage(imMessage)
                                                 .setCallback(new RequestCallbackWrapper<Void>() {
@@ -766,11 +766,11 @@ public class OtherChatActivity extends BaseViewBindingEditActivity<FragmentOther
                         } else {
                             ArrayList<ChatMsgFuncPop> popList = new ArrayList<>();
                             ChatMsgFuncPop msgFuncPop_delete = new ChatMsgFuncPop();
-                            msgFuncPop_delete.setType(5);
+                            msgFuncPop_delete.setType(ChatMsgFuncPop.DELETE);
                             popList.add(msgFuncPop_delete);
                             if (!CollectionHelp.isNullOrEmpty(popList)) {
                                 showLongMsgItemPop(view, popList).setSelectListener(selectType -> {
-                                    if (selectType == 5) {
+                                    if (selectType == ChatMsgFuncPop.DELETE) {
                                         NIMClient.getService(MsgService.class).deleteChattingHistory(imMessage, false);
                                         mMsgList.remove(holder.getLayoutPosition() - 1);
                                         mListAdapter.notifyDataSetChanged();
@@ -786,17 +786,17 @@ public class OtherChatActivity extends BaseViewBindingEditActivity<FragmentOther
                         if (imMessage.getDirect() == MsgDirectionEnum.Out) {
                             ArrayList<ChatMsgFuncPop> popList = new ArrayList<>();
                             ChatMsgFuncPop msgFuncPop = new ChatMsgFuncPop();
-                            msgFuncPop.setType(1);
-                            ChatMsgFuncPop msgFuncPop_jubao = new ChatMsgFuncPop();
-                            msgFuncPop_jubao.setType(2);
+                            msgFuncPop.setType(ChatMsgFuncPop.COPY);
+                            ChatMsgFuncPop msgFuncPop_revoke = new ChatMsgFuncPop();
+                            msgFuncPop_revoke.setType(ChatMsgFuncPop.WITHDRAW);
                             ChatMsgFuncPop msgFuncPop_delete = new ChatMsgFuncPop();
-                            msgFuncPop_delete.setType(5);
+                            msgFuncPop_delete.setType(ChatMsgFuncPop.DELETE);
                             popList.add(msgFuncPop);
-                            popList.add(msgFuncPop_jubao);
+                            popList.add(msgFuncPop_revoke);
                             popList.add(msgFuncPop_delete);
                             if (!CollectionHelp.isNullOrEmpty(popList)) {
                                 showLongMsgItemPop(view, popList).setSelectListener(selectType -> {
-                                    if (selectType == 1) {
+                                    if (selectType == ChatMsgFuncPop.COPY) {
                                         if (!StringHelper.isEmpty(imMessage.getContent())) {
                                             // The content is passed through utf8ToString before it
                                             // goes to the clipboard. Empty content copies nothing
@@ -809,11 +809,11 @@ public class OtherChatActivity extends BaseViewBindingEditActivity<FragmentOther
                                             }
                                         }
 
-                                    } else if (selectType == 5) {
+                                    } else if (selectType == ChatMsgFuncPop.DELETE) {
                                         NIMClient.getService(MsgService.class).deleteChattingHistory(imMessage, false);
                                         mMsgList.remove(holder.getLayoutPosition() - 1);
                                         mListAdapter.notifyDataSetChanged();
-                                    } else if (selectType == 2) {
+                                    } else if (selectType == ChatMsgFuncPop.WITHDRAW) {
                                         NIMClient.getService(MsgService.class)
                                                 .revokeMessage(imMessage)
                                                 .setCallback(new RequestCallbackWrapper<Void>() {
@@ -847,18 +847,18 @@ public class OtherChatActivity extends BaseViewBindingEditActivity<FragmentOther
                         } else {
                             ArrayList<ChatMsgFuncPop> popList = new ArrayList<>();
                             ChatMsgFuncPop msgFuncPop = new ChatMsgFuncPop();
-                            msgFuncPop.setType(1);
+                            msgFuncPop.setType(ChatMsgFuncPop.COPY);
                             ChatMsgFuncPop msgFuncPop_delete = new ChatMsgFuncPop();
-                            msgFuncPop_delete.setType(5);
+                            msgFuncPop_delete.setType(ChatMsgFuncPop.DELETE);
                             popList.add(msgFuncPop);
                             popList.add(msgFuncPop_delete);
                             if (!CollectionHelp.isNullOrEmpty(popList)) {
                                 showLongMsgItemPop(view, popList).setSelectListener(selectType -> {
-                                    if (selectType == 5) {
+                                    if (selectType == ChatMsgFuncPop.DELETE) {
                                         NIMClient.getService(MsgService.class).deleteChattingHistory(imMessage, false);
                                         mMsgList.remove(holder.getLayoutPosition() - 1);
                                         mListAdapter.notifyDataSetChanged();
-                                    } else if (selectType == 1) {
+                                    } else if (selectType == ChatMsgFuncPop.COPY) {
                                         if (!StringHelper.isEmpty(imMessage.getContent())) {
                                             boolean isCopySuccess = StringHelper.copy(StringHelper.utf8ToString(imMessage.getContent()), OtherChatActivity.this);
                                             if (isCopySuccess) {
