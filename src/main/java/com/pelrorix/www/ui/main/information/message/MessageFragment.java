@@ -32,6 +32,7 @@ import com.pelrorix.www.library.dialog.CommonDialog;
 import com.pelrorix.www.ui.main.information.RefreshMessageEvent;
 import com.pelrorix.www.ui.main.information.customerservice.ChatMsgFuncPop;
 import com.pelrorix.www.ui.main.information.customerservice.SessionListLongPopup;
+import com.pelrorix.www.ui.main.information.customerservice.SessionListPopAdapter;
 import com.pelrorix.www.ui.main.information.otherchat.SessionListEvent;
 import com.pelrorix.www.ui.main.mine.settlein.HolderSettleView;
 import com.pelrorix.www.util.CollectionHelp;
@@ -153,15 +154,15 @@ public class MessageFragment extends BaseViewBindingFragment<FragmentMessagesBin
                     chatMsgFuncPops = new ArrayList<ChatMsgFuncPop>();
                     if( bean.getTag() ==0){
                         funcPop = new ChatMsgFuncPop();
-                        funcPop.setType(1);
+                        funcPop.setType(SessionListPopAdapter.TOPPING);
                     }else if( bean.getTag() ==1){
                         funcPop = new ChatMsgFuncPop();
-                        funcPop.setType(2);
+                        funcPop.setType(SessionListPopAdapter.CANCELTOPPING);
                     }
 
 
                     funcPop1 = new ChatMsgFuncPop();
-                    funcPop1.setType(3);
+                    funcPop1.setType(SessionListPopAdapter.DELETE);
                     chatMsgFuncPops.add(funcPop);
                     chatMsgFuncPops.add(funcPop1);
                     if (!CollectionHelp.isNullOrEmpty(chatMsgFuncPops)) {
@@ -169,7 +170,7 @@ public class MessageFragment extends BaseViewBindingFragment<FragmentMessagesBin
                             // Pinning sets tag 1 on both the row bean and the matching
                             // RecentContact. It persists the change with updateRecent and reloads
                             // so the row moves into the pinned group.
-                            if (selectType ==1) {// 置顶
+                            if (selectType ==SessionListPopAdapter.TOPPING) {// 置顶
                                 RecentContact recentContact1;
                                 // With no loaded contacts, nothing is found and nothing changes.
                                 if(!CollectionHelp.isNull(Totaldata)) {
@@ -187,7 +188,7 @@ public class MessageFragment extends BaseViewBindingFragment<FragmentMessagesBin
 
                                 }
 
-                            } else if (selectType == 3 ){// 删除
+                            } else if (selectType == SessionListPopAdapter.DELETE ){// 删除
                                 CommonDialog.Builder builder = new CommonDialog.Builder(mActivity);
                                 builder.setTitle("确认删除").setContent("删除后无法恢复，确定删除聊天记录吗？")
                                         .goneIvClose()
@@ -241,7 +242,7 @@ public class MessageFragment extends BaseViewBindingFragment<FragmentMessagesBin
                                             }
                                         })
                                         .show();
-                            }else if (selectType == 2) {// 取消置顶
+                            }else if (selectType == SessionListPopAdapter.CANCELTOPPING) {// 取消置顶
                                 // Unpinning mirrors pinning with tag 0, so the reload places the
                                 // row among unpinned sessions by time.
                                 RecentContact recentContact1;
