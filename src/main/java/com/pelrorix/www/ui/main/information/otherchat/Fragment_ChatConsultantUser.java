@@ -262,8 +262,8 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
         im_video = (ImageView) mViewBind.imVideo;
         im_video.setOnClickListener(this);
 
-        mEkbar = (XhsEmoticonsKeyBoard) mViewBind.ekBar;
-        recyclerView = (MsgRecyclerView) mViewBind.recyclerView;
+        mEkbar = mViewBind.ekBar;
+        recyclerView = mViewBind.recyclerView;
         im_type = (ImageView) mViewBind.imType;
 
         tv_cancel = (ImageView) mViewBind.tvCancel;

@@ -197,7 +197,7 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
         im_video = mViewBind.imVideo;
         im_video.setOnClickListener(this);
         mEkbar = mViewBind.ekBar;
-        recyclerView = (MsgRecyclerView) mViewBind.recyclerView;
+        recyclerView = mViewBind.recyclerView;
         im_type = mViewBind.imType;
         tv_cancel = mViewBind.tvCancel;
         tv_cancel.setOnClickListener(this);
