@@ -207,7 +207,7 @@ public class MessageFragment extends BaseViewBindingFragment<FragmentMessagesBin
                                                             NIMClient.getService(MsgService.class).clearChattingHistory(bean.getUserid(), SessionTypeEnum.P2P, false);
                                                             // 删除视图
                                                             for (int i = 0; i < mAdapter.getData().size(); i++) {
-                                                                if (bean.getUserid().equals(((SessionListBean) mAdapter.getData().get(i)).getUserid())) {
+                                                                if (bean.getUserid().equals(mAdapter.getData().get(i).getUserid())) {
                                                                     mAdapter.remove(i);
                                                                     break;
                                                                 }
