@@ -247,26 +247,26 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
         view_zxzt = mViewBind.viewZxzt;
         tv_zxzt = mViewBind.tvZxzt;
         toolbar_title = mViewBind.toolbarTitle;
-        toolbar_left_item = (ImageView) mViewBind.tvCancel;
-        tv_xd = (TextView) mViewBind.tvXd;
+        toolbar_left_item = mViewBind.tvCancel;
+        tv_xd = mViewBind.tvXd;
         toolbar_left_item.setOnClickListener(this);
         tv_xd.setOnClickListener(this);
 
-        im_sd = (ImageView) mViewBind.imSd;
+        im_sd = mViewBind.imSd;
         im_sd.setOnClickListener(this);
-        tv_jsq = (TextView) mViewBind.tvJsq;
+        tv_jsq = mViewBind.tvJsq;
         tv_jsq.setOnClickListener(this);
 
-        im_voice = (ImageView) mViewBind.imVoice;
+        im_voice = mViewBind.imVoice;
         im_voice.setOnClickListener(this);
-        im_video = (ImageView) mViewBind.imVideo;
+        im_video = mViewBind.imVideo;
         im_video.setOnClickListener(this);
 
         mEkbar = mViewBind.ekBar;
         recyclerView = mViewBind.recyclerView;
-        im_type = (ImageView) mViewBind.imType;
+        im_type = mViewBind.imType;
 
-        tv_cancel = (ImageView) mViewBind.tvCancel;
+        tv_cancel = mViewBind.tvCancel;
         tv_cancel.setOnClickListener(this);
 
         rl_top = mViewBind.rlTop;
