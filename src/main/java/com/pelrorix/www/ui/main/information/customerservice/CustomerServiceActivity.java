@@ -68,7 +68,7 @@ public class CustomerServiceActivity extends BaseViewBindingEditActivity<Activit
      * inserted before a new message. Example: last item at 1,000,000 ms and new message at
      * 1,400,000 ms gives a 400,000 ms gap, so a divider is added.
      */
-    private static final long TEN_MINUTE = 300000;
+    private static final long FIVE_MINUTES = 300000;
     /**
      * True while a function panel of the emoticon keyboard is open. Set by onKeyboardFuncPop and
      * cleared by onKeyboardFuncClose.
@@ -278,13 +278,13 @@ public class CustomerServiceActivity extends BaseViewBindingEditActivity<Activit
     /**
      * Appends the message locally before sending, so it shows at once with its pending status. A
      * time divider comes first when the list is empty or the gap since the last item exceeds
-     * TEN_MINUTE. The file, if given, is deleted only after a successful send.
+     * FIVE_MINUTES. The file, if given, is deleted only after a successful send.
      */
     private void sendMessage(IMMessage message, File file) {
         int oldSize = mMsgList.size();
         if (!mMsgList.isEmpty()) {
             long lastTime = mMsgList.get(mMsgList.size() - 1).getTime();
-            if (message.getTime() - lastTime > TEN_MINUTE) {
+            if (message.getTime() - lastTime > FIVE_MINUTES) {
                 mMsgList.add(mChatHandler.createTimeMessage(message));
             }
         } else {
@@ -508,7 +508,7 @@ public class CustomerServiceActivity extends BaseViewBindingEditActivity<Activit
                 } else {
                     lastMsg = mMsgList.get(mMsgList.size() - 1);
                     if (firstMsg.getSessionType() == SessionTypeEnum.P2P && firstMsg.getSessionId().equals(mChatSession.getChatAccount()) &&
-                            firstMsg.getTime() - lastMsg.getTime() > TEN_MINUTE) {
+                            firstMsg.getTime() - lastMsg.getTime() > FIVE_MINUTES) {
                         mMsgList.add(mChatHandler.createTimeMessage(firstMsg));
                     }
                 }

@@ -144,7 +144,7 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
      * gap that puts a time divider before a message, and the look-back window of the message
      * searches that decide whether a text order is started.
      */
-    private static final long TEN_MINUTE = 5 * 60 * 1000;
+    private static final long FIVE_MINUTES = 5 * 60 * 1000;
 
     private ChatMsgHandler mChatHandler;
     private AudioPlayHandler mAudioPlayHandler;
@@ -1557,7 +1557,7 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
         // passed since the last item in the list.
         if (!mMsgList.isEmpty()) {
             long lastMessageTime = mMsgList.get(mMsgList.size() - 1).getTime();
-            if (message.getTime() - lastMessageTime > TEN_MINUTE) {
+            if (message.getTime() - lastMessageTime > FIVE_MINUTES) {
                 mMsgList.add(mChatHandler.createTimeMessage(message));
             }
         } else {
@@ -1588,7 +1588,7 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
                         MsgSearchOption option = new MsgSearchOption();
                         // The search covers the P2P session with mTargetId from 300000 ms ago
                         // until now.
-                        option.setStartTime(System.currentTimeMillis() - TEN_MINUTE);
+                        option.setStartTime(System.currentTimeMillis() - FIVE_MINUTES);
                         option.setEndTime(System.currentTimeMillis());
                         NIMClient.getService(MsgService.class)
                                 .searchMessage(SessionTypeEnum.P2P, mTargetId, option)
@@ -1728,7 +1728,7 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
                     // Users who are not type 1 run the same reply check after each accepted send,
                     // but their messages never touch the free quota.
                     MsgSearchOption option = new MsgSearchOption();
-                    option.setStartTime(System.currentTimeMillis() - TEN_MINUTE);
+                    option.setStartTime(System.currentTimeMillis() - FIVE_MINUTES);
                     option.setEndTime(System.currentTimeMillis());
                     NIMClient.getService(MsgService.class)
                             .searchMessage(SessionTypeEnum.P2P, mTargetId, option)
@@ -2159,7 +2159,7 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
                     if (firstMsg.getSessionType() == SessionTypeEnum.P2P && firstMsg
                             .getSessionId()
                             .equals(mChatSession.getChatAccount()) && firstMsg.getTime() - lastMsg
-                            .getTime() > TEN_MINUTE) {
+                            .getTime() > FIVE_MINUTES) {
                         mMsgList.add(mChatHandler.createTimeMessage(firstMsg));
                     }
                 }
@@ -2407,7 +2407,7 @@ public class Fragment_ChatConsultantUser extends BaseViewBindingToolbarFragment<
         // type-1 users, or two non-type-1 users, never start a text order here.
         if (rl_top.getVisibility() == View.VISIBLE) {
             MsgSearchOption option = new MsgSearchOption();
-            option.setStartTime(System.currentTimeMillis() - TEN_MINUTE);
+            option.setStartTime(System.currentTimeMillis() - FIVE_MINUTES);
             option.setEndTime(System.currentTimeMillis());
             NIMClient.getService(MsgService.class)
                     .searchMessage(SessionTypeEnum.P2P, mTargetId, option)

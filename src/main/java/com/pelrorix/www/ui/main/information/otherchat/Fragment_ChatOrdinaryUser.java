@@ -172,7 +172,7 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
 
 
     //----------------------------倒计时--------------------
-    private static final long TEN_MINUTE = 5 * 60 * 1000;
+    private static final long FIVE_MINUTES = 5 * 60 * 1000;
     private RelativeLayout rl_top;
     private TimeCount time;
     private PlaceanorderBean rewardsBean1, rewardsBean2, rewardsBean3;
@@ -1373,7 +1373,7 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
     private void sendMessage(IMMessage message, final File file) {
         int oldSize = mMsgList.size();
         if (!mMsgList.isEmpty()) {
-            if ((message.getTime() - mMsgList.get(mMsgList.size() - 1).getTime()) > TEN_MINUTE) {
+            if ((message.getTime() - mMsgList.get(mMsgList.size() - 1).getTime()) > FIVE_MINUTES) {
                 mMsgList.add(mChatHandler.createTimeMessage(message));
             }
         } else {
@@ -1395,7 +1395,7 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
                     if (isWzd) {
                         //判断扣费，获取该会话的消息
                         MsgSearchOption option = new MsgSearchOption();
-                        option.setStartTime(System.currentTimeMillis() - TEN_MINUTE);
+                        option.setStartTime(System.currentTimeMillis() - FIVE_MINUTES);
                         option.setEndTime(System.currentTimeMillis());
                         NIMClient.getService(MsgService.class).searchMessage(SessionTypeEnum.P2P, mTargetId, option).setCallback(new RequestCallback<List<IMMessage>>() {
                             @Override
@@ -1507,7 +1507,7 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
                 } else {
                     //判断扣费，获取该会话的消息
                     MsgSearchOption option = new MsgSearchOption();
-                    option.setStartTime(System.currentTimeMillis() - TEN_MINUTE);
+                    option.setStartTime(System.currentTimeMillis() - FIVE_MINUTES);
                     option.setEndTime(System.currentTimeMillis());
                     NIMClient.getService(MsgService.class).searchMessage(SessionTypeEnum.P2P, mTargetId, option).setCallback(new RequestCallback<List<IMMessage>>() {
                         @Override
@@ -1882,7 +1882,7 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
                 }
             } else {
                 IMMessage lastMessage = mMsgList.get(mMsgList.size() - 1);
-                if (message.getSessionType() == SessionTypeEnum.P2P && message.getSessionId().equals(mChatSession.getChatAccount()) && (message.getTime() - lastMessage.getTime()) > TEN_MINUTE) {
+                if (message.getSessionType() == SessionTypeEnum.P2P && message.getSessionId().equals(mChatSession.getChatAccount()) && (message.getTime() - lastMessage.getTime()) > FIVE_MINUTES) {
                     mMsgList.add(mChatHandler.createTimeMessage(message));
                 }
             }
@@ -2426,7 +2426,7 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
         if (rl_top.getVisibility() == View.VISIBLE) {
             //判断扣费，获取该会话的消息
             MsgSearchOption option = new MsgSearchOption();
-            option.setStartTime(System.currentTimeMillis() - TEN_MINUTE);
+            option.setStartTime(System.currentTimeMillis() - FIVE_MINUTES);
             option.setEndTime(System.currentTimeMillis());
             NIMClient.getService(MsgService.class).searchMessage(SessionTypeEnum.P2P, mTargetId, option).setCallback(new RequestCallback<List<IMMessage>>() {
                 @Override

@@ -133,7 +133,7 @@ public class Fragment_OtherChat extends BaseViewBindingToolbarFragment<FragmentO
     private boolean isAudioPlay = false;
     private String mPlayId = "";
     private boolean isShow;
-    private static final long TEN_MINUTE = 5 * 60 * 1000;
+    private static final long FIVE_MINUTES = 5 * 60 * 1000;
     private LinearLayoutManager mLayoutManager;
     List<IMMessage> mMsgList;
     MessageListAdapter mListAdapter;
@@ -1527,7 +1527,7 @@ public class Fragment_OtherChat extends BaseViewBindingToolbarFragment<FragmentO
         int oldSize = mMsgList.size();
         if (mMsgList.isEmpty()) {
             mMsgList.add(mChatHandler.createTimeMessage(message));
-        } else if (message.getTime() - mMsgList.get(mMsgList.size() - 1).getTime() > TEN_MINUTE) {
+        } else if (message.getTime() - mMsgList.get(mMsgList.size() - 1).getTime() > FIVE_MINUTES) {
             mMsgList.add(mChatHandler.createTimeMessage(message));
         }
         mMsgList.add(message);
@@ -1568,9 +1568,9 @@ public class Fragment_OtherChat extends BaseViewBindingToolbarFragment<FragmentO
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (System.currentTimeMillis() - TEN_MINUTE > userInfoBeanBaseBean.getData().get(0).getList().get(0).getPaymentTime()) {
+                                        if (System.currentTimeMillis() - FIVE_MINUTES > userInfoBeanBaseBean.getData().get(0).getList().get(0).getPaymentTime()) {
                                             IMMessage anchor = MessageBuilder.createEmptyMessage(mTargetId, SessionTypeEnum.P2P, System.currentTimeMillis());
-                                            NIMClient.getService(MsgService.class).queryMessageListExTime(anchor, System.currentTimeMillis() - TEN_MINUTE, QueryDirectionEnum.QUERY_OLD, 100).setCallback(new RequestCallback<List<IMMessage>>() {
+                                            NIMClient.getService(MsgService.class).queryMessageListExTime(anchor, System.currentTimeMillis() - FIVE_MINUTES, QueryDirectionEnum.QUERY_OLD, 100).setCallback(new RequestCallback<List<IMMessage>>() {
                                                 @Override
                                                 public void onSuccess(List<IMMessage> param) {
                                                     LogUtilss.logi("ChatLog", "发送消息成功聊天列表：" + JsonUtil.toJsonString(param));
@@ -1987,7 +1987,7 @@ public class Fragment_OtherChat extends BaseViewBindingToolbarFragment<FragmentO
                     IMMessage lastMessage = mMsgList.get(mMsgList.size() - 1);
                     if (LatestNews.getSessionType() == SessionTypeEnum.P2P
                             && LatestNews.getSessionId().equals(mChatSession.getChatAccount())
-                            && LatestNews.getTime() - lastMessage.getTime() > TEN_MINUTE) {
+                            && LatestNews.getTime() - lastMessage.getTime() > FIVE_MINUTES) {
                         mMsgList.add(mChatHandler.createTimeMessage(LatestNews));
                     }
                 }
@@ -2573,11 +2573,11 @@ public class Fragment_OtherChat extends BaseViewBindingToolbarFragment<FragmentO
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (System.currentTimeMillis() - TEN_MINUTE > userInfoBeanBaseBean.getData().get(0).getList().get(0).getPaymentTime()) {
-                                    LogUtilss.logi("ChatLog", (System.currentTimeMillis() - TEN_MINUTE) + "5分钟前时间戳");
+                                if (System.currentTimeMillis() - FIVE_MINUTES > userInfoBeanBaseBean.getData().get(0).getList().get(0).getPaymentTime()) {
+                                    LogUtilss.logi("ChatLog", (System.currentTimeMillis() - FIVE_MINUTES) + "5分钟前时间戳");
                                     LogUtilss.logi("ChatLog", userInfoBeanBaseBean.getData().get(0).getList().get(0).getPaymentTime() + "下单时间");
                                     IMMessage anchor = MessageBuilder.createEmptyMessage(mTargetId, SessionTypeEnum.P2P, System.currentTimeMillis());
-                                    NIMClient.getService(MsgService.class).queryMessageListExTime(anchor, System.currentTimeMillis() - TEN_MINUTE, QueryDirectionEnum.QUERY_OLD, 100).setCallback(new RequestCallback<List<IMMessage>>() {
+                                    NIMClient.getService(MsgService.class).queryMessageListExTime(anchor, System.currentTimeMillis() - FIVE_MINUTES, QueryDirectionEnum.QUERY_OLD, 100).setCallback(new RequestCallback<List<IMMessage>>() {
                                         @Override
                                         public void onSuccess(List<IMMessage> param) {
                                             LogUtilss.logi("ChatLog", "收到消息成功聊天列表：" + JsonUtil.toJsonString(param));

@@ -83,7 +83,7 @@ public class OtherChatActivity extends BaseViewBindingEditActivity<FragmentOther
 
     private MsgRecyclerView recyclerView;
     // Gap after which a time divider is inserted (5 minutes in milliseconds)
-    private static final long TEN_MINUTE = 5 * 60 * 1000;
+    private static final long FIVE_MINUTES = 5 * 60 * 1000;
     /**
      * This list is shared by reference with mListAdapter. Every change to it must be followed by
      * an adapter notify call, or the RecyclerView will go out of sync.
@@ -349,7 +349,7 @@ public class OtherChatActivity extends BaseViewBindingEditActivity<FragmentOther
             long lastTime = this.mMsgList.get(this.mMsgList.size() - 1).getTime();
             // The gap must exceed 300000 ms. For example, a message exactly 5 minutes after the
             // previous one gets no divider, and one at 5 min 1 ms does.
-            if ((curTime - lastTime) > TEN_MINUTE) {
+            if ((curTime - lastTime) > FIVE_MINUTES) {
                 IMMessage timeMessage = mChatHandler.createTimeMessage(imMessage);
                 this.mMsgList.add(timeMessage);
             }
@@ -588,7 +588,7 @@ public class OtherChatActivity extends BaseViewBindingEditActivity<FragmentOther
                     IMMessage lastMsg = mMsgList.get(mMsgList.size() - 1);
                     if (data.getSessionType() == SessionTypeEnum.P2P
                             && data.getSessionId().equals(mChatSession.getChatAccount())
-                            && (data.getTime() - lastMsg.getTime()) > TEN_MINUTE) {
+                            && (data.getTime() - lastMsg.getTime()) > FIVE_MINUTES) {
                         IMMessage timeMessage = mChatHandler.createTimeMessage(data);
                         mMsgList.add(timeMessage);
                     }
