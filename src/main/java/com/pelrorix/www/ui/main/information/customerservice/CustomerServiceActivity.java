@@ -193,11 +193,11 @@ public class CustomerServiceActivity extends BaseViewBindingEditActivity<Activit
     }
 
     /**
-     * When z is true the click acts as delete at the caret. Otherwise the emoticon text is
+     * When isDelBtn is true the click acts as delete at the caret. Otherwise the emoticon text is
      * inserted at the selection start. A null item or an entity with empty content is ignored.
      */
-    public EmoticonClickListener emoticonClickListener = (o, i, z) -> {
-        if (z) {
+    public EmoticonClickListener emoticonClickListener = (o, actionType, isDelBtn) -> {
+        if (isDelBtn) {
             SimpleCommonUtils.delClick(mEkbar.getEtChat());
         } else {
             if (o == null) {
