@@ -1117,16 +1117,16 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
                                 PuppetFragmentContainerActivity.start(mActivity, PlayVideoFragment.class.getName(), bundle);
                             }
                             //拨打方发送自定义通知给接听方，不需要推送
-                            CustomNotification config = new CustomNotification();
-                            config.setSessionId(mTargetId);
-                            config.setSessionType(SessionTypeEnum.P2P);
-                            config.setSendToOnlineUserOnly(true);
+                            CustomNotification notification = new CustomNotification();
+                            notification.setSessionId(mTargetId);
+                            notification.setSessionType(SessionTypeEnum.P2P);
+                            notification.setSendToOnlineUserOnly(true);
                             // 关闭推送和未读计数
-                            CustomNotificationConfig config1 = new CustomNotificationConfig();
-                            config1.enablePush = false;
-                            config1.enableUnreadCount = false;
-                            config.setConfig(config1);
-                            config.setSendToOnlineUserOnly(true);
+                            CustomNotificationConfig config = new CustomNotificationConfig();
+                            config.enablePush = false;
+                            config.enableUnreadCount = false;
+                            notification.setConfig(config);
+                            notification.setSendToOnlineUserOnly(true);
                             //构建要发送的JSON内容
                             JSONObject mjsonobj = new JSONObject();
                             if (voiceorvideo == 2) {
@@ -1142,9 +1142,9 @@ public class Fragment_ChatOrdinaryUser extends BaseViewBindingToolbarFragment<Fr
                             mjsonobj.put("UserHead", getUserInfo().getHeadPortrait());
                             mjsonobj.put("UserName", getUserInfo().getNickname());
                             //将JSON内容设置到自定义通知中
-                            config.setContent(mjsonobj.toString());
+                            notification.setContent(mjsonobj.toString());
                             //发送自定义通知
-                            NIMClient.getService(MsgService.class).sendCustomNotification(config).setCallback(new RequestCallback<Void>() {
+                            NIMClient.getService(MsgService.class).sendCustomNotification(notification).setCallback(new RequestCallback<Void>() {
                                 @Override
                                 public void onSuccess(Void param) {
                                     LogUtilss.logi("wjkwjk", "给对方发送语音接听消息成功");
