@@ -348,7 +348,7 @@ public class Fragment_OtherChat extends BaseViewBindingToolbarFragment<FragmentO
                 //是否允许点击PopupWindow之外的地方消失
                 .setFocusAndOutsideEnable(true)
                 .setAnchorView(rl_title_view)
-                .setOnViewListener((view, PopupWindow) -> {
+                .setOnViewListener((view, popup) -> {
                 })
                 .apply();
         screenPopup.showAsDropDown(rl_title_view, 0, 0);
