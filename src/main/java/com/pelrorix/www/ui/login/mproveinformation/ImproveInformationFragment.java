@@ -82,14 +82,14 @@ public class ImproveInformationFragment extends BaseViewBindingToolbarFragment<F
 
     @Override
     protected void bindView() {
-        bt_getinto = ((FragmentImproveinformationBinding) mViewBind).btGetinto;
+        bt_getinto = mViewBind.btGetinto;
         bt_getinto.setOnClickListener(this);
-        tv_userAge = ((FragmentImproveinformationBinding) mViewBind).tvUserAge;
+        tv_userAge = mViewBind.tvUserAge;
         tv_userAge.setOnClickListener(this);
-        tv_userAddr = ((FragmentImproveinformationBinding) mViewBind).tvUserAddr;
+        tv_userAddr = mViewBind.tvUserAddr;
         tv_userAddr.setOnClickListener(this);
-        tv_userNick = ((FragmentImproveinformationBinding) mViewBind).tvUserNick;
-        im_userIcon = ((FragmentImproveinformationBinding) mViewBind).imUserIcon;
+        tv_userNick = mViewBind.tvUserNick;
+        im_userIcon = mViewBind.imUserIcon;
     }
 
     @Override

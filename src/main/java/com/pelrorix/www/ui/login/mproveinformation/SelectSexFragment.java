@@ -63,16 +63,16 @@ public class SelectSexFragment extends BaseViewBindingToolbarFragment<FragmentSe
 
     @Override
     protected void bindView() {
-        ll_male = ((FragmentSelectsexBinding) mViewBind).llMale;
+        ll_male = mViewBind.llMale;
         ll_male.setOnClickListener(this);
-        ll_female = ((FragmentSelectsexBinding) mViewBind).llFemale;
+        ll_female = mViewBind.llFemale;
         ll_female.setOnClickListener(this);
-        fl_male = ((FragmentSelectsexBinding) mViewBind).flMale;
-        fl_female = ((FragmentSelectsexBinding) mViewBind).flFemale;
-        im_male = ((FragmentSelectsexBinding) mViewBind).imMale;
-        im_female = ((FragmentSelectsexBinding) mViewBind).imFemale;
-        tv_male = ((FragmentSelectsexBinding) mViewBind).tvMale;
-        tv_female = ((FragmentSelectsexBinding) mViewBind).tvFemale;
+        fl_male = mViewBind.flMale;
+        fl_female = mViewBind.flFemale;
+        im_male = mViewBind.imMale;
+        im_female = mViewBind.imFemale;
+        tv_male = mViewBind.tvMale;
+        tv_female = mViewBind.tvFemale;
     }
 
     @Override
