@@ -464,7 +464,7 @@ public class ConsultantFragment extends BaseViewBindingToolbarFragment<FragmentC
         tv_screen.setTypeface(Typeface.DEFAULT_BOLD);
         // A new popup is built on every open. mAdapter is replaced below, so the reset handler
         // always refers to the adapter of the popup that is showing.
-        screenPopup = ((EasyPopup) EasyPopup.create().setContentView(mActivity, R.layout.dialog_viewconsultingdirection).setWidth(ViewGroup.LayoutParams.MATCH_PARENT).setHeight(ViewGroup.LayoutParams.WRAP_CONTENT).setFocusAndOutsideEnable(true).setAnchorView(view)).setOnViewListener((view, popup) -> {
+        screenPopup = EasyPopup.create().setContentView(mActivity, R.layout.dialog_viewconsultingdirection).setWidth(ViewGroup.LayoutParams.MATCH_PARENT).setHeight(ViewGroup.LayoutParams.WRAP_CONTENT).setFocusAndOutsideEnable(true).setAnchorView(view).setOnViewListener((view, popup) -> {
         }).apply();
         screenPopup.showAsDropDown(view, 0, 0);
         final AppCompatButton btn_reset = (AppCompatButton) screenPopup.findViewById(R.id.btn_reset);
@@ -503,7 +503,7 @@ public class ConsultantFragment extends BaseViewBindingToolbarFragment<FragmentC
                         tv_screen.setTypeface(Typeface.DEFAULT);
                     }
                     // Every adapter entry with the select flag counts, whatever its item type.
-                    List<CaseBean> select = (List<CaseBean>) mAdapter.getData().stream().filter(bean -> bean.isSelect()).collect(Collectors.toList());
+                    List<CaseBean> select = mAdapter.getData().stream().filter(bean -> bean.isSelect()).collect(Collectors.toList());
                     mRightSelectList = select;
                     LogUtilss.logi("devlog", "获取到数据:" + JsonUtil.toJsonString(mRightSelectList));
                     if (!CollectionHelp.isNull(mRightSelectList)) {
@@ -583,7 +583,7 @@ public class ConsultantFragment extends BaseViewBindingToolbarFragment<FragmentC
                 }
             }
         });
-        final View view = (View) screenPopup.findViewById(R.id.view);
+        final View view = screenPopup.findViewById(R.id.view);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -700,7 +700,7 @@ public class ConsultantFragment extends BaseViewBindingToolbarFragment<FragmentC
         tv_addrs.setTextColor(getResources().getColor(R.color.color_333333));
         im_center.setImageResource(R.mipmap.list_complete);
         tv_addrs.setTypeface(Typeface.DEFAULT_BOLD);
-        addrmPopup = ((EasyPopup) EasyPopup.create().setContentView(mActivity, R.layout.dialog_viewaddr).setWidth(ViewGroup.LayoutParams.MATCH_PARENT).setHeight(ViewGroup.LayoutParams.WRAP_CONTENT).setFocusAndOutsideEnable(true).setAnchorView(view)).setOnViewListener((view, popup) -> {
+        addrmPopup = EasyPopup.create().setContentView(mActivity, R.layout.dialog_viewaddr).setWidth(ViewGroup.LayoutParams.MATCH_PARENT).setHeight(ViewGroup.LayoutParams.WRAP_CONTENT).setFocusAndOutsideEnable(true).setAnchorView(view).setOnViewListener((view, popup) -> {
         }).apply();
         addrmPopup.showAsDropDown(view, 0, 0);
         idProvince = (com.lljjcoder.style.citypickerview.widget.wheel.WheelView) addrmPopup.findViewById(R.id.id_province);
@@ -791,7 +791,7 @@ public class ConsultantFragment extends BaseViewBindingToolbarFragment<FragmentC
                 }
             }
         });
-        final View view = (View) addrmPopup.findViewById(R.id.view);
+        final View view = addrmPopup.findViewById(R.id.view);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -920,7 +920,7 @@ public class ConsultantFragment extends BaseViewBindingToolbarFragment<FragmentC
         tv_left.setTextColor(getResources().getColor(R.color.color_333333));
         im_left.setImageResource(R.mipmap.list_complete);
         tv_left.setTypeface(Typeface.DEFAULT_BOLD);
-        mPopup = ((EasyPopup) EasyPopup.create().setContentView(mActivity, R.layout.dialog_viewconsultingdirection).setWidth(ViewGroup.LayoutParams.MATCH_PARENT).setHeight(ViewGroup.LayoutParams.WRAP_CONTENT).setFocusAndOutsideEnable(true).setAnchorView(view)).setOnViewListener((view, popup) -> {
+        mPopup = EasyPopup.create().setContentView(mActivity, R.layout.dialog_viewconsultingdirection).setWidth(ViewGroup.LayoutParams.MATCH_PARENT).setHeight(ViewGroup.LayoutParams.WRAP_CONTENT).setFocusAndOutsideEnable(true).setAnchorView(view).setOnViewListener((view, popup) -> {
         }).apply();
         mPopup.showAsDropDown(view, 0, 0);
         final AppCompatButton btn_reset = (AppCompatButton) mPopup.findViewById(R.id.btn_reset);
@@ -958,7 +958,7 @@ public class ConsultantFragment extends BaseViewBindingToolbarFragment<FragmentC
                         tv_left.setTextColor(getResources().getColor(R.color.color_666666));
                         tv_left.setTypeface(Typeface.DEFAULT);
                     }
-                    List<CaseBean> select = (List<CaseBean>) consultingAdapter.getData().stream().filter(bean -> bean.isSelect()).collect(Collectors.toList());
+                    List<CaseBean> select = consultingAdapter.getData().stream().filter(bean -> bean.isSelect()).collect(Collectors.toList());
                     mSelectList = select;
                     LogUtilss.logi("devlog", "获取到数据:" + JsonUtil.toJsonString(mSelectList));
                     if (!CollectionHelp.isNull(mSelectList)) {
@@ -980,7 +980,7 @@ public class ConsultantFragment extends BaseViewBindingToolbarFragment<FragmentC
                 }
             }
         });
-        final View view = (View) mPopup.findViewById(R.id.view);
+        final View view = mPopup.findViewById(R.id.view);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1193,18 +1193,18 @@ public class ConsultantFragment extends BaseViewBindingToolbarFragment<FragmentC
             }.getType();
             SecondList = new Gson().fromJson(JsonUtil.getJson("amap.json",
                     mActivity), jsonType);
-            SecondList = (List<SelectAddrBean>) SecondList.stream().filter(bean -> bean.getLevel() == 2 && bean.getProvince().equals(FirstList.get(selectedIndex).getProvince())).collect(Collectors.toList());
+            SecondList = SecondList.stream().filter(bean -> bean.getLevel() == 2 && bean.getProvince().equals(FirstList.get(selectedIndex).getProvince())).collect(Collectors.toList());
             mWvSecond.setItems(SecondList, 0);
             ThirdList = new Gson().fromJson(JsonUtil.getJson("amap.json",
                     mActivity), jsonType);
-            ThirdList = (List<SelectAddrBean>) ThirdList.stream().filter(bean -> bean.getLevel() == 3 && bean.getCity().equals(SecondList.get(0).getCity())).collect(Collectors.toList());
+            ThirdList = ThirdList.stream().filter(bean -> bean.getLevel() == 3 && bean.getCity().equals(SecondList.get(0).getCity())).collect(Collectors.toList());
             mWvThird.setItems(ThirdList, 0);
         } else if (selectedIndex == secondindex) {
             Type jsonType = new TypeToken<List<SelectAddrBean>>() {
             }.getType();
             ThirdList = new Gson().fromJson(JsonUtil.getJson("amap.json",
                     mActivity), jsonType);
-            ThirdList = (List<SelectAddrBean>) ThirdList.stream().filter(bean -> bean.getLevel() == 3 && bean.getCity().equals(SecondList.get(selectedIndex).getCity())).collect(Collectors.toList());
+            ThirdList = ThirdList.stream().filter(bean -> bean.getLevel() == 3 && bean.getCity().equals(SecondList.get(selectedIndex).getCity())).collect(Collectors.toList());
             mWvThird.setItems(ThirdList, 0);
         }
     }
