@@ -503,8 +503,7 @@ public class ConsultantFragment extends BaseViewBindingToolbarFragment<FragmentC
                         tv_screen.setTypeface(Typeface.DEFAULT);
                     }
                     // Every adapter entry with the select flag counts, whatever its item type.
-                    List<CaseBean> select = mAdapter.getData().stream().filter(bean -> bean.isSelect()).collect(Collectors.toList());
-                    mRightSelectList = select;
+                    mRightSelectList = mAdapter.getData().stream().filter(bean -> bean.isSelect()).collect(Collectors.toList());
                     LogUtilss.logi("devlog", "获取到数据:" + JsonUtil.toJsonString(mRightSelectList));
                     if (!CollectionHelp.isNull(mRightSelectList)) {
                         List<String> sb = new ArrayList<>();
@@ -958,8 +957,7 @@ public class ConsultantFragment extends BaseViewBindingToolbarFragment<FragmentC
                         tv_left.setTextColor(getResources().getColor(R.color.color_666666));
                         tv_left.setTypeface(Typeface.DEFAULT);
                     }
-                    List<CaseBean> select = consultingAdapter.getData().stream().filter(bean -> bean.isSelect()).collect(Collectors.toList());
-                    mSelectList = select;
+                    mSelectList = consultingAdapter.getData().stream().filter(bean -> bean.isSelect()).collect(Collectors.toList());
                     LogUtilss.logi("devlog", "获取到数据:" + JsonUtil.toJsonString(mSelectList));
                     if (!CollectionHelp.isNull(mSelectList)) {
                         List<String> sb = new ArrayList<>();
