@@ -157,13 +157,13 @@ public class ConsultantFragment extends BaseViewBindingToolbarFragment<FragmentC
                 if (!CollectionHelp.isNull(bean.getData())) {
                     for (int i = 0; i < bean.getData().size(); i++) {
                         CaseBean caseBean = new CaseBean();
-                        caseBean.setType(1);
+                        caseBean.setType(ConsultingAdapter.TYPE_NAME);
                         caseBean.setTypeName(bean.getData().get(i).getName());
                         caseBean.setConfigid(bean.getData().get(i).getType() + "");
                         CaseList.add(caseBean);
                         for (int j = 0; j < bean.getData().get(i).getList().size(); j++) {
                             CaseBean caseBeans = new CaseBean();
-                            caseBeans.setType(2);
+                            caseBeans.setType(ConsultingAdapter.LABEL);
                             caseBeans.setValue(bean.getData().get(i).getList().get(j).getName());
                             caseBeans.setConfigid(bean.getData().get(i).getList().get(j).getId() + "");
                             caseBeans.setFconfigid(bean.getData().get(i).getType() + "");
@@ -1090,7 +1090,7 @@ public class ConsultantFragment extends BaseViewBindingToolbarFragment<FragmentC
             for (int i = position; i < data.size(); i++) {
                 CaseBean caseBean = data.get(i);
                 // item type 1 is a group title
-                if (caseBean.getItemType() != 1) {
+                if (caseBean.getItemType() != ConsultingAdapter.TYPE_NAME) {
                     if (position == i) {
                         setItemSelect(position, caseBean);
                     } else {
@@ -1135,7 +1135,7 @@ public class ConsultantFragment extends BaseViewBindingToolbarFragment<FragmentC
             for (int i = position; i < data.size(); i++) {
                 CaseBean caseBean = data.get(i);
                 // item type 1 is a group title
-                if (caseBean.getItemType() != 1) {
+                if (caseBean.getItemType() != CaseAdapter.TYPE_NAME) {
                     if (position == i) {
                         setItemSelects(position, caseBean);
                     } else {
