@@ -1,5 +1,6 @@
 package com.pelrorix.www.ui.login.bindphone;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -230,9 +231,8 @@ public class BindPhoneFragment extends BaseViewBindingToolbarFragment<FragmentBi
 
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
-        // -1 is Activity.RESULT_OK, so a cancelled or failed pick leaves the current nation code
-        // and length limits untouched.
-        if (resultCode != -1) {
+        // A cancelled or failed pick leaves the current nation code and length limits untouched.
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         //返回国家码

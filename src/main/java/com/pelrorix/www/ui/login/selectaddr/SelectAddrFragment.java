@@ -1,5 +1,6 @@
 package com.pelrorix.www.ui.login.selectaddr;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.os.Bundle;
@@ -104,8 +105,7 @@ public class SelectAddrFragment extends BaseViewBindingToolbarFragment<FragmentS
                     } else if (type == 1) {
                         Bundle bundle = new Bundle();
                         bundle.putString("Login_NationCode", "+" + selectAddrBean.getCode());
-                        // -1 matches Activity.RESULT_OK.
-                        setFragmentResult(-1, bundle);
+                        setFragmentResult(Activity.RESULT_OK, bundle);
                         closeFragment();
                     }
 
@@ -137,7 +137,7 @@ public class SelectAddrFragment extends BaseViewBindingToolbarFragment<FragmentS
                 } else if (type == 1) {
                     Bundle bundle = new Bundle();
                     bundle.putString("Login_NationCode", "+86");
-                    setFragmentResult(-1, bundle);
+                    setFragmentResult(Activity.RESULT_OK, bundle);
                     closeFragment();
                 }
             }
@@ -153,7 +153,7 @@ public class SelectAddrFragment extends BaseViewBindingToolbarFragment<FragmentS
                 } else if (type == 1) {
                     Bundle bundle = new Bundle();
                     bundle.putString("Login_NationCode", "+853");
-                    setFragmentResult(-1, bundle);
+                    setFragmentResult(Activity.RESULT_OK, bundle);
                     closeFragment();
                 }
             }
@@ -169,7 +169,7 @@ public class SelectAddrFragment extends BaseViewBindingToolbarFragment<FragmentS
                 } else if (type == 1) {
                     Bundle bundle = new Bundle();
                     bundle.putString("Login_NationCode", "+852");
-                    setFragmentResult(-1, bundle);
+                    setFragmentResult(Activity.RESULT_OK, bundle);
                     closeFragment();
                 }
             }
@@ -185,7 +185,7 @@ public class SelectAddrFragment extends BaseViewBindingToolbarFragment<FragmentS
                 } else if (type == 1) {
                     Bundle bundle = new Bundle();
                     bundle.putString("Login_NationCode", "+886");
-                    setFragmentResult(-1, bundle);
+                    setFragmentResult(Activity.RESULT_OK, bundle);
                     closeFragment();
                 }
             }
