@@ -365,10 +365,10 @@ public class LoginMainActivity extends BaseViewBindingActivity<ActivityLogincode
      * 弹框提示用户封禁时间，清空输入并重置验证码按钮
      */
     public void showInterdiction(String freezeStart, String freezeEnd, Context context) {
-        String s1 = "封禁时间：" + freezeStart;
-        String s2 = "解封时间：" + freezeEnd;
+        String start = "封禁时间：" + freezeStart;
+        String end = "解封时间：" + freezeEnd;
         ViolationDialog.Builder builder = new ViolationDialog.Builder(context);
-        builder.setTitle("禁止登录").setContent("该账号存在违规行为，已被系统封禁，封禁解除后可继续使用。\n" + s1 + "\n" + s2)
+        builder.setTitle("禁止登录").setContent("该账号存在违规行为，已被系统封禁，封禁解除后可继续使用。\n" + start + "\n" + end)
                 .goneIvClose()
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)

@@ -134,10 +134,10 @@ public class SelectSexFragment extends BaseViewBindingToolbarFragment<FragmentSe
         }
     }
 
-    private void getDefaultInfo(int type) {
+    private void getDefaultInfo(int sex) {
         String url = "/anyong-auth/getRegisterDefaultInfo";
         Map<String, Object> map = new HashMap<>();
-        map.put("sex", type);
+        map.put("sex", sex);
         HttpManager.getRequest(null, mActivity, url, mActivity, map, "加载中", new ResultCallbackNew<BaseBean<DefaultInfoBean>>() {
             @Override
             public void onSucceed(BaseBean<DefaultInfoBean> defaultInfoBean, int id) {
@@ -149,7 +149,7 @@ public class SelectSexFragment extends BaseViewBindingToolbarFragment<FragmentSe
                 data.putInt("Login_Type", Login_Type);
                 data.putString("Login_Phone", Login_Phone);
                 data.putString("Login_NationCode", Login_NationCode);
-                data.putInt("sex", type);
+                data.putInt("sex", sex);
                 data.putString("Login_Uid", uid);
                 data.putInt("dialog_type", LoginType);
                 PuppetFragmentContainerActivity.start(mActivity, ImproveInformationFragment.class.getName(), data);
