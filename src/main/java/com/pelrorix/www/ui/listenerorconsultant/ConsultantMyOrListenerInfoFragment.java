@@ -78,7 +78,7 @@ public class ConsultantMyOrListenerInfoFragment extends BaseViewBindingToolbarFr
     private Toolbar talbar;
     private Banner Banner;
     /**
-     * Header state kept by the offset listener: 0 expanded, 1 in between, 2 collapsed. HistoryTest
+     * Header state kept by the offset listener: 0 expanded, 1 in between, 2 collapsed. onFollowTapped
      * reads it to choose between the white-background and dark unfollowed icons.
      */
     private int potion = 0;
@@ -378,7 +378,7 @@ public class ConsultantMyOrListenerInfoFragment extends BaseViewBindingToolbarFr
     /**
      * 关注
      */
-    private void HistoryTest() {
+    private void onFollowTapped() {
         // The toast and icon are chosen from the follow flag as it is before the tap: false means
         // this tap follows, true means it unfollows. The flag itself is not changed here.
         if (mActivity.getUserInfo().isConcern() == false) {
@@ -425,7 +425,7 @@ public class ConsultantMyOrListenerInfoFragment extends BaseViewBindingToolbarFr
                 toast("立即咨询");
                 break;
             case R.id.ll_like:
-                HistoryTest();
+                onFollowTapped();
                 break;
             default:
                 break;

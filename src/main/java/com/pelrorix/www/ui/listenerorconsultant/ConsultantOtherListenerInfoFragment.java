@@ -376,7 +376,7 @@ public class ConsultantOtherListenerInfoFragment extends BaseViewBindingToolbarF
         tv_question.setText("问答(" + NumberUtils.conversion(userInfoBean.getDialogueCount(), 1) + ")");
     }
 
-    private void HistoryTest() {
+    private void onFollowTapped() {
         if (!isAttention) {
             im_like.setImageResource(R.mipmap.information_attention_press);
             isAttention = true;
