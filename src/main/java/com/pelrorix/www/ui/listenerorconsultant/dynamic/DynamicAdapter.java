@@ -41,9 +41,9 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListBean.ResultBean,
     }
 
     private BaseActivity mActivity;
-    private Drawable drawableimageun;
+    private Drawable drawableLikeDefault;
     private SquaredFollowAdapter mAdapter;
-    private Drawable drawablevideoun;
+    private Drawable drawableLikePress;
     private String userid = "";
 
     @Override
@@ -58,13 +58,13 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListBean.ResultBean,
 
         // Drawables are reloaded per row and given bounds, which setCompoundDrawables needs to
         // draw them; the pressed icon marks posts the viewer liked.
-        drawablevideoun = getContext().getDrawable(R.mipmap.information_like_press);
-        drawablevideoun.setBounds(0, 0, drawablevideoun.getMinimumWidth(),
-                drawablevideoun.getMinimumHeight());
+        drawableLikePress = getContext().getDrawable(R.mipmap.information_like_press);
+        drawableLikePress.setBounds(0, 0, drawableLikePress.getMinimumWidth(),
+                drawableLikePress.getMinimumHeight());
 
-        drawableimageun = getContext().getDrawable(R.mipmap.information_like_defaut);
-        drawableimageun.setBounds(0, 0, drawableimageun.getMinimumWidth(),
-                drawableimageun.getMinimumHeight());
+        drawableLikeDefault = getContext().getDrawable(R.mipmap.information_like_defaut);
+        drawableLikeDefault.setBounds(0, 0, drawableLikeDefault.getMinimumWidth(),
+                drawableLikeDefault.getMinimumHeight());
         TextView tv_user_name = helper.getView(R.id.tv_user_name);
         roundcornerimageview im_userIcon = helper.getView(R.id.im_userIcon);
         TextView tv_time = helper.getView(R.id.tv_time);
@@ -79,9 +79,9 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListBean.ResultBean,
         // Prefixing "" makes the text a String, so setText never reads it as a resource id.
         tv_list.setText("" + NumberUtils.conversion(bean.getKudosCount(), 1));
         if (bean.isKudos()) {
-            tv_list.setCompoundDrawables(drawablevideoun, null, null, null);
+            tv_list.setCompoundDrawables(drawableLikePress, null, null, null);
         } else {
-            tv_list.setCompoundDrawables(drawableimageun, null, null, null);
+            tv_list.setCompoundDrawables(drawableLikeDefault, null, null, null);
         }
         TextView tv_pl_number = helper.getView(R.id.tv_pl_number);
         tv_pl_number.setText("" + NumberUtils.conversion(bean.getCommentCount(), 1));
@@ -125,8 +125,8 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListBean.ResultBean,
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Grid items are image strings; a null entry opens nothing.
-                String virtuset = (String) adapter.getData().get(position);
-                if (virtuset != null) {
+                String imageUrl = (String) adapter.getData().get(position);
+                if (imageUrl != null) {
                     Bundle bundle = new Bundle();
                     // "type" is the tapped index, so the viewer opens on that picture within the
                     // full list.

@@ -133,8 +133,8 @@ public class DynamicFragment extends BaseViewBindingFragment<FragmentContontBind
                 // The cast assumes the adapter only holds ResultBean rows.
                 DynamicListBean.ResultBean bean = (DynamicListBean.ResultBean) adapter.getData().get(position);
                 if (bean != null) {
-                    int id1 = view.getId();
-                    if (id1 == R.id.tv_Reward) {
+                    int viewId = view.getId();
+                    if (viewId == R.id.tv_Reward) {
                         // Rewarding needs a logged-in user. Without one, the login prompt is shown
                         // and no dialog opens.
                         if (LoginUserHelp.isLogin(mActivity)) {
@@ -143,7 +143,7 @@ public class DynamicFragment extends BaseViewBindingFragment<FragmentContontBind
                             //登录
                             LoginUserHelp.DialogLogin(mActivity);
                         }
-                    } else if (id1 == R.id.tv_del) {
+                    } else if (viewId == R.id.tv_del) {
                         CommonDialog.Builder builder = new CommonDialog.Builder(mActivity);
                         builder.setTitle("确认删除")
                                 .setContent("删除后无法恢复，确定删除该动态吗？")
@@ -156,7 +156,7 @@ public class DynamicFragment extends BaseViewBindingFragment<FragmentContontBind
                                 })
                                 .setNegativeButton("取消", v -> builder.dismiss())
                                 .show();
-                    } else if (id1 == R.id.tv_list) {
+                    } else if (viewId == R.id.tv_list) {
                         if (LoginUserHelp.isLogin(mActivity)) {
                             // A row already marked as liked never sends a second like request.
                             // Only a toast is shown.
