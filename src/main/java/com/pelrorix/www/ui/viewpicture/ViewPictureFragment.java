@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class ViewPictureFragment extends BaseViewBindingToolbarFragment<FragmentViewpictureBinding> implements View.OnClickListener {
 
-    private int type;
+    private int startIndex;
     private ArrayList<String> datalist;
     private TextView tv_number;
 
@@ -37,8 +37,8 @@ public class ViewPictureFragment extends BaseViewBindingToolbarFragment<Fragment
     @Override
     protected void initParams() {
         if (getArguments() != null) {
-            // type is the zero-based index of the first image shown. It defaults to 1 when absent.
-            type = getArguments().getInt("type", 1);
+            // "type" is the zero-based index of the first image shown. It defaults to 1 when absent.
+            startIndex = getArguments().getInt("type", 1);
             datalist = getArguments().getStringArrayList("data");
         }
     }
@@ -103,10 +103,10 @@ public class ViewPictureFragment extends BaseViewBindingToolbarFragment<Fragment
         viewPager.setAdapter(pagerAdapter);
         // Jumping to the start page works only once the adapter is set, since before that the
         // pager has no pages.
-        viewPager.setCurrentItem(type);
+        viewPager.setCurrentItem(startIndex);
         // The listener is added after the jump, so the first counter text is set here. Example:
-        // type 2 with 5 images shows "3/5".
-        tv_number.setText((type + 1) + "/" + datalist.size());
+        // startIndex 2 with 5 images shows "3/5".
+        tv_number.setText((startIndex + 1) + "/" + datalist.size());
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
