@@ -324,15 +324,15 @@ public class SearchFragment extends BaseViewBindingFragment<FragmentSearchBindin
         // Token read from MMKV; an empty string is sent when no login token is stored.
         map.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
 
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("isHome", false);
-        map1.put("content", etcont);
+        Map<String, Object> params = new HashMap<>();
+        params.put("isHome", false);
+        params.put("content", etcont);
         HttpManager.getRequestNoDialog(
                 map,
                 mActivity,
                 "/anyong-user/home/getSearch",
                 mActivity,
-                map1,
+                params,
                 new ResultCallbackNew<BaseBean<HomeUserWaiterBean>>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
