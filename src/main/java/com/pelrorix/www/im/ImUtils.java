@@ -131,9 +131,9 @@ public class ImUtils {
                 // Statuses that will auto-login are only logged; only the rest clear the session
                 // and return to login.
                 if (status.wontAutoLogin()) {
-                    // 7 and 9 differ only in their toast; any other status here gets no toast and
-                    // no window or music cleanup, but still resets.
-                    if (status.getValue() == 7) {
+                    // KICKOUT and FORBIDDEN differ only in their toast; any other status here gets
+                    // no toast and no window or music cleanup, but still resets.
+                    if (status == StatusCode.KICKOUT) {
                         mactivity.toast("你的账号在其他设备登录，被迫退出当前登录");
                         //悬浮窗
                         if (EasyFloat.isShow("window_music_tag")) {
@@ -141,7 +141,7 @@ public class ImUtils {
                         }
                         //音乐
                         MusicUtil.release();
-                    } else if (status.getValue() == 9) {
+                    } else if (status == StatusCode.FORBIDDEN) {
                         mactivity.toast("被服务器禁止登录");
                         //悬浮窗
                         if (EasyFloat.isShow("window_music_tag")) {
