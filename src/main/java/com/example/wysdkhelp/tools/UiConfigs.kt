@@ -51,12 +51,12 @@ object UiConfigs {
         val customView= inflate as RelativeLayout
         // Centres the custom view horizontally and pins it to the bottom of the SDK page. The
         // bottom margin is 130 converted through dip2px.
-        val params222 = RelativeLayout.LayoutParams(
+        val customViewParams = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
-        params222.setMargins(0, 0, 0, dip2px(130f,context))
-        params222.addRule(RelativeLayout.CENTER_HORIZONTAL)
-        params222.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-        customView.layoutParams=params222
+        customViewParams.setMargins(0, 0, 0, dip2px(130f,context))
+        customViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
+        customViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+        customView.layoutParams=customViewParams
         // Each id must exist in act_x. A missing one gives null, and the setOnClickListener call
         // below then throws.
         val back=customView.findViewById<ImageView>(R.id.im_back)
@@ -202,14 +202,14 @@ object UiConfigs {
        isSelect=false
        val inflate = LayoutInflater.from(context).inflate(R.layout.act_y, null)
        val customView= inflate as RelativeLayout
-       val params222 = RelativeLayout.LayoutParams(
+       val customViewParams = RelativeLayout.LayoutParams(
                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
        // As in the login panel, the 130 here goes through dip2px before being used as the bottom
        // margin.
-       params222.setMargins(0, 0, 0, dip2px(130f,context))
-       params222.addRule(RelativeLayout.CENTER_HORIZONTAL)
-       params222.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-       customView.layoutParams=params222
+       customViewParams.setMargins(0, 0, 0, dip2px(130f,context))
+       customViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
+       customViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+       customView.layoutParams=customViewParams
 
        val imBack=customView.findViewById<ImageView>(R.id.im_backs)
        val imUser= customView.findViewById<ImageView>(R.id.im_imUser)
@@ -311,12 +311,12 @@ object UiConfigs {
         isSelect=false
         val inflate = LayoutInflater.from(context).inflate(R.layout.act_z, null)
         val customView= inflate as RelativeLayout
-        val params222 = RelativeLayout.LayoutParams(
+        val customViewParams = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
-        params222.setMargins(0, 0, 0, dip2px(50f,context))
-        params222.addRule(RelativeLayout.CENTER_HORIZONTAL)
-        params222.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-        customView.layoutParams=params222
+        customViewParams.setMargins(0, 0, 0, dip2px(50f,context))
+        customViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
+        customViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+        customView.layoutParams=customViewParams
 
         val flyx=customView.findViewById<FrameLayout>(R.id.fl_yx)
         val imDefault=customView.findViewById<ImageView>(R.id.im_default)
