@@ -46,9 +46,8 @@ object UiConfigs {
         //            一键登录UI===========================================================面板
         oneClickLoginListener=use
         isSelect=false
-        val inflate = LayoutInflater.from(context).inflate(R.layout.act_x, null)
         // The root of act_x must be a RelativeLayout, or this cast throws ClassCastException.
-        val customView= inflate as RelativeLayout
+        val customView= LayoutInflater.from(context).inflate(R.layout.act_x, null) as RelativeLayout
         // Centres the custom view horizontally and pins it to the bottom of the SDK page. The
         // bottom margin is 130 converted through dip2px.
         val customViewParams = RelativeLayout.LayoutParams(
@@ -105,7 +104,7 @@ object UiConfigs {
         // The SDK check box is hidden and sized 0 by 0, so fl_yx in the custom view is the only
         // way to agree. setPrivacyState(false) sets the starting state for this config only;
         // isSelect is reset to match it above.
-        val uiConfig= UnifyUiConfig.Builder()                                  //==========所有控件UI设置，详查UnifyUiConfig类取值。
+        return UnifyUiConfig.Builder()                                  //==========所有控件UI设置，详查UnifyUiConfig类取值。
 //                ---------前半部分为页面UI自定义内容例如背景等
                        .setHideNavigation(true)                                //隐藏导航栏
                        .setStatusBarColor(android.R.color.transparent)         //状态栏颜色
@@ -186,7 +185,6 @@ object UiConfigs {
                            }
                        }).build(context)
 
-        return  uiConfig
 
 
     }
@@ -200,8 +198,7 @@ object UiConfigs {
        //绑定手机号UI==================================================================
        oneClickBindPhoneListener=show
        isSelect=false
-       val inflate = LayoutInflater.from(context).inflate(R.layout.act_y, null)
-       val customView= inflate as RelativeLayout
+       val customView= LayoutInflater.from(context).inflate(R.layout.act_y, null) as RelativeLayout
        val customViewParams = RelativeLayout.LayoutParams(
                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
        // As in the login panel, the 130 here goes through dip2px before being used as the bottom
@@ -247,7 +244,7 @@ object UiConfigs {
 
        }
 
-           val uiConfig2= UnifyUiConfig.Builder()
+           return UnifyUiConfig.Builder()
                    .setStatusBarColor(android.R.color.transparent)
                    .setStatusBarDarkColor(true)
                    .setBackgroundImage("login_bacground") //背景图片
@@ -298,7 +295,6 @@ object UiConfigs {
                            }
                        }).build(context)
 
-       return uiConfig2
     }
 
     /**
@@ -309,8 +305,7 @@ object UiConfigs {
         //一键登录UI==================================================================弹窗
         oneClickDialogLoginListener=show
         isSelect=false
-        val inflate = LayoutInflater.from(context).inflate(R.layout.act_z, null)
-        val customView= inflate as RelativeLayout
+        val customView= LayoutInflater.from(context).inflate(R.layout.act_z, null) as RelativeLayout
         val customViewParams = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
         customViewParams.setMargins(0, 0, 0, dip2px(50f,context))
@@ -349,7 +344,7 @@ object UiConfigs {
         // dialog spans the screen width in that unit. The height is fixed at 352.
         val newWidth = getScreenWidth(context)
 
-        var uiConfig2= UnifyUiConfig.Builder()
+        return UnifyUiConfig.Builder()
                 .setStatusBarDarkColor(true)
                 .setNavigationHeight(0)//设置标题栏的实际高度
                 .setNavigationIcon("login_delete")
@@ -414,7 +409,6 @@ object UiConfigs {
                     }
                 }).build(context)
 
-        return uiConfig2
     }
     /**
      * 获取屏幕宽度[单位：dp]
