@@ -43,7 +43,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListBean.ResultBean,
     private BaseActivity mActivity;
     private Drawable drawableLikeDefault;
     private SquaredFollowAdapter mAdapter;
-    private Drawable drawableLikePress;
+    private Drawable drawableLikePressed;
     private String userid = "";
 
     @Override
@@ -58,9 +58,9 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListBean.ResultBean,
 
         // Drawables are reloaded per row and given bounds, which setCompoundDrawables needs to
         // draw them; the pressed icon marks posts the viewer liked.
-        drawableLikePress = getContext().getDrawable(R.mipmap.information_like_press);
-        drawableLikePress.setBounds(0, 0, drawableLikePress.getMinimumWidth(),
-                drawableLikePress.getMinimumHeight());
+        drawableLikePressed = getContext().getDrawable(R.mipmap.information_like_press);
+        drawableLikePressed.setBounds(0, 0, drawableLikePressed.getMinimumWidth(),
+                drawableLikePressed.getMinimumHeight());
 
         drawableLikeDefault = getContext().getDrawable(R.mipmap.information_like_defaut);
         drawableLikeDefault.setBounds(0, 0, drawableLikeDefault.getMinimumWidth(),
@@ -79,7 +79,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListBean.ResultBean,
         // Prefixing "" makes the text a String, so setText never reads it as a resource id.
         tv_list.setText("" + NumberUtils.conversion(bean.getKudosCount(), 1));
         if (bean.isKudos()) {
-            tv_list.setCompoundDrawables(drawableLikePress, null, null, null);
+            tv_list.setCompoundDrawables(drawableLikePressed, null, null, null);
         } else {
             tv_list.setCompoundDrawables(drawableLikeDefault, null, null, null);
         }
