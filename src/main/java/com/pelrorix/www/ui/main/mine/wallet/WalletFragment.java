@@ -397,10 +397,10 @@ public class WalletFragment extends BaseViewBindingToolbarFragment<FragmentWalle
                                     .setCancelable(false)
                                     .build();
                             AppCompatDialog dialog = builder.getDialog();
-                            ImageView closeView = (ImageView) builder.findViewById(R.id.im_close);
-                            ImageView im_default = (ImageView) builder.findViewById(R.id.im_default);
-                            ImageView im_agree = (ImageView) builder.findViewById(R.id.im_agree);
-                            TextView agreementView = (TextView) builder.findViewById(R.id.tv_user_agreement);
+                            ImageView closeView = builder.findViewById(R.id.im_close);
+                            ImageView im_default = builder.findViewById(R.id.im_default);
+                            ImageView im_agree = builder.findViewById(R.id.im_agree);
+                            TextView agreementView = builder.findViewById(R.id.tv_user_agreement);
                             // Without a server title the layout's default agreement text stays.
                             if (!StringHelper.isEmpty(web_title)) {
                                 agreementView.setText(web_title);
@@ -430,7 +430,7 @@ public class WalletFragment extends BaseViewBindingToolbarFragment<FragmentWalle
                                     dialog.dismiss();
                                 }
                             });
-                            FrameLayout fl_yx = (FrameLayout) builder.findViewById(R.id.fl_yx);
+                            FrameLayout fl_yx = builder.findViewById(R.id.fl_yx);
                             fl_yx.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -445,9 +445,9 @@ public class WalletFragment extends BaseViewBindingToolbarFragment<FragmentWalle
                                     }
                                 }
                             });
-                            TextView tv_price = (TextView) builder.findViewById(R.id.tv_price);
+                            TextView tv_price = builder.findViewById(R.id.tv_price);
                             tv_price.setText("¥" + StringHelper.FormatNumber(dataBean.getRevenue()));
-                            AppCompatButton bt_ok = (AppCompatButton) builder.findViewById(R.id.bt_ok);
+                            AppCompatButton bt_ok = builder.findViewById(R.id.bt_ok);
                             bt_ok.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
