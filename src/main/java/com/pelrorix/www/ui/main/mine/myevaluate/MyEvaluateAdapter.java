@@ -36,7 +36,7 @@ public class MyEvaluateAdapter extends BaseQuickAdapter<EvaluateBean.ResultBean,
         RelativeLayout rl_hf = helper.getView(R.id.rl_hf);//回复
         TextView tv_hf_name = helper.getView(R.id.tv_hf_name);//回复人
         TextView tv_hf_time = helper.getView(R.id.tv_hf_time);//回复时间
-        ExpandLayout tv_hf_describe = (ExpandLayout) helper.getView(R.id.tv_hf_describe);//回复内容
+        ExpandLayout tv_hf_describe = helper.getView(R.id.tv_hf_describe);//回复内容
 
         RatingBar rb = helper.getView(R.id.rb);
         // The bar only displays the score and cannot be changed by tapping.

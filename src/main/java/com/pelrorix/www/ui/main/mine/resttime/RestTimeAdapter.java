@@ -14,7 +14,7 @@ public class RestTimeAdapter extends BaseQuickAdapter<TimeBean, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, TimeBean bean) {
-        TextView tv_time = ((TextView) helper.getView(R.id.tv_time));
+        TextView tv_time = helper.getView(R.id.tv_time);
         // Each row shows start and end joined by a hyphen, e.g. 09:00 and 10:30 give 09:00-10:30.
         tv_time.setText(bean.getStartTime()+"-"+bean.getEndTime());
 

@@ -219,7 +219,7 @@ public class AllFragment extends BaseViewBindingFragment<FragmentOderBinding>
                 .setCancelable(false)
                 .build();
         AppCompatDialog dialog = builder.getDialog();
-        RatingBar rb = ((RatingBar) builder.findViewById(R.id.rb));
+        RatingBar rb = builder.findViewById(R.id.rb);
         rb.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(float ratingCount) {
