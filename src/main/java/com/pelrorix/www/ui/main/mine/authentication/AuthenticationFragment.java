@@ -690,7 +690,7 @@ public class AuthenticationFragment extends BaseViewBindingToolbarFragment<Fragm
 
     AppCompatDialog dialog = builder.getDialog();
 
-    TextView tv1 = (TextView) builder.findViewById(R.id.tv_file);
+    TextView tv1 = builder.findViewById(R.id.tv_file);
     tv1.setOnClickListener(new View.OnClickListener() {
       @Override
       @SingleClick
@@ -700,7 +700,7 @@ public class AuthenticationFragment extends BaseViewBindingToolbarFragment<Fragm
       }
     });
 
-    TextView tv2 = (TextView) builder.findViewById(R.id.tv_picture);
+    TextView tv2 = builder.findViewById(R.id.tv_picture);
     tv2.setOnClickListener(new View.OnClickListener() {
       @Override
       @SingleClick

@@ -715,7 +715,7 @@ public class AuthenticationListenFragment extends BaseViewBindingToolbarFragment
                 .setView(R.layout.dialog_invite_select_photo)
                 .build();
         AppCompatDialog dialog = builder.getDialog();
-        TextView tv_file = (TextView) builder.findViewById(R.id.tv_file);
+        TextView tv_file = builder.findViewById(R.id.tv_file);
         tv_file.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
@@ -725,7 +725,7 @@ public class AuthenticationListenFragment extends BaseViewBindingToolbarFragment
                 Photo(type);
             }
         });
-        TextView tv_picture = (TextView) builder.findViewById(R.id.tv_picture);
+        TextView tv_picture = builder.findViewById(R.id.tv_picture);
         tv_picture.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override

@@ -688,7 +688,7 @@ public class ImproveInformationListenFragment extends BaseViewBindingToolbarFrag
                 .setView(R.layout.dialog_invite_select_photo)
                 .build();
         AppCompatDialog dialog = builder.getDialog();
-        TextView tv_file = (TextView) builder.findViewById(R.id.tv_file);
+        TextView tv_file = builder.findViewById(R.id.tv_file);
         tv_file.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
@@ -698,7 +698,7 @@ public class ImproveInformationListenFragment extends BaseViewBindingToolbarFrag
             }
         });
 
-        TextView tv_picture = (TextView) builder.findViewById(R.id.tv_picture);
+        TextView tv_picture = builder.findViewById(R.id.tv_picture);
         tv_picture.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
@@ -1032,7 +1032,7 @@ public class ImproveInformationListenFragment extends BaseViewBindingToolbarFrag
                 .setView(R.layout.dialog_invite_select_maritalstatus)
                 .build();
         AppCompatDialog dialog = builder.getDialog();
-        TextView tv_single = (TextView) builder.findViewById(R.id.tv_single);
+        TextView tv_single = builder.findViewById(R.id.tv_single);
         tv_single.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
@@ -1052,7 +1052,7 @@ public class ImproveInformationListenFragment extends BaseViewBindingToolbarFrag
                 }
             }
         });
-        TextView tv_unmarried = (TextView) builder.findViewById(R.id.tv_unmarried);
+        TextView tv_unmarried = builder.findViewById(R.id.tv_unmarried);
         tv_unmarried.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
@@ -1070,7 +1070,7 @@ public class ImproveInformationListenFragment extends BaseViewBindingToolbarFrag
             }
         });
 
-        TextView tv_married = (TextView) builder.findViewById(R.id.tv_married);
+        TextView tv_married = builder.findViewById(R.id.tv_married);
         tv_married.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
@@ -1100,7 +1100,7 @@ public class ImproveInformationListenFragment extends BaseViewBindingToolbarFrag
                 .setView(R.layout.dialog_invite_select_education)
                 .build();
         AppCompatDialog dialog = builder.getDialog();
-        TextView tv_highschool = (TextView) builder.findViewById(R.id.tv_highschool);
+        TextView tv_highschool = builder.findViewById(R.id.tv_highschool);
         tv_highschool.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
@@ -1119,7 +1119,7 @@ public class ImproveInformationListenFragment extends BaseViewBindingToolbarFrag
             }
         });
 
-        TextView tv_specialty = (TextView) builder.findViewById(R.id.tv_specialty);
+        TextView tv_specialty = builder.findViewById(R.id.tv_specialty);
         tv_specialty.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
@@ -1138,7 +1138,7 @@ public class ImproveInformationListenFragment extends BaseViewBindingToolbarFrag
             }
         });
         //undergraduate
-        TextView tv_undergraduate = (TextView) builder.findViewById(R.id.tv_undergraduate);
+        TextView tv_undergraduate = builder.findViewById(R.id.tv_undergraduate);
         tv_undergraduate.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
@@ -1157,7 +1157,7 @@ public class ImproveInformationListenFragment extends BaseViewBindingToolbarFrag
             }
         });
         //master
-        TextView tv_master = (TextView) builder.findViewById(R.id.tv_master);
+        TextView tv_master = builder.findViewById(R.id.tv_master);
         tv_master.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
@@ -1177,7 +1177,7 @@ public class ImproveInformationListenFragment extends BaseViewBindingToolbarFrag
             }
         });
         //doctor
-        TextView tv_doctor = (TextView) builder.findViewById(R.id.tv_doctor);
+        TextView tv_doctor = builder.findViewById(R.id.tv_doctor);
         tv_doctor.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override

@@ -731,7 +731,7 @@ public class QualificationFragment extends BaseViewBindingToolbarFragment<Fragme
                 .setView(R.layout.dialog_invite_select_photo)
                 .build();
         AppCompatDialog dialog = builder.getDialog();
-        TextView tv_file = (TextView) builder.findViewById(R.id.tv_file);
+        TextView tv_file = builder.findViewById(R.id.tv_file);
         tv_file.setOnClickListener(new View.OnClickListener() {
             @Override
             @SingleClick
@@ -741,7 +741,7 @@ public class QualificationFragment extends BaseViewBindingToolbarFragment<Fragme
 
             }
         });
-        TextView tv_picture = (TextView) builder.findViewById(R.id.tv_picture);
+        TextView tv_picture = builder.findViewById(R.id.tv_picture);
         tv_picture.setOnClickListener(new View.OnClickListener() {
             @Override
             @SingleClick
