@@ -136,14 +136,14 @@ public class AboutUsFragment extends BaseViewBindingToolbarFragment<FragmentAbou
                 .setView(R.layout.update_apk)
                 .build();
         AppCompatDialog dialog = builder.getDialog();
-        AppCompatButton bt_cancel = (AppCompatButton) builder.findViewById(R.id.bt_cancel);
-        AppCompatButton bt_ok = (AppCompatButton) builder.findViewById(R.id.bt_ok);
-        AppCompatButton bt_qzok=(AppCompatButton) builder.findViewById(R.id.bt_qzok);
-        ImageView im_close=(ImageView)builder.findViewById(R.id.im_close);
-        TextView tv_buttom=(TextView)builder.findViewById(R.id.tv_buttom);
-        TextView tv_contont=(TextView)builder.findViewById(R.id.tv_contont);
-        TextView tv_title=(TextView)builder.findViewById(R.id.tv_title);
-        NumberProgressBar numberpar=(NumberProgressBar)builder.findViewById(R.id.ab);
+        AppCompatButton bt_cancel = builder.findViewById(R.id.bt_cancel);
+        AppCompatButton bt_ok = builder.findViewById(R.id.bt_ok);
+        AppCompatButton bt_qzok=builder.findViewById(R.id.bt_qzok);
+        ImageView im_close=builder.findViewById(R.id.im_close);
+        TextView tv_buttom=builder.findViewById(R.id.tv_buttom);
+        TextView tv_contont=builder.findViewById(R.id.tv_contont);
+        TextView tv_title=builder.findViewById(R.id.tv_title);
+        NumberProgressBar numberpar=builder.findViewById(R.id.ab);
         if (isforce){
             builder.setCancelable(false);
             bt_cancel.setVisibility(View.GONE);

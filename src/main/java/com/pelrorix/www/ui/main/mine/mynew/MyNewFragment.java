@@ -245,7 +245,7 @@ public class MyNewFragment extends BaseViewBindingToolbarFragment<FragmentBlackl
                 .setGravity(Gravity.BOTTOM).setView(R.layout.dialog_rewards).setScreenWidthP(1.0f).build();
         AppCompatDialog appCompatDialog = builder.getDialog();
         //初始化控件
-        RecyclerView rv_contont = (RecyclerView) builder.findViewById(R.id.rv_contont);
+        RecyclerView rv_contont = builder.findViewById(R.id.rv_contont);
         RewardsAdapter adapters = new RewardsAdapter(mActivity);
         adapters.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -294,7 +294,7 @@ public class MyNewFragment extends BaseViewBindingToolbarFragment<FragmentBlackl
                     public void onResponseError(String msg, int id) {
                     }
                 });
-        AppCompatButton btn_sure = (AppCompatButton) builder.findViewById(R.id.btn_sure);
+        AppCompatButton btn_sure = builder.findViewById(R.id.btn_sure);
         btn_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -363,7 +363,7 @@ public class MyNewFragment extends BaseViewBindingToolbarFragment<FragmentBlackl
                         });
             }
         });
-        AppCompatButton btn_reset = (AppCompatButton) builder.findViewById(R.id.btn_reset);
+        AppCompatButton btn_reset = builder.findViewById(R.id.btn_reset);
         btn_reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
