@@ -268,7 +268,7 @@ public class FinishInfoFragment extends BaseViewBindingToolbarFragment<FragmentF
      * @param content 评论内容
      * @param count   评分
      */
-    private void evaluate(AppCompatDialog builder, Integer orderId, String content, float count) {
+    private void evaluate(AppCompatDialog dialog, Integer orderId, String content, float count) {
         // Posts the comment and score for the order. Only success closes the dialog and this
         // screen; on either error callback the dialog stays open with the entered text.
         Map<String, Object> headParams = new HashMap<>();
@@ -288,7 +288,7 @@ public class FinishInfoFragment extends BaseViewBindingToolbarFragment<FragmentF
 
                             @Override
                             public void onSucceed(BaseBooleanBean data, int id) {
-                                builder.dismiss();
+                                dialog.dismiss();
                                 toast("订单已评价");
                                 closeFragment();
                             }

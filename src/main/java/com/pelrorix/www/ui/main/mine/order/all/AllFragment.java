@@ -267,7 +267,7 @@ public class AllFragment extends BaseViewBindingFragment<FragmentOderBinding>
         builder.show();
     }
 
-    private void evaluate(AppCompatDialog builder, Integer id, String comment, float score, Integer potion) {
+    private void evaluate(AppCompatDialog dialog, Integer id, String comment, float score, Integer potion) {
         Map<String, Object> map = new HashMap<>();
         map.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
         Map<String, Object> map1 = new HashMap<>();
@@ -280,7 +280,7 @@ public class AllFragment extends BaseViewBindingFragment<FragmentOderBinding>
                 new ResultCallbackNew<BaseBooleanBean>() {
                     @Override
                     public void onSucceed(BaseBooleanBean bean, int idd) {
-                        builder.dismiss();
+                        dialog.dismiss();
                         toast("订单已评价");
                         // The row is updated in place to status 12 rather than reloaded, so the
                         // list keeps its scroll position.

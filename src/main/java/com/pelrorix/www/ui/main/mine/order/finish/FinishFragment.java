@@ -203,7 +203,7 @@ public class FinishFragment extends BaseViewBindingFragment<FragmentOderBinding>
     /**
      * On success the row is marked locally with status 12 and redrawn, without reloading the list.
      */
-    private void evaluate(AppCompatDialog builder, Integer id, String comment, float score, final Integer potion) {
+    private void evaluate(AppCompatDialog dialog, Integer id, String comment, float score, final Integer potion) {
         Map<String, Object> headerMap = new HashMap<>();
         headerMap.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
         Map<String, Object> param = new HashMap<>();
@@ -223,7 +223,7 @@ public class FinishFragment extends BaseViewBindingFragment<FragmentOderBinding>
 
                     @Override
                     public void onSucceed(BaseBooleanBean result, int id) {
-                        builder.dismiss();
+                        dialog.dismiss();
                         toast("订单已评价");
                         // potion is the row index captured when the dialog was opened.
                         mAdapter.getData().get(potion).setOrderStatus(12);
