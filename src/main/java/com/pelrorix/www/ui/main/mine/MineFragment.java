@@ -499,8 +499,7 @@ public class MineFragment extends BaseViewBindingToolbarFragment<FragmentMineBin
 
 
     public static MineFragment newInstance() {
-        MineFragment fragment = new MineFragment();
-        return fragment;
+        return new MineFragment();
     }
 
 

@@ -78,8 +78,7 @@ public class FinishFragment extends BaseViewBindingFragment<FragmentOderBinding>
     private float ratingCounts = 5;
 
     public static FinishFragment newInstance() {
-        FinishFragment finishFragment = new FinishFragment();
-        return finishFragment;
+        return new FinishFragment();
     }
 
     @Override
