@@ -129,10 +129,10 @@ public class CloseFragment extends BaseViewBindingFragment<FragmentOderBinding> 
         HashMap<String, Object> map_params = new HashMap<>(0);
         map_params.put("id", id);
         map_params.put("status", 4);
-        Map<String, Object> listMap = new HashMap<String, Object>();
+        Map<String, Object> headerMap = new HashMap<String, Object>();
         // The token is read from MMKV under "ApploginToken". If nothing is stored, an empty string
         // is sent.
-        listMap.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
+        headerMap.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
         // The endpoint depends on the same user-type check the adapter uses for its labels, so
         // both must change together.
         if (getUserInfo().getUserType() == 1) {
@@ -140,7 +140,7 @@ public class CloseFragment extends BaseViewBindingFragment<FragmentOderBinding> 
         } else {
             url = "/anyong-pay/videoOrder/getWaiterOrderList";
         }
-        HttpManager.getRequestNoDialog(listMap, mActivity, url, mActivity, map_params, new ResultCallbackNew<BaseBean<OrderBean>>() {
+        HttpManager.getRequestNoDialog(headerMap, mActivity, url, mActivity, map_params, new ResultCallbackNew<BaseBean<OrderBean>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (generation != mLoadGeneration) {
@@ -191,11 +191,11 @@ public class CloseFragment extends BaseViewBindingFragment<FragmentOderBinding> 
                     return;
                 }
                 stopRefresh();
-                OrderBean baseDataBaseBeanApiData = result.getData();
-                List<OrderBean.ResultBean> datas = baseDataBaseBeanApiData.getList();
+                OrderBean orderBean = result.getData();
+                List<OrderBean.ResultBean> datas = orderBean.getList();
                 // The returned id becomes the next request's cursor and is also what
                 // setLoadMoreStatues uses to decide load-more state.
-                id = baseDataBaseBeanApiData.getId();
+                id = orderBean.getId();
 
                 // The counter is incremented only on success, so the first success after a reset
                 // replaces the list. Failures leave it unchanged.
