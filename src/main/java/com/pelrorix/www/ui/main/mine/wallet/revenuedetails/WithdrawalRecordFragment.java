@@ -226,7 +226,7 @@ public class WithdrawalRecordFragment extends BaseViewBindingFragment<FragmentMe
                         }
                         stopRefresh();
                         RevenueOrderBean data = result.getData();
-                        List<RevenueOrderBean.ResultBean> huodongItemBeans = data.getList();
+                        List<RevenueOrderBean.ResultBean> list = data.getList();
                         // The callback parameter is named ids, so this assignment reaches the
                         // field and stores the cursor for the next request.
                         id = data.getId();
@@ -236,7 +236,7 @@ public class WithdrawalRecordFragment extends BaseViewBindingFragment<FragmentMe
                         // records" view instead of the header. Later pages are appended, and an
                         // empty later page adds nothing.
                         if (mCurPage == 1) {
-                            if (CollectionHelp.isNullOrEmpty(huodongItemBeans)) {
+                            if (CollectionHelp.isNullOrEmpty(list)) {
                                 mAdapter.removeHeaderView(getHeadView());
                                 RecyclerViewUtils.initRecyclerEmptyView(mActivity,
                                         recyclerView, mAdapter, R.mipmap.illustration, "暂无提现记录");
@@ -244,11 +244,11 @@ public class WithdrawalRecordFragment extends BaseViewBindingFragment<FragmentMe
                             } else {
                                 if (!mAdapter.hasHeaderLayout())
                                     mAdapter.addHeaderView(getHeadView());
-                                mAdapter.setList(huodongItemBeans);
+                                mAdapter.setList(list);
                             }
                         } else {
-                            if (!CollectionHelp.isNullOrEmpty(huodongItemBeans)) {
-                                mAdapter.addData(huodongItemBeans);
+                            if (!CollectionHelp.isNullOrEmpty(list)) {
+                                mAdapter.addData(list);
                             }
                         }
                         // The returned cursor decides whether load-more stays available.
