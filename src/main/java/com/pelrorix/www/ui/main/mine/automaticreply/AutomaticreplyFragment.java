@@ -120,9 +120,9 @@ public class AutomaticreplyFragment extends BaseViewBindingToolbarFragment<Fragm
             @Override
             public void OnCheckedChanged(boolean isChecked) {
                 if (isChecked) {
-                    UpdateOrderStatus(true);
+                    UpdateAutoStatus(true);
                 } else {
-                    UpdateOrderStatus(false);
+                    UpdateAutoStatus(false);
                 }
             }
         });
@@ -130,19 +130,19 @@ public class AutomaticreplyFragment extends BaseViewBindingToolbarFragment<Fragm
     }
 
     /**
-     * Sends the new state b as the last path segment ("true" or "false"). Success only shows a
-     * toast. Either kind of failure puts the switch back to the opposite of b, the state before
-     * the toggle.
+     * Sends the new state, enabled, as the last path segment ("true" or "false"). Success only
+     * shows a toast. Either kind of failure puts the switch back to the opposite of enabled, the
+     * state before the toggle.
      */
-    private void UpdateOrderStatus(boolean b) {
+    private void UpdateAutoStatus(boolean enabled) {
         Map<String, Object> map = new HashMap<>();
         // Falls back to an empty token when none is stored.
         map.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
-        HttpManager.putRequestNoDialog(map, mActivity, "/anyong-user/userWaiter/updateAutoStatus/" + b,
+        HttpManager.putRequestNoDialog(map, mActivity, "/anyong-user/userWaiter/updateAutoStatus/" + enabled,
                 mActivity, null, new ResultCallbackNew<BaseBooleanBean>() {
                     @Override
                     public void onSucceed(BaseBooleanBean data, int id) {
-                        if (b) {
+                        if (enabled) {
                             toast("开启成功，当用户首次与您打招呼时，此回复将自动发送给用户");
                         } else {
                             toast("自动回复已关闭");
@@ -153,9 +153,9 @@ public class AutomaticreplyFragment extends BaseViewBindingToolbarFragment<Fragm
                     public void onResponseError(String response, int id) {
                         // Server-side rejection: put the switch back to the state before the
                         // user's toggle.
-                        if (!b) {
+                        if (!enabled) {
                             message_switch.setSwitchStatus(true);
-                        } else if (b) {
+                        } else if (enabled) {
                             message_switch.setSwitchStatus(false);
                         }
                     }
@@ -163,9 +163,9 @@ public class AutomaticreplyFragment extends BaseViewBindingToolbarFragment<Fragm
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // Network failure: same rollback as a server rejection.
-                        if (!b) {
+                        if (!enabled) {
                             message_switch.setSwitchStatus(true);
-                        } else if (b) {
+                        } else if (enabled) {
                             message_switch.setSwitchStatus(false);
                         }
                     }
@@ -185,9 +185,9 @@ public class AutomaticreplyFragment extends BaseViewBindingToolbarFragment<Fragm
      */
     private void setTextLengthHin(String s) {
         int length = AlgorithmUtils.computeNumDigits(s.length());
-        SpannableString format7 = UIUtils.setTextColor(s.length() + "/100",
+        SpannableString lengthText = UIUtils.setTextColor(s.length() + "/100",
                 ContextCompat.getColor(mActivity, R.color.color_333333 ), 0, length == 0 ? 1 : length);
-        mTvContentTextLength.setText(format7);
+        mTvContentTextLength.setText(lengthText);
     }
 
     @Override
