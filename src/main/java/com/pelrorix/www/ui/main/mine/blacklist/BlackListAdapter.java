@@ -21,10 +21,10 @@ public class BlackListAdapter extends BaseQuickAdapter<BlackBean.ResultBean, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, BlackBean.ResultBean item) {
-        TextView itemPassTextView = helper.getView( R.id.tv_user_name);
+        TextView tv_user_name = helper.getView( R.id.tv_user_name);
         roundcornerimageview im_icon = helper.getView(R.id.im_icon);
 
-        itemPassTextView.setText(item.getNickname());
+        tv_user_name.setText(item.getNickname());
         //加载圆形头像
         GlideImageLoader.loadCircularImagea(item.getHeadPortrait(), im_icon);
 

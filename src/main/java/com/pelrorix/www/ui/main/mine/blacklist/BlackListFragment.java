@@ -201,11 +201,11 @@ public class BlackListFragment extends BaseViewBindingToolbarFragment<FragmentBl
                     return;
                 }
                 stopRefresh();
-                BlackBean data1 = data.getData();
-                List<BlackBean.ResultBean> list = data1.getList();
+                BlackBean blackBean = data.getData();
+                List<BlackBean.ResultBean> list = blackBean.getList();
                 // The next cursor is also handed to setLoadMoreStatues, which sets the load-more
                 // state from it.
-                id = data1.getNextId();
+                id = blackBean.getNextId();
                 // Counted only on success, so a failed request does not advance the page.
                 mCurPage++;
                 if (mCurPage == 1) {
