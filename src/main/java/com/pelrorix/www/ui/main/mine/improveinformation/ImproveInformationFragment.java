@@ -246,9 +246,9 @@ public class ImproveInformationFragment extends BaseViewBindingToolbarFragment<F
      */
     private void setTextLengthHin(String des) {
 
-        int kk = AlgorithmUtils.computeNumDigits(des.length());
+        int digits = AlgorithmUtils.computeNumDigits(des.length());
         SpannableString strings = UIUtils.setTextColor(des.length() + "/500",
-                ContextCompat.getColor(mActivity, R.color.color_333333), 0, kk == 0 ? 1 : kk);
+                ContextCompat.getColor(mActivity, R.color.color_333333), 0, digits == 0 ? 1 : digits);
         tvContentTextLength.setText(strings);
     }
 
@@ -425,9 +425,9 @@ public class ImproveInformationFragment extends BaseViewBindingToolbarFragment<F
 
         // Three columns with 12dp spacing for the portrait tile.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 3);
-        int erge = SizeUtil.dp2px(mActivity, 12);
-        rv_image.addItemDecoration(new SpacesItemDecoration(erge, mActivity));
-        rv_image.setPadding(erge, 0, 0, 0);
+        int portraitSpacing = SizeUtil.dp2px(mActivity, 12);
+        rv_image.addItemDecoration(new SpacesItemDecoration(portraitSpacing, mActivity));
+        rv_image.setPadding(portraitSpacing, 0, 0, 0);
         rv_image.setLayoutManager(gridLayoutManager);
         rv_image.setAdapter(mAdapter);
 
@@ -487,9 +487,9 @@ public class ImproveInformationFragment extends BaseViewBindingToolbarFragment<F
             }
         });
         GridLayoutManager gridLayoutManagers = new GridLayoutManager(mActivity, 3);
-        int ergess = SizeUtil.dp2px(mActivity, 12);
-        rv_contont.addItemDecoration(new SpacesItemDecoration(ergess, mActivity));
-        rv_contont.setPadding(ergess, 0, 0, 0);
+        int diplomaSpacing = SizeUtil.dp2px(mActivity, 12);
+        rv_contont.addItemDecoration(new SpacesItemDecoration(diplomaSpacing, mActivity));
+        rv_contont.setPadding(diplomaSpacing, 0, 0, 0);
         rv_contont.setLayoutManager(gridLayoutManagers);
         rv_contont.setAdapter(mAdapters);
 

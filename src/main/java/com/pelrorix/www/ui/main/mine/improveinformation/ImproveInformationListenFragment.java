@@ -159,11 +159,11 @@ public class ImproveInformationListenFragment extends BaseViewBindingToolbarFrag
             @Override
             public void onSucceed(BaseListBean<HomeBannerBean> bean, int id) {
                 if (!CollectionHelp.isNull(bean.getData())) {
-                    List<ProfessionalskillBean> studVoList = new ArrayList<>();
+                    List<ProfessionalskillBean> list = new ArrayList<>();
                     for (int i = 0; i < bean.getData().size(); i++) {
-                        studVoList.add(new ProfessionalskillBean(bean.getData().get(i).getId(), bean.getData().get(i).getName(),0,false));
+                        list.add(new ProfessionalskillBean(bean.getData().get(i).getId(), bean.getData().get(i).getName(),0,false));
                     }
-                    areasAdapter.setList(studVoList);
+                    areasAdapter.setList(list);
 
                     if(databean!=null){
                         if(!CollectionHelp.isNull(databean.getAreasExpertiseList())){
