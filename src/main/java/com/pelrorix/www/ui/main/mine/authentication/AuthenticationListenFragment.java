@@ -862,7 +862,7 @@ public class AuthenticationListenFragment extends BaseViewBindingToolbarFragment
                 if(type==1){
                     tv_zjzhs.setText("");
                     tv_zjzhs.setVisibility(View.GONE);
-                    im1=(String) bean.getData().getPathList().get(0);
+                    im1=bean.getData().getPathList().get(0);
                     ll_1.setVisibility(View.GONE);
                     im_1.setVisibility(View.VISIBLE);
                     fl_del1.setVisibility(View.VISIBLE);
@@ -880,7 +880,7 @@ public class AuthenticationListenFragment extends BaseViewBindingToolbarFragment
                     ll_2.setVisibility(View.GONE);
                     im_2.setVisibility(View.VISIBLE);
                     fl_del2.setVisibility(View.VISIBLE);
-                    im2=(String) bean.getData().getPathList().get(0);
+                    im2=bean.getData().getPathList().get(0);
                     GlideImageLoader.loadauthenticationImage(im2,im_2);
                     isIm2=true;
                     isIm1=!StringHelper.isEmpty(im1);
@@ -895,7 +895,7 @@ public class AuthenticationListenFragment extends BaseViewBindingToolbarFragment
                     ll_3.setVisibility(View.GONE);
                     im_3.setVisibility(View.VISIBLE);
                     fl_del3.setVisibility(View.VISIBLE);
-                    im3=(String) bean.getData().getPathList().get(0);
+                    im3=bean.getData().getPathList().get(0);
                     GlideImageLoader.loadauthenticationImage(im3,im_3);
                     isIm3=true;
                     if(isCard&&isBirthday&&isName&&isIm2&&isIm1){

@@ -305,7 +305,7 @@ public class UserFeedbackFragment extends BaseViewBindingToolbarFragment<Fragmen
                     for (int i = 0; i < response.getData().getPathList().size(); i++) {
                         ImageBean bean = new ImageBean();
                         bean.setPhoto_type("bd_picture");
-                        bean.setBdpath((String) response.getData().getPathList().get(i));
+                        bean.setBdpath(response.getData().getPathList().get(i));
                         // The file name only needs to be non-empty so that the selection limit
                         // counts this entry as uploaded.
                         bean.setFilename("aaa");
