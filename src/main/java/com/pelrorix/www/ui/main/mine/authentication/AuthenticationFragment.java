@@ -690,8 +690,8 @@ public class AuthenticationFragment extends BaseViewBindingToolbarFragment<Fragm
 
     AppCompatDialog dialog = builder.getDialog();
 
-    TextView tv1 = builder.findViewById(R.id.tv_file);
-    tv1.setOnClickListener(new View.OnClickListener() {
+    TextView tv_file = builder.findViewById(R.id.tv_file);
+    tv_file.setOnClickListener(new View.OnClickListener() {
       @Override
       @SingleClick
       public void onClick(View v) {
@@ -700,8 +700,8 @@ public class AuthenticationFragment extends BaseViewBindingToolbarFragment<Fragm
       }
     });
 
-    TextView tv2 = builder.findViewById(R.id.tv_picture);
-    tv2.setOnClickListener(new View.OnClickListener() {
+    TextView tv_picture = builder.findViewById(R.id.tv_picture);
+    tv_picture.setOnClickListener(new View.OnClickListener() {
       @Override
       @SingleClick
       public void onClick(View v) {
