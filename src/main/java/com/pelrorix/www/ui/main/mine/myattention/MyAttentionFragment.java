@@ -102,9 +102,9 @@ public class MyAttentionFragment extends BaseViewBindingToolbarFragment<Fragment
     /**
      * 切换模块时修改字体样式
      */
-    private void SelectPotion(int put) {
+    private void SelectPotion(int position) {
         // Only positions 0 and 1 are handled; any other value leaves the current styling as it is.
-        switch (put) {
+        switch (position) {
             case 0:
                 view_user.setVisibility(View.VISIBLE);
                 view_conversation.setVisibility(View.GONE);

@@ -129,7 +129,7 @@ public class FollowConversationFragment extends BaseViewBindingFragment<Fragment
                 new ResultCallbackNew<BaseBooleanBean>() {
 
                     @Override
-                    public void onSucceed(BaseBooleanBean result, int doubleCom) {
+                    public void onSucceed(BaseBooleanBean result, int requestId) {
                         // Local state changes only when the server returns true. Errors leave the
                         // row unchanged and show nothing.
                         if (result.isData()) {
@@ -148,7 +148,7 @@ public class FollowConversationFragment extends BaseViewBindingFragment<Fragment
                     }
 
                     @Override
-                    public void onResponseError(String request, int doubleCom) {
+                    public void onResponseError(String request, int requestId) {
 
                     }
                 });
@@ -212,7 +212,7 @@ public class FollowConversationFragment extends BaseViewBindingFragment<Fragment
                 new ResultCallbackNew<BaseBean<TopicConcernBean>>() {
 
                     @Override
-                    public void onSucceed(BaseBean<TopicConcernBean> result, int doubleCom) {
+                    public void onSucceed(BaseBean<TopicConcernBean> result, int requestId) {
                         if (generation != mLoadGeneration) {
                             return;
                         }
@@ -241,7 +241,7 @@ public class FollowConversationFragment extends BaseViewBindingFragment<Fragment
                     }
 
                     @Override
-                    public void onResponseError(String request, int doubleCom) {
+                    public void onResponseError(String request, int requestId) {
                         if (generation != mLoadGeneration) {
                             return;
                         }

@@ -130,14 +130,14 @@ public class FollowUserFragment extends BaseViewBindingFragment<FragmentMessageB
                 new ResultCallbackNew<BaseBooleanBean>() {
 
                     @Override
-                    public void onSucceed(BaseBooleanBean result, int doubleCom) {
+                    public void onSucceed(BaseBooleanBean result, int requestId) {
                         // The row flips to followed, and only that row is redrawn.
                         resultBean.setCheck(true);
                         mAdapter.notifyItemChanged(position);
                     }
 
                     @Override
-                    public void onResponseError(String request, int doubleCom) {
+                    public void onResponseError(String request, int requestId) {
 
                     }
 
@@ -165,14 +165,14 @@ public class FollowUserFragment extends BaseViewBindingFragment<FragmentMessageB
                 new ResultCallbackNew<BaseBooleanBean>() {
 
                     @Override
-                    public void onSucceed(BaseBooleanBean result, int doubleCom) {
+                    public void onSucceed(BaseBooleanBean result, int requestId) {
                         // The row flips to not followed, and only that row is redrawn.
                         resultBean.setCheck(false);
                         mAdapter.notifyItemChanged(position);
                     }
 
                     @Override
-                    public void onResponseError(String request, int doubleCom) {
+                    public void onResponseError(String request, int requestId) {
 
                     }
 
@@ -239,7 +239,7 @@ public class FollowUserFragment extends BaseViewBindingFragment<FragmentMessageB
                 new ResultCallbackNew<BaseBean<BlackBean>>() {
 
                     @Override
-                    public void onSucceed(BaseBean<BlackBean> result, int doubleCom) {
+                    public void onSucceed(BaseBean<BlackBean> result, int requestId) {
                         if (generation != mLoadGeneration) {
                             return;
                         }
@@ -266,7 +266,7 @@ public class FollowUserFragment extends BaseViewBindingFragment<FragmentMessageB
                     }
 
                     @Override
-                    public void onResponseError(String request, int doubleCom) {
+                    public void onResponseError(String request, int requestId) {
                         if (generation != mLoadGeneration) {
                             return;
                         }
