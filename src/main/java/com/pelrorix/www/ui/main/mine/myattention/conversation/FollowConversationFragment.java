@@ -104,10 +104,9 @@ public class FollowConversationFragment extends BaseViewBindingFragment<Fragment
             }
         });
         RecyclerViewUtils.initRecycler(recyclerView, new LinearLayoutManager(mActivity), mAdapter);
-        FollowConversationFragment fragment = this;
         // Load-more calls loadData() without a reset, so the cursor from the previous page is
         // sent.
-        mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> fragment.loadData());
+        mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadData());
     }
 
 

@@ -105,10 +105,9 @@ public class FollowUserFragment extends BaseViewBindingFragment<FragmentMessageB
             }
         });
         RecyclerViewUtils.initRecycler(recyclerView, new LinearLayoutManager(mActivity), mAdapter);
-        FollowUserFragment fragment = this;
         // Load-more calls loadData() without a reset, so the cursor from the previous page is
         // sent.
-        mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> fragment.loadData());
+        mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadData());
     }
 
 
