@@ -114,8 +114,7 @@ public class MyEvaluateFragment extends BaseViewBindingToolbarFragment<FragmentE
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ll_edit.getLayoutParams();
                     // With text present, the edit box narrows to 297 mm-units so the send button
                     // and counter fit beside it.
-                    int i = SizeUtil.applyDimension(mActivity, TypedValue.COMPLEX_UNIT_MM, 297);
-                    params.width = i;
+                    params.width = SizeUtil.applyDimension(mActivity, TypedValue.COMPLEX_UNIT_MM, 297);
                     ll_edit.setLayoutParams(params);
 
                 } else if (StringHelper.isEmpty(s.toString())) {
@@ -124,8 +123,7 @@ public class MyEvaluateFragment extends BaseViewBindingToolbarFragment<FragmentE
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ll_edit.getLayoutParams();
                     // With empty text, the counter and send button are hidden and the edit box
                     // widens back to 340 mm-units.
-                    int i = SizeUtil.applyDimension(mActivity, TypedValue.COMPLEX_UNIT_MM, 340);
-                    params.width = i;
+                    params.width = SizeUtil.applyDimension(mActivity, TypedValue.COMPLEX_UNIT_MM, 340);
                     ll_edit.setLayoutParams(params);
                 }
                 setTextLengthHin(s.toString());
