@@ -123,7 +123,7 @@ public class MyFansFragment extends BaseViewBindingToolbarFragment<FragmentBlack
                 toast("移除成功");
                 // The row is found by user id, since the list may have changed since the tap.
                 for (int i = 0; i < mAdapter.getData().size(); i++) {
-                    if (userId.equals(((BlackBean.ResultBean) mAdapter.getData().get(i)).getUserId())) {
+                    if (userId.equals(mAdapter.getData().get(i).getUserId())) {
                         mAdapter.remove(i);
                         break;
                     }
