@@ -82,9 +82,8 @@ public class MyFansFragment extends BaseViewBindingToolbarFragment<FragmentBlack
         mAdapter.addChildClickViewIds(R.id.tv_del, R.id.im_icon);
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int ids) {
-                // ids is the adapter position of the tapped row, not a view id.
-                BlackBean.ResultBean bean = (BlackBean.ResultBean) adapter.getData().get(ids);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                BlackBean.ResultBean bean = (BlackBean.ResultBean) adapter.getData().get(position);
                 if (bean != null)
                     switch (view.getId()) {
                         case R.id.im_icon:
@@ -94,7 +93,7 @@ public class MyFansFragment extends BaseViewBindingToolbarFragment<FragmentBlack
                         case R.id.tv_del:
                             // The fan's row is looked up and removed only after the server
                             // confirms the removal.
-                            removeFaces(bean.getUserId(), ids);
+                            removeFaces(bean.getUserId(), position);
                             break;
                     }
             }
