@@ -41,17 +41,17 @@ public class MyNewAdapter extends BaseQuickAdapter<DynamicListBean.ResultBean, B
     }
 
     private SquaredFollowAdapter mAdapter;
-    private Drawable drawablevideoun;
-    private Drawable drawableimageun;
+    private Drawable drawableLiked;
+    private Drawable drawableNotLiked;
 
     @Override
     protected void convert(BaseViewHolder helper, final DynamicListBean.ResultBean item) {
         // setCompoundDrawables draws nothing without bounds, so each icon is sized to its own
         // minimum size right after loading.
-        drawablevideoun = getContext().getDrawable(R.mipmap.information_like_press);
-        drawablevideoun.setBounds(0, 0, drawablevideoun.getMinimumWidth(), drawablevideoun.getMinimumHeight());
-        drawableimageun = getContext().getDrawable(R.mipmap.information_like_defaut);
-        drawableimageun.setBounds(0, 0, drawableimageun.getMinimumWidth(), drawableimageun.getMinimumHeight());
+        drawableLiked = getContext().getDrawable(R.mipmap.information_like_press);
+        drawableLiked.setBounds(0, 0, drawableLiked.getMinimumWidth(), drawableLiked.getMinimumHeight());
+        drawableNotLiked = getContext().getDrawable(R.mipmap.information_like_defaut);
+        drawableNotLiked.setBounds(0, 0, drawableNotLiked.getMinimumWidth(), drawableNotLiked.getMinimumHeight());
         TextView name= helper.getView(R.id.tv_user_name);
         roundcornerimageview image=helper.getView(R.id.im_userIcon);
         //时间
@@ -72,11 +72,11 @@ public class MyNewAdapter extends BaseQuickAdapter<DynamicListBean.ResultBean, B
         tv_list.setText(""+ NumberUtils.conversion(item.getKudosCount(),1));
         // The pressed icon marks a post the user has liked; the default icon otherwise.
         if (item.isKudos()) {
-            tv_list.setCompoundDrawables(drawablevideoun, null, null, null);
+            tv_list.setCompoundDrawables(drawableLiked, null, null, null);
 
         }
         else{
-            tv_list.setCompoundDrawables(drawableimageun, null, null, null);
+            tv_list.setCompoundDrawables(drawableNotLiked, null, null, null);
         }
         TextView tv_pl_number= helper.getView(R.id.tv_pl_number);
 
