@@ -58,7 +58,7 @@ public class PersonalMyHomepageFragment extends BaseViewBindingFragment<Fragment
     private roundcornerimageview im_icon;
     //动态页面
     private NoScrollViewPager consutl_container;
-    private AppBarLayout collapsingToolbarLayout;
+    private AppBarLayout appBar;
     //返回
     private LinearLayout ll_bac, ll_back, ll_backs;
     private Toolbar talbar;
@@ -96,7 +96,7 @@ public class PersonalMyHomepageFragment extends BaseViewBindingFragment<Fragment
         tb_lab = mViewBind.tbLab;
         im_icon = mViewBind.imIcon;
         consutl_container = mViewBind.consutlContainer;
-        collapsingToolbarLayout = mViewBind.appBarLayout;
+        appBar = mViewBind.appBarLayout;
         ll_bac = mViewBind.llBac;
         // All three back views close the fragment; tv_gzs toggles follow. Each click goes through
         // the same throttle in onClick.
@@ -138,7 +138,7 @@ public class PersonalMyHomepageFragment extends BaseViewBindingFragment<Fragment
         // The first bar style matches the expanded state: transparent status bar with dark text.
         // It stays that way until the offset listener below changes it.
         ImmersionBar.with(mActivity).statusBarColor(R.color.bg_transparent).statusBarDarkFont(true).navigationBarColor(R.color.color_F5F2FB).init();
-        collapsingToolbarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -338,9 +338,9 @@ public class PersonalMyHomepageFragment extends BaseViewBindingFragment<Fragment
             case R.id.tv_gzs:
                 //添加关注/取消关注
                 if (mConcern != null ? mConcern : mActivity.getUserInfo().isConcern()) {
-                    addTopicConcern(2);
+                    updateConcern(2);
                 } else {
-                    addTopicConcern(1);
+                    updateConcern(1);
                 }
                 break;
             default:
@@ -351,7 +351,7 @@ public class PersonalMyHomepageFragment extends BaseViewBindingFragment<Fragment
     /**
      * //添加关注/取消关注
      */
-    private void addTopicConcern(int type) {
+    private void updateConcern(int type) {
         // The stored login token goes out as-is in the Authorization header. It is empty if
         // nothing is stored.
         Map<String, Object> headerMap = new HashMap<>();

@@ -64,7 +64,7 @@ public class PersonalOtherHomepageFragment extends BaseViewBindingFragment<Fragm
     private TextView tv_send_msg, tv_gzs, tv_user_homepage, tv_addrs, tv_gz, tv_fs, tv_hz, tv_user_name, tv_zt;
     private String marriage, education;
     private ImageView im_userIcon, im_sexs, im_zt;
-    private AppBarLayout collapsingToolbarLayout;
+    private AppBarLayout appBar;
     private SwipeRefreshLayout mSRLayout;
     private List<Fragment> fragments;
     private List<String> mTabTitles;
@@ -95,7 +95,7 @@ public class PersonalOtherHomepageFragment extends BaseViewBindingFragment<Fragm
         tb_lab = mViewBind.tbLab;
         im_icon = mViewBind.imIcon;
         consutl_container = mViewBind.consutlContainer;
-        collapsingToolbarLayout = mViewBind.appBarLayout;
+        appBar = mViewBind.appBarLayout;
         ll_bac = mViewBind.llBac;
         ll_bac.setOnClickListener(this);
         talbar = mViewBind.talbar;
@@ -133,7 +133,7 @@ public class PersonalOtherHomepageFragment extends BaseViewBindingFragment<Fragm
 
         ImmersionBar.with(mActivity).statusBarColor(R.color.bg_transparent).statusBarDarkFont(true).navigationBarColor(R.color.color_F5F2FB).init();
 
-        collapsingToolbarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
@@ -316,9 +316,9 @@ public class PersonalOtherHomepageFragment extends BaseViewBindingFragment<Fragm
             case R.id.tv_gzs:
                 // The current follow state decides the request: 2 unfollows and 1 follows.
                 if (isConcern) {
-                    addTopicConcern(2);
+                    updateConcern(2);
                 } else {
-                    addTopicConcern(1);
+                    updateConcern(1);
                 }
                 break;
         }
@@ -327,7 +327,7 @@ public class PersonalOtherHomepageFragment extends BaseViewBindingFragment<Fragm
     /**
      * 1.关注 2.取消关注
      */
-    private void addTopicConcern(int type) {
+    private void updateConcern(int type) {
         // The stored login token is sent as the Authorization header. An empty token is sent if
         // none is stored.
         Map<String, Object> headers = new HashMap<String, Object>();
