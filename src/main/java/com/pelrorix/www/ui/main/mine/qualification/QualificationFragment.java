@@ -267,19 +267,19 @@ public class QualificationFragment extends BaseViewBindingToolbarFragment<Fragme
                     }
 
                     if (!CollectionHelp.isNull(result.getData().getProfessionSkillAllList())) {
-                        List<ProfessionalskillBean> bean = new ArrayList<>();
+                        List<ProfessionalskillBean> skills = new ArrayList<>();
                         for (String data : result.getData().getProfessionSkillAllList()) {
                             // Outside read-only mode the saved skill names get type 1, so check()
                             // sends them back as custom skills.
                             if (type == 1) {
-                                bean.add(new ProfessionalskillBean(data, 0, false, 0));
+                                skills.add(new ProfessionalskillBean(data, 0, false, 0));
                             } else {
-                                bean.add(new ProfessionalskillBean(data, 1, false, 0));
+                                skills.add(new ProfessionalskillBean(data, 1, false, 0));
 
                             }
                         }
                         // Appends to whatever the adapter already holds rather than replacing it.
-                        qualificationAdapter.addData(bean);
+                        qualificationAdapter.addData(skills);
                         qualificationAdapter.notifyDataSetChanged();
                     }
 
@@ -569,11 +569,11 @@ public class QualificationFragment extends BaseViewBindingToolbarFragment<Fragme
         }
 
         // Skills use a two-column grid.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mActivity, 2);
-        int spacing11 = SizeUtil.dp2px(mActivity, 11);
-        rv_contont.addItemDecoration(new SpacesItemDecoration(spacing11, mActivity));
-        rv_contont.setPadding(spacing11, 0, 0, 0);
-        rv_contont.setLayoutManager(linearLayoutManager);
+        GridLayoutManager skillsLayoutManager = new GridLayoutManager(mActivity, 2);
+        int skillsSpacing = SizeUtil.dp2px(mActivity, 11);
+        rv_contont.addItemDecoration(new SpacesItemDecoration(skillsSpacing, mActivity));
+        rv_contont.setPadding(skillsSpacing, 0, 0, 0);
+        rv_contont.setLayoutManager(skillsLayoutManager);
         rv_contont.setAdapter(qualificationAdapter);
     }
 
