@@ -149,13 +149,11 @@ public class SetPriceFragment extends BaseViewBindingToolbarFragment<FragmentSet
                 if (!hasFocus) {
                     if (!StringHelper.isEmpty(et_txt20.getText().toString())) {
                         if (Integer.parseInt(et_txt20.getText().toString())>2000){
-                            String s = String.valueOf(2000);
                             // setText fires this field's watcher again; the text stays non-empty,
                             // so the flag stays true.
-                            et_txt20.setText(s);
+                            et_txt20.setText(String.valueOf(2000));
                         }else if (Integer.parseInt(et_txt20.getText().toString())<1){
-                            String s = String.valueOf(1);
-                            et_txt20.setText(s);
+                            et_txt20.setText(String.valueOf(1));
                         }
                     }
                 }
@@ -170,11 +168,9 @@ public class SetPriceFragment extends BaseViewBindingToolbarFragment<FragmentSet
                 if (!hasFocus) {
                     if (!StringHelper.isEmpty(et_txt40.getText().toString())) {
                         if (Integer.parseInt(et_txt40.getText().toString())>2000){
-                            String s = String.valueOf(2000);
-                            et_txt40.setText(s);
+                            et_txt40.setText(String.valueOf(2000));
                         }else if (Integer.parseInt(et_txt40.getText().toString())<1){
-                            String s = String.valueOf(1);
-                            et_txt40.setText(s);
+                            et_txt40.setText(String.valueOf(1));
                         }
                     }
                 }
@@ -189,11 +185,9 @@ public class SetPriceFragment extends BaseViewBindingToolbarFragment<FragmentSet
                 if (!hasFocus) {
                     if (!StringHelper.isEmpty(et_txt60.getText().toString())) {
                         if (Integer.parseInt(et_txt60.getText().toString())>2000){
-                            String s = String.valueOf(2000);
-                            et_txt60.setText(s);
+                            et_txt60.setText(String.valueOf(2000));
                         }else if (Integer.parseInt(et_txt60.getText().toString())<1){
-                            String s = String.valueOf(1);
-                            et_txt60.setText(s);
+                            et_txt60.setText(String.valueOf(1));
                         }
                     }
                 }
@@ -208,11 +202,9 @@ public class SetPriceFragment extends BaseViewBindingToolbarFragment<FragmentSet
                 if (!hasFocus) {
                     if (!StringHelper.isEmpty(et_voice20.getText().toString())) {
                         if (Integer.parseInt(et_voice20.getText().toString())>2000){
-                            String s = String.valueOf(2000);
-                            et_voice20.setText(s);
+                            et_voice20.setText(String.valueOf(2000));
                         }else if (Integer.parseInt(et_voice20.getText().toString())<6){
-                            String s = String.valueOf(6);
-                            et_voice20.setText(s);
+                            et_voice20.setText(String.valueOf(6));
                         }
                     }
                 }
@@ -227,11 +219,9 @@ public class SetPriceFragment extends BaseViewBindingToolbarFragment<FragmentSet
                 if (!hasFocus) {
                     if (!StringHelper.isEmpty(et_voice40.getText().toString())) {
                         if (Integer.parseInt(et_voice40.getText().toString())>2000){
-                            String s = String.valueOf(2000);
-                            et_voice40.setText(s);
+                            et_voice40.setText(String.valueOf(2000));
                         }else if (Integer.parseInt(et_voice40.getText().toString())<6){
-                            String s = String.valueOf(6);
-                            et_voice40.setText(s);
+                            et_voice40.setText(String.valueOf(6));
                         }
                     }
                 }
@@ -245,11 +235,9 @@ public class SetPriceFragment extends BaseViewBindingToolbarFragment<FragmentSet
                 if (!hasFocus) {
                     if (!StringHelper.isEmpty(et_voice60.getText().toString())) {
                         if (Integer.parseInt(et_voice60.getText().toString())>2000){
-                            String s = String.valueOf(2000);
-                            et_voice60.setText(s);
+                            et_voice60.setText(String.valueOf(2000));
                         }else if (Integer.parseInt(et_voice60.getText().toString())<6){
-                            String s = String.valueOf(6);
-                            et_voice60.setText(s);
+                            et_voice60.setText(String.valueOf(6));
                         }
                     }
                 }
@@ -264,11 +252,9 @@ public class SetPriceFragment extends BaseViewBindingToolbarFragment<FragmentSet
                 if (!hasFocus) {
                     if (!StringHelper.isEmpty(et_video20.getText().toString())) {
                         if (Integer.parseInt(et_video20.getText().toString())>2000){
-                            String s = String.valueOf(2000);
-                            et_video20.setText(s);
+                            et_video20.setText(String.valueOf(2000));
                         }else if (Integer.parseInt(et_video20.getText().toString())<40){
-                            String s = String.valueOf(40);
-                            et_video20.setText(s);
+                            et_video20.setText(String.valueOf(40));
                         }
                     }
                 }
@@ -282,11 +268,9 @@ public class SetPriceFragment extends BaseViewBindingToolbarFragment<FragmentSet
                 if (!hasFocus) {
                     if (!StringHelper.isEmpty(et_video40.getText().toString())) {
                         if (Integer.parseInt(et_video40.getText().toString())>2000){
-                            String s = String.valueOf(2000);
-                            et_video40.setText(s);
+                            et_video40.setText(String.valueOf(2000));
                         }else if (Integer.parseInt(et_video40.getText().toString())<40){
-                            String s = String.valueOf(40);
-                            et_video40.setText(s);
+                            et_video40.setText(String.valueOf(40));
                         }
                     }
                 }
@@ -300,11 +284,9 @@ public class SetPriceFragment extends BaseViewBindingToolbarFragment<FragmentSet
                 if (!hasFocus) {
                     if (!StringHelper.isEmpty(et_video60.getText().toString())) {
                         if (Integer.parseInt(et_video60.getText().toString())>2000){
-                            String s = String.valueOf(2000);
-                            et_video60.setText(s);
+                            et_video60.setText(String.valueOf(2000));
                         }else if (Integer.parseInt(et_video60.getText().toString())<40){
-                            String s = String.valueOf(40);
-                            et_video60.setText(s);
+                            et_video60.setText(String.valueOf(40));
                         }
                     }
                 }
