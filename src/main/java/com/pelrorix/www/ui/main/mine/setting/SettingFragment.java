@@ -128,23 +128,23 @@ public class SettingFragment extends BaseViewBindingToolbarFragment<FragmentSett
             }
 
             @Override
-            public void onSucceed(BaseBean<AccountInfoBean> encodeBean, int id) {
-                if (encodeBean.getData() != null) {
+            public void onSucceed(BaseBean<AccountInfoBean> accountBean, int id) {
+                if (accountBean.getData() != null) {
                     // The phone number is shown masked through PhoneUtil, not as stored.
-                    tv_userphone.setText(PhoneUtil.hidePhone(encodeBean.getData().getPhone()));
+                    tv_userphone.setText(PhoneUtil.hidePhone(accountBean.getData().getPhone()));
                     // The divider is hidden only when neither QQ nor WeChat is bound. Each bound
                     // flag below shows it again, so this step must run before those checks.
-                    if (!(encodeBean.getData().isQq()) && !(encodeBean.getData().isWechat())) {
+                    if (!(accountBean.getData().isQq()) && !(accountBean.getData().isWechat())) {
                         view.setVisibility(View.GONE);
                     }
-                    if (encodeBean.getData().isQq()) {
+                    if (accountBean.getData().isQq()) {
                         rl_maritalstatus.setVisibility(View.VISIBLE);
                         tv_qq.setText("已绑定");
                         view.setVisibility(View.VISIBLE);
                     } else {
                         rl_maritalstatus.setVisibility(View.GONE);
                     }
-                    if (encodeBean.getData().isWechat()) {
+                    if (accountBean.getData().isWechat()) {
                         rl_wx.setVisibility(View.VISIBLE);
                         view.setVisibility(View.VISIBLE);
                         tv_wx.setText("已绑定");
