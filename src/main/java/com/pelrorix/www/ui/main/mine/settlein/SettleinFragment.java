@@ -374,8 +374,8 @@ public class SettleinFragment extends BaseViewBindingToolbarFragment<FragmentSet
                         }
 
                         @Override
-                        public void onSucceed(BaseBooleanBean userInfoBean, int id) {
-                            if (userInfoBean.isData()){
+                        public void onSucceed(BaseBooleanBean result, int id) {
+                            if (result.isData()){
                                 toast("您有未完成的服务订单，暂时无法申请入驻平台，请完成订单后再来申请~");
                             }else{
                                 PuppetFragmentContainerActivity.start(mActivity, ConsultApplyFragment.class.getName());
@@ -400,8 +400,8 @@ public class SettleinFragment extends BaseViewBindingToolbarFragment<FragmentSet
                         }
 
                         @Override
-                        public void onSucceed(BaseBooleanBean userInfoBean, int id) {
-                            if (userInfoBean.isData()){
+                        public void onSucceed(BaseBooleanBean result, int id) {
+                            if (result.isData()){
                                 toast("您有未完成的服务订单，暂时无法申请入驻平台，请完成订单后再来申请~");
                             }else{
                                 Bundle bundle = new Bundle();
@@ -426,8 +426,8 @@ public class SettleinFragment extends BaseViewBindingToolbarFragment<FragmentSet
                         }
 
                         @Override
-                        public void onSucceed(BaseBooleanBean userInfoBean, int id) {
-                            if (userInfoBean.isData()){
+                        public void onSucceed(BaseBooleanBean result, int id) {
+                            if (result.isData()){
                                 toast("您有未完成的服务订单，暂时无法申请入驻平台，请完成订单后再来申请~");
                             }else{
                                 Bundle bundle = new Bundle();
@@ -452,8 +452,8 @@ public class SettleinFragment extends BaseViewBindingToolbarFragment<FragmentSet
                         }
 
                         @Override
-                        public void onSucceed(BaseBooleanBean userInfoBean, int id) {
-                            if (userInfoBean.isData()){
+                        public void onSucceed(BaseBooleanBean result, int id) {
+                            if (result.isData()){
                                 toast("您有未完成的服务订单，暂时无法申请入驻平台，请完成订单后再来申请~");
                             }else{
                                 Bundle bundle = new Bundle();
@@ -487,8 +487,8 @@ public class SettleinFragment extends BaseViewBindingToolbarFragment<FragmentSet
                         }
 
                         @Override
-                        public void onSucceed(BaseBooleanBean userInfoBean, int id) {
-                            if (userInfoBean.isData()){
+                        public void onSucceed(BaseBooleanBean result, int id) {
+                            if (result.isData()){
                                 toast("您有未完成的服务订单，暂时无法申请入驻平台，请完成订单后再来申请~");
                             }else{
                                 PuppetFragmentContainerActivity.start(mActivity, ListenApplyFragment.class.getName());
@@ -510,8 +510,8 @@ public class SettleinFragment extends BaseViewBindingToolbarFragment<FragmentSet
                         }
 
                         @Override
-                        public void onSucceed(BaseBooleanBean userInfoBean, int id) {
-                            if (userInfoBean.isData()){
+                        public void onSucceed(BaseBooleanBean result, int id) {
+                            if (result.isData()){
                                 toast("您有未完成的服务订单，暂时无法申请入驻平台，请完成订单后再来申请~");
                             }else{
                                 Bundle bundle = new Bundle();
@@ -536,8 +536,8 @@ public class SettleinFragment extends BaseViewBindingToolbarFragment<FragmentSet
                         }
 
                         @Override
-                        public void onSucceed(BaseBooleanBean userInfoBean, int id) {
-                            if (userInfoBean.isData()){
+                        public void onSucceed(BaseBooleanBean result, int id) {
+                            if (result.isData()){
                                 toast("您有未完成的服务订单，暂时无法申请入驻平台，请完成订单后再来申请~");
                             }else{
                                 Bundle bundle = new Bundle();
@@ -562,8 +562,8 @@ public class SettleinFragment extends BaseViewBindingToolbarFragment<FragmentSet
                         }
 
                         @Override
-                        public void onSucceed(BaseBooleanBean userInfoBean, int id) {
-                            if (userInfoBean.isData()){
+                        public void onSucceed(BaseBooleanBean result, int id) {
+                            if (result.isData()){
                                 toast("您有未完成的服务订单，暂时无法申请入驻平台，请完成订单后再来申请~");
                             }else{
                                 Bundle bundle = new Bundle();
