@@ -223,9 +223,9 @@ public class UserFeedbackFragment extends BaseViewBindingToolbarFragment<Fragmen
         GridLayoutManager manager = new GridLayoutManager(mActivity, 3);
         // The same 12dp is used as item spacing and as the left padding, so the 3-column grid has
         // an even left edge.
-        int dp2px = SizeUtil.dp2px(mActivity, 12.0F);
-        rv_image.addItemDecoration(new SpacesItemDecoration(dp2px, mActivity));
-        rv_image.setPadding(dp2px, 0, 0, 0);
+        int spacing = SizeUtil.dp2px(mActivity, 12.0F);
+        rv_image.addItemDecoration(new SpacesItemDecoration(spacing, mActivity));
+        rv_image.setPadding(spacing, 0, 0, 0);
         rv_image.setLayoutManager(manager);
         rv_image.setAdapter(mAdapter);
         imgList = new ArrayList<>();
@@ -287,9 +287,9 @@ public class UserFeedbackFragment extends BaseViewBindingToolbarFragment<Fragmen
         // Both requests send the saved login token as Authorization. An empty string is sent if
         // none is stored.
         headerMap.put("Authorization", getMMKVHelper().getString("ApploginToken", ""));
-        Map<String, Object> headers = new HashMap<>();
-        headers.put("type", 4);
-        HttpManager.upLoads(headerMap, mActivity, headers, "/anyong-file/file/upload", mActivity, fileMap, new ResultCallbackNew<BaseBean<UploadFildBean>>() {
+        Map<String, Object> bodyMap = new HashMap<>();
+        bodyMap.put("type", 4);
+        HttpManager.upLoads(headerMap, mActivity, bodyMap, "/anyong-file/file/upload", mActivity, fileMap, new ResultCallbackNew<BaseBean<UploadFildBean>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dismissDialog();
