@@ -41,17 +41,17 @@ public class MyNewAdapter extends BaseQuickAdapter<DynamicListBean.ResultBean, B
     }
 
     private SquaredFollowAdapter mAdapter;
-    private Drawable drawableLiked;
-    private Drawable drawableNotLiked;
+    private Drawable drawableLikePressed;
+    private Drawable drawableLikeDefault;
 
     @Override
     protected void convert(BaseViewHolder helper, final DynamicListBean.ResultBean item) {
         // setCompoundDrawables draws nothing without bounds, so each icon is sized to its own
         // minimum size right after loading.
-        drawableLiked = getContext().getDrawable(R.mipmap.information_like_press);
-        drawableLiked.setBounds(0, 0, drawableLiked.getMinimumWidth(), drawableLiked.getMinimumHeight());
-        drawableNotLiked = getContext().getDrawable(R.mipmap.information_like_defaut);
-        drawableNotLiked.setBounds(0, 0, drawableNotLiked.getMinimumWidth(), drawableNotLiked.getMinimumHeight());
+        drawableLikePressed = getContext().getDrawable(R.mipmap.information_like_press);
+        drawableLikePressed.setBounds(0, 0, drawableLikePressed.getMinimumWidth(), drawableLikePressed.getMinimumHeight());
+        drawableLikeDefault = getContext().getDrawable(R.mipmap.information_like_defaut);
+        drawableLikeDefault.setBounds(0, 0, drawableLikeDefault.getMinimumWidth(), drawableLikeDefault.getMinimumHeight());
         TextView name= helper.getView(R.id.tv_user_name);
         roundcornerimageview image=helper.getView(R.id.im_userIcon);
         //时间
@@ -72,11 +72,11 @@ public class MyNewAdapter extends BaseQuickAdapter<DynamicListBean.ResultBean, B
         tv_list.setText(""+ NumberUtils.conversion(item.getKudosCount(),1));
         // The pressed icon marks a post the user has liked; the default icon otherwise.
         if (item.isKudos()) {
-            tv_list.setCompoundDrawables(drawableLiked, null, null, null);
+            tv_list.setCompoundDrawables(drawableLikePressed, null, null, null);
 
         }
         else{
-            tv_list.setCompoundDrawables(drawableNotLiked, null, null, null);
+            tv_list.setCompoundDrawables(drawableLikeDefault, null, null, null);
         }
         TextView tv_pl_number= helper.getView(R.id.tv_pl_number);
 
