@@ -338,9 +338,9 @@ public class PersonalMyHomepageFragment extends BaseViewBindingFragment<Fragment
             case R.id.tv_gzs:
                 //添加关注/取消关注
                 if (mConcern != null ? mConcern : mActivity.getUserInfo().isConcern()) {
-                    updateConcern(2);
+                    addTopicConcern(2);
                 } else {
-                    updateConcern(1);
+                    addTopicConcern(1);
                 }
                 break;
             default:
@@ -351,7 +351,7 @@ public class PersonalMyHomepageFragment extends BaseViewBindingFragment<Fragment
     /**
      * //添加关注/取消关注
      */
-    private void updateConcern(int type) {
+    private void addTopicConcern(int type) {
         // The stored login token goes out as-is in the Authorization header. It is empty if
         // nothing is stored.
         Map<String, Object> headerMap = new HashMap<>();

@@ -316,9 +316,9 @@ public class PersonalOtherHomepageFragment extends BaseViewBindingFragment<Fragm
             case R.id.tv_gzs:
                 // The current follow state decides the request: 2 unfollows and 1 follows.
                 if (isConcern) {
-                    updateConcern(2);
+                    addTopicConcern(2);
                 } else {
-                    updateConcern(1);
+                    addTopicConcern(1);
                 }
                 break;
         }
@@ -327,7 +327,7 @@ public class PersonalOtherHomepageFragment extends BaseViewBindingFragment<Fragm
     /**
      * 1.关注 2.取消关注
      */
-    private void updateConcern(int type) {
+    private void addTopicConcern(int type) {
         // The stored login token is sent as the Authorization header. An empty token is sent if
         // none is stored.
         Map<String, Object> headers = new HashMap<String, Object>();
