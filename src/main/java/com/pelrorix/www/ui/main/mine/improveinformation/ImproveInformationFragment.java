@@ -97,7 +97,7 @@ public class ImproveInformationFragment extends BaseViewBindingToolbarFragment<F
      * switched in the same places, so the look always follows isNest.
      */
     private boolean isHead, isMarriage, isEducation, isDiploma, isSelf, isExpertise, isNest;
-    private String certificatedata, educationImg;
+    private String headPortrait, educationImg;
     /**
      * Codes sent to the server. hyzk is 1, 2 or 3 and xl is 1 to 5, matching the labels set in the
      * two selection dialogs. 0 means nothing has been chosen yet.
@@ -571,7 +571,7 @@ public class ImproveInformationFragment extends BaseViewBindingToolbarFragment<F
             // add tile, so a new one can only be picked after deleting it. The tile is deletable
             // except in read-only mode.
             if (!StringHelper.isEmpty(databean.getHeadPortrait())) {
-                certificatedata = databean.getHeadPortrait();
+                headPortrait = databean.getHeadPortrait();
 
                 imgList = new ArrayList<>();
                 ImageBean imageBean = new ImageBean();
@@ -818,7 +818,7 @@ public class ImproveInformationFragment extends BaseViewBindingToolbarFragment<F
 
     /**
      * Uploads the picked file with the body field "type", 1 or 2. The first returned path becomes
-     * the stored value submitted later: certificatedata for the portrait, educationImg for the
+     * the stored value submitted later: headPortrait for the portrait, educationImg for the
      * diploma.
      */
     private void Upload(Map<String, File> files, int type) {
@@ -840,7 +840,7 @@ public class ImproveInformationFragment extends BaseViewBindingToolbarFragment<F
                         // A new upload hides any earlier review message for this part.
                         tv_head_hs.setText("");
                         tv_head_hs.setVisibility(View.GONE);
-                        certificatedata = bean.getData().getPathList().get(0);
+                        headPortrait = bean.getData().getPathList().get(0);
                         // Removing the placeholder leaves room for exactly one picture tile.
                         imgList.remove(colValueBeans);
                         ImageBean imageBean = new ImageBean();
@@ -920,7 +920,7 @@ public class ImproveInformationFragment extends BaseViewBindingToolbarFragment<F
         bodyMap.put("briefIntroduction", etContent.getText().toString().trim());
         bodyMap.put("education", xl);
         bodyMap.put("educationImg", educationImg);
-        bodyMap.put("headPortrait", certificatedata);
+        bodyMap.put("headPortrait", headPortrait);
         if (id != 0) {
             bodyMap.put("id", id);
         }

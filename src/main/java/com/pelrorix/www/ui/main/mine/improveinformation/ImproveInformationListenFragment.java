@@ -103,7 +103,7 @@ public class ImproveInformationListenFragment extends BaseViewBindingToolbarFrag
     private ImageBean colValueBeans,colValueBean;
     private List<ImageBean> imgList,imgLists;
     //头像
-    private String certificatedata;
+    private String headPortrait;
     private String educationImg;
     private NestedScrollView nest_view;
     //是否是查看
@@ -560,7 +560,7 @@ public class ImproveInformationListenFragment extends BaseViewBindingToolbarFrag
                 bt_getinto.setVisibility(View.VISIBLE);
             }
             if(!StringHelper.isEmpty(databean.getHeadPortrait())){
-                certificatedata=databean.getHeadPortrait();
+                headPortrait=databean.getHeadPortrait();
                 imgList = new ArrayList<>();
                 ImageBean imageBean=new ImageBean();
                 imageBean.setPhoto_type("bd_picture");
@@ -860,7 +860,7 @@ public class ImproveInformationListenFragment extends BaseViewBindingToolbarFrag
                         tv_head_hs.setVisibility(View.GONE);
                         // Only the first returned path is kept. It becomes the headPortrait value
                         // sent on submit.
-                        certificatedata=bean.getData().getPathList().get(0);
+                        headPortrait=bean.getData().getPathList().get(0);
                         // Drops the add placeholder before the uploaded image is added, so the
                         // grid shows only the image.
                         imgList.remove(colValueBeans);
@@ -952,8 +952,8 @@ public class ImproveInformationListenFragment extends BaseViewBindingToolbarFrag
         // prefill. Both stay 0 if never chosen.
         mapdata.put("education",xl);
         mapdata.put("educationImg",educationImg);
-        // certificatedata holds the avatar path, from the prefill or the last upload.
-        mapdata.put("headPortrait",certificatedata);
+        // headPortrait holds the avatar path, from the prefill or the last upload.
+        mapdata.put("headPortrait",headPortrait);
         // id 0 means no existing application, so the key is left out of the body.
         if(id!=0){
             mapdata.put("id",id);
