@@ -73,6 +73,7 @@ public class DatePickerDialog extends AppCompatDialog {
             idDay = view.findViewById(R.id.id_day);
             bt_cancel = view.findViewById(R.id.bt_cancel);
             bt_ok =  view.findViewById(R.id.bt_ok);
+            txtDialogTitle = view.findViewById(R.id.txt_dialog_title);
             // The content view is attached before the listeners. The wheels stay empty until
             // setDefaultSelect or a wheel change builds them.
             dialog.setContentView(view);
@@ -231,20 +232,20 @@ public class DatePickerDialog extends AppCompatDialog {
             // of the last year ends at maxYearDay. A value of 0 leaves that end unbounded.
             if(selectYearIndex==0&&selectMonthIndex==0){
                 // The month length comes from the wheels' current items, not from the stored
-                // indices.
-                last=getLastDayOfMonth(minYear + idYear.getCurrentItem(), idMonth.getCurrentItem() + 1);
+                // indices; in the first year the month wheel starts at minYearMonth.
+                last=getLastDayOfMonth(minYear + idYear.getCurrentItem(), idMonth.getCurrentItem() + 1 + monthOffset());
                 if (minYearDay!=0){
                     start=Math.max(1, minYearDay);
                 }
             }else if (selectYearIndex==yearList.size()-1&&selectMonthIndex==monthList.size()-1){
                 start=1;
-                last=getLastDayOfMonth(minYear + idYear.getCurrentItem(), idMonth.getCurrentItem() + 1);
+                last=getLastDayOfMonth(minYear + idYear.getCurrentItem(), idMonth.getCurrentItem() + 1 + monthOffset());
                 if (maxYearDay!=0){
                     last=Math.min(last, maxYearDay);
                 }
             }else{
                 start=1;
-                last=getLastDayOfMonth(minYear + idYear.getCurrentItem(), idMonth.getCurrentItem() + 1);
+                last=getLastDayOfMonth(minYear + idYear.getCurrentItem(), idMonth.getCurrentItem() + 1 + monthOffset());
             }
             // A length of 0 means no day range could be computed, and the current day wheel is
             // kept.
@@ -287,11 +288,20 @@ public class DatePickerDialog extends AppCompatDialog {
         }
 
         public String getMonth() {
-            return format((selectMonthIndex + 1));
+            return format((selectMonthIndex + 1 + monthOffset()));
         }
 
         public String getDay() {
-            return format(selectDayIndex + 1);
+            // In the first month of the first year the day wheel starts at minYearDay.
+            return format(selectDayIndex + (selectYearIndex == 0 && selectMonthIndex == 0 ? Math.max(minYearDay, 1) : 1));
+        }
+
+        /**
+         * Months that the month wheel leaves out before its first item: in the first year it
+         * starts at minYearMonth.
+         */
+        private int monthOffset() {
+            return selectYearIndex == 0 ? Math.max(minYearMonth, 1) - 1 : 0;
         }
 
         public int getMaxYear() {

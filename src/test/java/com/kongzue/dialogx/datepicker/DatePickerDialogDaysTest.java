@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.widget.TextView;
 
 import com.kongzue.dialogx.datepicker.view.WheelView;
 import com.pelrorix.www.R;
@@ -17,7 +18,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The birthday picker as the profile screens use it (1922-01-01 to 2010-12-31): the day wheel
- * always holds the days of the chosen month, February by the leap-year rule.
+ * always holds the days of the chosen month, February by the leap-year rule; the first year's wheels
+ * start at the minimum month and day.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -54,5 +56,20 @@ public class DatePickerDialogDaysTest {
         assertEquals(31, builder.dayAdapter.getItemsCount());
         month.setCurrentItem(1);
         assertEquals(28, builder.dayAdapter.getItemsCount());
+    }
+
+    @Test
+    public void firstYearStartsAtTheMinimumMonthAndDayAndShowsTheTitle() {
+        DatePickerDialog.Builder builder = new DatePickerDialog.Builder(RuntimeEnvironment.getApplication());
+        builder.setMinTime(2000, 2, 5).setMaxTime(2010, 12, 31).setDefaultSelect(2000, 1, 1).setTitle("出生日期");
+        assertEquals(25, builder.dayAdapter.getItemsCount());
+        assertEquals("2000-02-05", builder.getYear() + "-" + builder.getMonth() + "-" + builder.getDay());
+
+        builder.show();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("出生日期", ((TextView) dialog.findViewById(R.id.txt_dialog_title)).getText().toString());
+        ((WheelView) dialog.findViewById(R.id.id_month)).setCurrentItem(1);
+        assertEquals(31, builder.dayAdapter.getItemsCount());
+        assertEquals("2000-03-01", builder.getYear() + "-" + builder.getMonth() + "-" + builder.getDay());
     }
 }
