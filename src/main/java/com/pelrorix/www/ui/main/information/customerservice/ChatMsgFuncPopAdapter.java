@@ -35,8 +35,14 @@ public class ChatMsgFuncPopAdapter extends BaseQuickAdapter<ChatMsgFuncPop, Base
             case RECALL:
                 textView.setText(R.string.recall);
                 break;
+            case CONVERT_TEXT:
+                textView.setText(R.string.convert_text);
+                break;
             case DELETE:
                 textView.setText(R.string.btn_delete);
+                break;
+            case ChatMsgFuncPop.REDIRECT:
+                textView.setText(R.string.resend);
                 break;
             // Same label as COPY; only the type code tells the two apart on click.
             case COPY_CONVERT_TEXT:
