@@ -30,10 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import server.State;
 
 /** The Mine page, editing personal data, my dynamics. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,6 +155,20 @@ public class ProfileTest extends MineScreens {
             RxJavaPlugins.setErrorHandler(null);
             rewards.put("1", prices);
         }
+    }
+
+    @Test
+    public void rewardWithTheBalanceJustEnough() {
+        JSONObject me = login("13800001308", "阿杰");
+        State.addMoney(user(me), "balance", new BigDecimal(10));
+        api(me.getString("token"), "/anyong-user/dynamic/addDynamic", "content", "刚好十币", "show", "1");
+        MyNewFragment posts = open(MyNewFragment.class, null);
+        tap(rowOf(awaitRow(list(posts.requireView()), "刚好十币")).findViewById(R.id.tv_Reward));
+        Dialog sheet = awaitDialog("评论打赏");
+        await("prices", () -> ((RecyclerView) sheet.findViewById(R.id.rv_contont)).getAdapter().getItemCount() == 3);
+        tap(sheet.findViewById(R.id.btn_sure));
+        awaitToast("不能打赏自己");
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private int idOf(String content) {

@@ -318,13 +318,11 @@ public class MyNewFragment extends BaseViewBindingToolbarFragment<FragmentBlackl
                                             PuppetFragmentContainerActivity.start(mActivity,
                                                     RechargeFragment.class.getName());
                                         } else {
-                                            // compareTo == 1 means strictly greater, so a balance
-                                            // equal to the price also goes to recharge. For
-                                            // example, with a price of 10, a balance of 10 opens
-                                            // recharge and a balance of 11 sends the reward. If
-                                            // the wallet data itself is null, nothing happens.
+                                            // A balance not below the price sends the reward;
+                                            // otherwise recharge opens. If the wallet data itself
+                                            // is null, nothing happens.
                                             if (result.getData().getBalance().compareTo(new BigDecimal(adapters.getData().get(selectPotion).getNumber()))
-                                                    == 1) {
+                                                    >= 0) {
                                                 check(adapters.getData().get(selectPotion).getCode(),
                                                         adapters.getData().get(selectPotion).getLevel(),
                                                         adapters.getData().get(selectPotion).getNumber(),
