@@ -270,6 +270,7 @@ public class StackHotLabel extends ViewGroup {
             ImageView delBtn = item.findViewById(R.id.img_delete);
 
             labelTxt.setText(labelStr);
+            if (whichIsSelected != null && whichIsSelected.contains(labelStr)) selectIndexs.add(i);
             labelTxt.setTextColor(textColor);
             labelTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
