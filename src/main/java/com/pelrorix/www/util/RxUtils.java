@@ -30,12 +30,15 @@ public class RxUtils {
 
         @Override
         public Flowable<T> apply(@NonNull Flowable<T> upstream) {
-            return owner == null ? upstream : upstream.takeUntil(destroyed().toFlowable(io.reactivex.BackpressureStrategy.LATEST));
+            // The upstream's own end travels as an item and still reaches the subscriber; the cut at
+            // destroy is followed by never(), so it completes nothing.
+            return owner == null ? upstream : upstream.materialize().takeUntil(destroyed().toFlowable(io.reactivex.BackpressureStrategy.LATEST))
+                    .concatWith(Flowable.never()).dematerialize(n -> n);
         }
 
         @Override
         public Observable<T> apply(@NonNull Observable<T> upstream) {
-            return owner == null ? upstream : upstream.takeUntil(destroyed());
+            return owner == null ? upstream : upstream.materialize().takeUntil(destroyed()).concatWith(Observable.never()).dematerialize(n -> n);
         }
 
         private Observable<Object> destroyed() {
