@@ -162,8 +162,8 @@ public class PlayMusicCxDgFragment extends BaseViewBindingToolbarFragment<Fragme
 
     /**
      * Leaving while audio plays needs the overlay permission, so playback can move into a floating
-     * window. If the permission is permanently denied, only partly granted, or the player is null,
-     * the fragment stays open.
+     * window. If the permission is only partly granted, or the player is null, the fragment stays
+     * open; a denial releases the player and closes it.
      */
     private void back() {
         if (MusicUtil.isPlaying()) {
@@ -200,11 +200,9 @@ public class PlayMusicCxDgFragment extends BaseViewBindingToolbarFragment<Fragme
 
                         @Override
                         public void onDenied(List<String> permissions, boolean never) {
-                            if (!never) {
-                                MusicUtil.release();
-                                mHandler.removeCallbacks(mRunnable);
-                                closeFragment();
-                            }
+                            MusicUtil.release();
+                            mHandler.removeCallbacks(mRunnable);
+                            closeFragment();
                         }
                     });
         } else {

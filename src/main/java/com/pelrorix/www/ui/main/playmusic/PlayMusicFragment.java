@@ -330,11 +330,9 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
 
                         @Override
                         public void onDenied(List<String> permissions, boolean all) {
-                            if (!all) {
-                                MusicUtil.release();
-                                mHandler.removeCallbacksAndMessages(null);
-                                closeFragment();
-                            }
+                            MusicUtil.release();
+                            mHandler.removeCallbacksAndMessages(null);
+                            closeFragment();
                         }
                     });
         } else {

@@ -316,11 +316,9 @@ public class PlayMusicHypnosisFragment extends BaseViewBindingToolbarFragment<Fr
 
                         @Override
                         public void onDenied(List<String> permissions, boolean all) {
-                            if (!all) {
-                                MusicUtil.release();
-                                mHandler.removeCallbacksAndMessages(null);
-                                closeFragment();
-                            }
+                            MusicUtil.release();
+                            mHandler.removeCallbacksAndMessages(null);
+                            closeFragment();
                         }
                     });
         } else {

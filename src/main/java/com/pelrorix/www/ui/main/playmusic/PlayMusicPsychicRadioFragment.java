@@ -287,11 +287,9 @@ public class PlayMusicPsychicRadioFragment extends BaseViewBindingToolbarFragmen
 
                 @Override
                 public void onDenied(List<String> permissions, boolean all) {
-                    if (!all) {
-                        MusicUtil.release();
-                        mHandler.removeCallbacksAndMessages(null);
-                        closeFragment();
-                    }
+                    MusicUtil.release();
+                    mHandler.removeCallbacksAndMessages(null);
+                    closeFragment();
                 }
             });
         } else {

@@ -163,14 +163,9 @@ public class PlayMusicSeriesFragment extends BaseViewBindingToolbarFragment<Frag
 
                         @Override
                         public void onDenied(List<String> permissions, boolean all) {
-                            // Only a fully denied request releases and closes. When some
-                            // permissions were denied but not all, the screen stays open.
-                            if (!all) {
-                                MusicUtil.release();
-                                mHandler.removeCallbacks(mRunnable);
-                                closeFragment();
-
-                            }
+                            MusicUtil.release();
+                            mHandler.removeCallbacks(mRunnable);
+                            closeFragment();
                         }
                     });
         } else {

@@ -169,16 +169,14 @@ public class PlayMusicTestFragment extends BaseViewBindingToolbarFragment<Fragme
 
                         @Override
                         public void onDenied(List<String> permissions, boolean all) {
-                            if (!all) {
-                                // 关闭页面并停止播放
-                                isSeekbarChaning = true;
-                                if (timer != null) {
-                                    timer.cancel();
-                                    timer = null;
-                                }
-                                MusicUtil.release();
-                                closeFragment();
+                            // 关闭页面并停止播放
+                            isSeekbarChaning = true;
+                            if (timer != null) {
+                                timer.cancel();
+                                timer = null;
                             }
+                            MusicUtil.release();
+                            closeFragment();
                         }
                     });
         } else {

@@ -198,13 +198,9 @@ public class PlayMusicXlDgFragment extends BaseViewBindingToolbarFragment<Fragme
 
                         @Override
                         public void onDenied(List<String> permissions, boolean doNotAskAgain) {
-                            // With doNotAskAgain true, nothing is released or closed and playback
-                            // continues on this screen.
-                            if (!doNotAskAgain) {
-                                MusicUtil.release();
-                                mHandler.removeCallbacks(mRunnable);
-                                closeFragment();
-                            }
+                            MusicUtil.release();
+                            mHandler.removeCallbacks(mRunnable);
+                            closeFragment();
                         }
                     });
         } else {//关闭当前播放
