@@ -49,6 +49,11 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
     private ImageView im_playerorpause;
 
     private boolean isPrepare = false;
+    /**
+     * True from init until onPrepared or onCompletion, so a tap on play waits for the track that
+     * is loading instead of moving on. A load that failed at once leaves no player.
+     */
+    private boolean isLoading = false;
     int current = 0;
 
 
@@ -437,8 +442,9 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
                 break;
             case R.id.im_playerorpause://中间按钮点击
 
-                // The play button has three states: playing pauses; prepared and paused resumes;
-                // not prepared either restarts after a seek (pendingStart) or advances.
+                // The play button has four states: playing pauses; prepared and paused resumes;
+                // still loading waits; finished either restarts after a seek (pendingStart) or
+                // advances.
                 if (MusicUtil.isPlaying()) {//播放中
                     mHandler.removeCallbacks(mRunnable);
                     MusicUtil.pause();
@@ -451,6 +457,8 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
                         //开启播放
                         MusicUtil.resume();
                         updateSeekBar();
+                    } else if (isLoading && MusicUtil.germMediaPlayer() != null) {
+                        // The current track is still loading, so the tap leaves it to finish.
                     } else {
                         if (pendingStart) {
                             //恢复播放
@@ -574,6 +582,7 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
     }
 
     public void init(String urls) {
+        isLoading = true;
         // A cached copy is looked up by the last path segment of the URL in the audio directory.
         // For example, ".../album/track01.mp3" becomes "track01.mp3". A URL with no "/" uses the
         // whole string.
@@ -588,6 +597,7 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     isPrepare = true;
+                    isLoading = false;
                     seekBar.setEnabled(true);
                     // The bar's max becomes the duration in milliseconds, so progress and the
                     // player position share one scale.
@@ -607,6 +617,7 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
             }, new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
+                    isLoading = false;
                     // With a single item, or at the last index, playback stops at the end, and
                     // isPrepare is cleared so the play button's advance branch takes over.
                     if (spdatalist.size() == 1) {
@@ -664,6 +675,7 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     isPrepare = true;
+                    isLoading = false;
                     seekBar.setEnabled(true);
                     seekBar.setMax(mp.getDuration());
                     tvDuration.setText(getTime(mp.getDuration()));
@@ -678,6 +690,7 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
             }, new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
+                    isLoading = false;
                     if (spdatalist.size() == 1) {
                         LogUtilss.logi("wjkwjk", "只有一首");
                         tvCurrent.setText(getTime(mp.getDuration()));

@@ -62,6 +62,11 @@ public class PlayMusicHypnosisFragment extends BaseViewBindingToolbarFragment<Fr
      * resume depend on it.
      */
     private boolean isPrepare = false;
+    /**
+     * True from init until onPrepared or onCompletion, so a tap on play waits for the track that
+     * is loading instead of moving on. A load that failed at once leaves no player.
+     */
+    private boolean isLoading = false;
     private TextView tv_title;
     private ImageView im_bg;
     private String music_title;
@@ -423,6 +428,8 @@ public class PlayMusicHypnosisFragment extends BaseViewBindingToolbarFragment<Fr
                     if (isPrepare) {
                         MusicUtil.resume();
                         updateSeekBar();
+                    } else if (isLoading && MusicUtil.germMediaPlayer() != null) {
+                        // The current track is still loading, so the tap leaves it to finish.
                     } else {
                         // After a completion followed by a drag, the player still holds the
                         // finished track, so it is started in place without calling getDeatil.
@@ -537,6 +544,7 @@ public class PlayMusicHypnosisFragment extends BaseViewBindingToolbarFragment<Fr
      * @param urls 音频地址
      */
     public void init(String urls) {
+        isLoading = true;
         // The cache is matched by the URL's last path segment inside the audio folder. A hit skips
         // the download done in the other branch.
         if (FileUtils.existsFile(FileUtils.createAudioFile(mActivity) + "/" + urls.substring(urls.lastIndexOf("/") + 1))) {
@@ -549,6 +557,7 @@ public class PlayMusicHypnosisFragment extends BaseViewBindingToolbarFragment<Fr
                 @Override
                 public void onPrepared(MediaPlayer playerc) {
                     isPrepare = true;
+                    isLoading = false;
                     seekBar.setEnabled(true);
                     // From here on, every progress value and seekTo argument is in milliseconds.
                     seekBar.setMax(playerc.getDuration());
@@ -568,6 +577,7 @@ public class PlayMusicHypnosisFragment extends BaseViewBindingToolbarFragment<Fr
             }, new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer playerc) {
+                    isLoading = false;
                     // For a single item or the last index, the end state is shown and isPrepare is
                     // cleared, so the play button restarts or wraps through onClick. Any other
                     // index advances automatically after 100 ms, using the same prefetch rule as
@@ -620,6 +630,7 @@ public class PlayMusicHypnosisFragment extends BaseViewBindingToolbarFragment<Fr
                 @Override
                 public void onPrepared(MediaPlayer playerc) {
                     isPrepare = true;
+                    isLoading = false;
                     seekBar.setEnabled(true);
                     seekBar.setMax(playerc.getDuration());
                     tvDuration.setText(getTime(playerc.getDuration()));
@@ -634,6 +645,7 @@ public class PlayMusicHypnosisFragment extends BaseViewBindingToolbarFragment<Fr
             }, new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer playerc) {
+                    isLoading = false;
                     if (spdatalist.size() == 1) {
                         LogUtilss.logi("wjkwjk", "只有一首");
                         tvCurrent.setText(getTime(playerc.getDuration()));

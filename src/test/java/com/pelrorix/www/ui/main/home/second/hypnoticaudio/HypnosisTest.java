@@ -45,6 +45,17 @@ public class HypnosisTest extends MediaScreens {
     }
 
     @Test
+    public void playTappedWhileLoadingKeepsTheTrack() {
+        login("13800000513");
+        HypnoticAudioFragment list = start(HypnoticAudioFragment.class, null);
+        tap(row(list.requireView().findViewById(R.id.recyclerView), 0));
+        PlayMusicHypnosisFragment player = openStarted(PlayMusicHypnosisFragment.class);
+        player.requireView().findViewById(R.id.im_playerorpause).performClick(); // before the track is prepared
+        awaitPlaying();
+        assertEquals("放下焦虑", text(player.requireView(), R.id.tv_title));
+    }
+
+    @Test
     public void lastTrackStopsAfterARefresh() {
         login("13800000512");
         HypnoticAudioFragment list = start(HypnoticAudioFragment.class, null);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -77,6 +78,19 @@ public class SleepTest extends MediaScreens {
         assertEquals("第二晚 渐进放松", text(screen, R.id.tv_title));
         awaitPlaying();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.audio_left).getVisibility());
+    }
+
+    @Test
+    public void playTappedWhileAnEpisodeLoadsKeepsIt() {
+        login("13800000503");
+        Bundle args = new Bundle();
+        args.putInt("id", 1001);
+        CatalogueFragment catalogue = start(CatalogueFragment.class, args);
+        tap(row(catalogue.requireView().findViewById(R.id.recyclerView), 0));
+        PlayMusicFragment player = openStarted(PlayMusicFragment.class);
+        player.requireView().findViewById(R.id.im_playerorpause).performClick(); // before the episode is prepared
+        awaitPlaying();
+        assertEquals("第一晚 身体扫描", text(player.requireView(), R.id.tv_title));
     }
 
     @Test
