@@ -395,6 +395,13 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // At index 0 the arrow shows only with a previous page. That page is
+                            // put in front first, and this step runs again once it is in.
+                            if (current == 0 && prevId != null) {
+                                isPrepare = false;
+                                loadLasttData(this);
+                                return;
+                            }
                             current--;
                             audio_right.setVisibility(View.VISIBLE);
                             isPrepare = false;
@@ -853,9 +860,10 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
     }
 
     /**
-     * This fetches the page before prevId and replaces both ids with the server's values.
+     * This fetches the page before prevId and replaces both ids with the server's values. Once the
+     * page is in, then runs.
      */
-    private void loadLasttData() {
+    private void loadLasttData(Runnable then) {
         HashMap<String, Object> hashMap = new HashMap<>(4);
         hashMap.put("id", prevId);
 
@@ -880,11 +888,15 @@ public class PlayMusicFragment extends BaseViewBindingToolbarFragment<FragmentPl
                         nextid = sleepBean.getNextId();
                         prevId = sleepBean.getPrevId();
 
-                        // The page is inserted at the front, so every existing item shifts up by
-                        // the size of lastdatalist.
+                        // The page is inserted at the front, so every existing item, the current
+                        // one too, shifts up by the size of lastdatalist. The floating window's
+                        // list gets the same page in front.
                         spdatalist.addAll(0, lastdatalist);//从第一项插入数据
+                        WindowDataListUtil.getDataList().addAll(0, lastdatalist);
+                        current += lastdatalist.size();
 
                         LogUtilss.logi("wjkwjk", "上一首最终数据:" + JsonUtil.toJsonString(spdatalist));
+                        then.run();
                     }
 
 

@@ -11,9 +11,12 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.pelrorix.www.R;
 import com.pelrorix.www.ui.main.home.second.MediaScreens;
 import com.pelrorix.www.ui.main.home.second.catalogue.CatalogueFragment;
+import com.pelrorix.www.ui.main.home.second.catalogue.DataListUtil;
 import com.pelrorix.www.ui.main.playmusic.PlayMusicFragment;
 import com.pelrorix.www.ui.main.playmusic.PlayMusicSeriesFragment;
 import com.pelrorix.www.util.FileUtils;
@@ -91,6 +94,26 @@ public class SleepTest extends MediaScreens {
         player.requireView().findViewById(R.id.im_playerorpause).performClick(); // before the episode is prepared
         awaitPlaying();
         assertEquals("第一晚 身体扫描", text(player.requireView(), R.id.tv_title));
+    }
+
+    @Test
+    public void leftArrowAtTheFirstEpisodeLoadsThePageBefore() {
+        login("13800000504");
+        JSONArray episodes = server.state.item("sleep", 1001).getJSONArray("children");
+        DataListUtil.initDataList();
+        DataListUtil.AddList(JSON.parseArray(JSON.toJSONString(episodes.subList(1, 3)), SleepBean.ResultBean.class));
+        Bundle args = new Bundle();
+        args.putInt("prevId", 1); // the page before ends at the first episode
+        args.putInt("Sid", 1001);
+        View screen = start(PlayMusicFragment.class, args).requireView();
+        assertEquals("第二晚 渐进放松", text(screen, R.id.tv_title));
+        awaitPlaying();
+
+        tap(screen.findViewById(R.id.audio_left));
+        later(Duration.ofMillis(200));
+        await("page before", () -> "第一晚 身体扫描".equals(text(screen, R.id.tv_title)));
+        awaitPlaying();
+        assertEquals(View.GONE, screen.findViewById(R.id.audio_left).getVisibility());
     }
 
     @Test
