@@ -184,9 +184,9 @@ public class TextViewFixTouchConsume extends AppCompatTextView {
             if (!canLongClick){
                 return true;
             }
-            // A tap shorter than 250 ms reports "empty url". super still runs afterwards, so a
-            // span under the finger also fires its own onClick.
-            if ((upTime-downTime)<250){
+            // A tap shorter than 250 ms reports "empty url" unless it started on a span (the span
+            // DOWN selected), whose own onClick then reports its URL through super.
+            if ((upTime-downTime)<250 && !hasSelection()){
                 if (onLongClickListener!=null){
                     onLongClickListener.onClick("empty url");
                 }

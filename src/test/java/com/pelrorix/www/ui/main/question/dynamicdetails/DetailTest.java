@@ -4,8 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.annotation.NonNull;
 
 import com.pelrorix.www.R;
 import com.pelrorix.www.ui.main.question.CommunityScreens;
@@ -13,6 +21,11 @@ import com.pelrorix.www.ui.main.question.CommunityScreens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** A dynamic's detail: like (a second like is refused), follow the author, comment, like a comment. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +87,37 @@ public class DetailTest extends CommunityScreens {
         awaitToast("已删除");
         await("deleted row gone", () -> !shows(list, "我常失眠"));
         assertTrue(shows(list, "我睡得很好"));
+    }
+
+    @Test
+    public void quickTapOnALinkReportsOnlyItsUrl() {
+        TextViewFixTouchConsume text = new TextViewFixTouchConsume(RuntimeEnvironment.getApplication());
+        List<String> taps = new ArrayList<>();
+        text.setOnLongClickListener(new TextViewFixTouchConsume.LongClickListener() {
+            @Override
+            public void onClick(String url) {
+                taps.add(url);
+            }
+
+            @Override
+            public void longClick() {
+            }
+        });
+        SpannableString link = new SpannableString("查看链接");
+        link.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(@NonNull View widget) {
+                text.onLongClickListener.onClick("https://example.com");
+            }
+        }, 0, link.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        text.setText(link);
+        text.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        text.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        text.layout(0, 0, 1080, text.getMeasuredHeight());
+        float x = text.getLayout().getPrimaryHorizontal(2), y = text.getMeasuredHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(Collections.singletonList("https://example.com"), taps);
     }
 }
