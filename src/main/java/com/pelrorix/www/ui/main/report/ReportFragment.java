@@ -232,6 +232,7 @@ public class ReportFragment extends BaseViewBindingToolbarFragment<FragmentRepor
                                         // A non-empty filename is what marks an item as a photo
                                         // when free slots are counted.
                                         beans.setFilename("aaa");
+                                        beans.setDel(true);
                                         imgList.add(beans);
                                     }
                                     if (imgList.size() >= 0 && imgList.size() < 9) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,20 +58,7 @@ public class ReportUserTest extends OrderScreens {
         Activity report = next(ReportFragment.class);
 
         ((EditText) report.findViewById(R.id.etContent)).setText("  多次言语骚扰 ");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        PictureSelectionConfig.listener = null;
-        RecyclerView images = report.findViewById(R.id.rv_image);
-        tap(images.getChildAt(0));
-        await(() -> PictureSelectionConfig.listener != null);
-        File f = File.createTempFile("evidence", ".png");
-        Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        LocalMedia m = new LocalMedia();
-        m.setFileName("evidence.png");
-        m.setPath(f.getPath());
-        m.setCompressPath(f.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(m));
-        await(() -> images.getAdapter().getItemCount() == 2);
+        pickEvidence(report);
 
         tap(report.findViewById(R.id.bt_submit));
         awaitToast("举报已提交");
@@ -97,5 +85,36 @@ public class ReportUserTest extends OrderScreens {
         tap(report.findViewById(R.id.bt_submit));
         awaitToast("请完善信息后提交");
         assertTrue(reports(me).isEmpty());
+    }
+
+    @Test
+    public void pickedPhotoCanBeRemovedFromTheReportForm() throws Exception {
+        logIn(user("删图举报用户"));
+        Activity report = open(com.pelrorix.www.ui.main.report.ReportFragment.class, null);
+        RecyclerView images = pickEvidence(report);
+        await(() -> images.getChildCount() == 2);
+        View del = images.getChildAt(0).findViewById(R.id.fl_del);
+        assertEquals(View.VISIBLE, del.getVisibility());
+        tap(del);
+        await(() -> images.getAdapter().getItemCount() == 1);
+    }
+
+    /** Picks one picture in the gallery that the image grid's add tile opens; returns the grid. */
+    private static RecyclerView pickEvidence(Activity report) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        PictureSelectionConfig.listener = null;
+        RecyclerView images = report.findViewById(R.id.rv_image);
+        tap(images.getChildAt(0));
+        await(() -> PictureSelectionConfig.listener != null);
+        File f = File.createTempFile("evidence", ".png");
+        Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        LocalMedia m = new LocalMedia();
+        m.setFileName("evidence.png");
+        m.setPath(f.getPath());
+        m.setCompressPath(f.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(m));
+        await(() -> images.getAdapter().getItemCount() == 2);
+        return images;
     }
 }
