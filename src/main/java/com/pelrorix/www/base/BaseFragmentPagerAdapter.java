@@ -152,9 +152,9 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        //不调用父类实现，fragment不会被detach
         mArray.remove(position);
         MLog.i(TAG, "destroyItem: position" + position + "-----   ChildCount:" + container.getChildCount() + "-----   mArraysize:" + mArray.size());
+        super.destroyItem(container, position, object);
     }
 
 

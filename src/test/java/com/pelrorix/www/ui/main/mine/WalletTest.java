@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -17,6 +18,7 @@ import com.pelrorix.www.ui.main.mine.myevaluate.MyEvaluateFragment;
 import com.pelrorix.www.ui.main.mine.wallet.WalletFragment;
 import com.pelrorix.www.ui.main.mine.wallet.bill.BillFragment;
 import com.pelrorix.www.ui.main.mine.wallet.bill.ExpenditureFragment;
+import com.pelrorix.www.ui.main.mine.wallet.income.TodayIncomeFragment;
 import com.pelrorix.www.ui.main.mine.wallet.revenuedetails.RevenueDetailsFragment;
 import com.pelrorix.www.ui.main.mine.wallet.revenuedetails.RevenueDetailsHomeFragment;
 import com.pelrorix.www.ui.main.mine.wallet.revenuedetails.WithdrawalRecordFragment;
@@ -27,6 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 /** Evaluations, wallet and bills, revenue and withdrawal records, the withdrawal account, withdrawing. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +89,24 @@ public class WalletTest extends MineScreens {
         await("reply shown", () -> root.findViewById(R.id.rl_buttom).getVisibility() == View.GONE);
         tap(rowOf(awaitRow(list, "来访者")));
         awaitToast("您已回复过该条评价~");
+    }
+
+    @Test
+    public void h8RefreshedWalletLetsGoOfTheOldIncomePages() {
+        JSONObject waiter = consultant("13800001363", "周老师");
+        loginAs(waiter);
+        WalletFragment w = wallet(waiter);
+        await("the income page", () -> todayPages(w).size() == 1);
+        Fragment first = todayPages(w).get(0);
+        w.onSupportVisible();
+        await("the rebuilt page", () -> todayPages(w).stream().anyMatch(f -> f != first));
+        assertEquals(1, todayPages(w).size());
+    }
+
+    /** The today-income pages the wallet's pager has in its fragment manager. */
+    private static List<Fragment> todayPages(WalletFragment w) {
+        return w.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TodayIncomeFragment).collect(Collectors.toList());
     }
 
     @Test
